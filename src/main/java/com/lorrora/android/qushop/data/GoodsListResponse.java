@@ -1,0 +1,14 @@
+package com.lorrora.android.qushop.data;
+
+import java.util.ArrayList;
+
+/**
+ * goods is never assigned here and may be null.
+ */
+public class GoodsListResponse extends BaseResponse2 {
+    private ArrayList<GoodsItem> goods;
+
+    public ArrayList<GoodsItem> getGoods() {
+        return goods;
+    }
+}

@@ -1,0 +1,12 @@
+package com.lorrora.android.qushop.data;
+
+/**
+ * Adds only a detail getter; detail is never assigned in this class.
+ */
+public class ProductDetailResponse extends BaseResponse2 {
+    private ProductDetail detail;
+
+    public ProductDetail getDetail() {
+        return detail;
+    }
+}

@@ -1,0 +1,36 @@
+package com.lorrora.android.qushop.data;
+
+import android.content.Context;
+
+import com.lorrora.android.qushop.ui.UrlJumper;
+
+import java.util.Map;
+
+/**
+ * url路由
+ */
+public abstract class UrlRouter {
+    public abstract String getUrl();
+
+    /**
+     * Same as openWithParams with null params.
+     */
+    public static void open(Context context, String url) {
+        openWithParams(context, url, null);
+    }
+
+    public static void openWithParams(Context context, String url, Map<String, String> params) {
+        UrlJumper.openUrl(context, url);
+    }
+
+    /**
+     * Subclasses supply getUrl; getParams defaults to null.
+     */
+    public void openDefault(Context context) {
+        openWithParams(context, getUrl(), getParams());
+    }
+
+    public Map<String, String> getParams() {
+        return null;
+    }
+}

@@ -1,0 +1,47 @@
+package com.lorrora.android.qushop.data.carousel.module;
+
+import com.lorrora.android.qushop.data.carousel.ProductColumn;
+import com.lorrora.android.qushop.data.home.carousel.RecommendResponse;
+import com.lorrora.android.qushop.data.homepage.DividerItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Module builder
+ */
+public class HomeModuleBuilder {
+
+    public List<ViewModule> modules = new ArrayList<>();
+
+    public HomeModuleBuilder() {
+        this.modules = new ArrayList<>();
+    }
+
+    public List<ViewModule> getModules() {
+        return modules;
+    }
+
+    /**
+     * response.getData() must be non-null. Products are paired in order, with a divider after each
+     * pair.
+     */
+    public void addProductRows(RecommendResponse response) {
+        if (response.getData().getItems() == null || response.getData().getItems().isEmpty()) return;
+        List<ProductColumn> products = response.getData().getItems();
+        ProductColumn[] accepted = new ProductColumn[2];
+        for (int i = 0; i < products.size(); i++) {
+            ProductColumn product = products.get(i);
+            if (accepted[0] == null) accepted[0] = product;
+            else if (accepted[1] == null) {
+                accepted[1] = product;
+                ProductPairModule column = new ProductPairModule(accepted);
+                modules.add(column);
+                modules.add(new DividerItem());
+                // A new array is needed because ProductPairModule keeps a reference to the one it
+                // was given.
+                accepted = new ProductColumn[2];
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.lorrora.android.qushop.mvp.callback;
+
+/**
+ * Single-method callback that delivers one value of type T.
+ */
+public interface Callback2<T> {
+    void onResult(T data);
+}

@@ -1,0 +1,26 @@
+package com.lorrora.android.qushop.mvp.goodsdetail;
+
+import dev.journey.network.callback.ApiCallback;
+import retrofit2.Call;
+
+/**
+ * Handles the confirm-URL response from submitOrder.
+ */
+class LoadCallback extends ApiCallback<ShareData> {
+    final GoodsDetailPresenter2 presenter;
+
+    LoadCallback(GoodsDetailPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(Call<ShareData> call, ShareData shareData) {
+        presenter.view.showShare(shareData);
+    }
+
+    @Override
+    public void onFailure(Call<ShareData> call, Throwable t) {
+        // On failure the view is not told anything; only ApiCallback handles it.
+        super.onFailure(call, t);
+    }
+}

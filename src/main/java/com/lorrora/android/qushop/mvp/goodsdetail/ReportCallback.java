@@ -1,0 +1,26 @@
+package com.lorrora.android.qushop.mvp.goodsdetail;
+
+import dev.journey.network.callback.ApiCallback;
+import retrofit2.Call;
+
+/**
+ * Delivers flash-sale info to the view after a successful detail load.
+ */
+class ReportCallback extends ApiCallback<FlashSaleInfo> {
+    final GoodsDetailPresenter2 presenter;
+
+    ReportCallback(GoodsDetailPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(Call<FlashSaleInfo> call, FlashSaleInfo flashSaleInfo) {
+        presenter.view.showFlashSale(flashSaleInfo);
+    }
+
+    @Override
+    public void onFailure(Call<FlashSaleInfo> call, Throwable t) {
+        // A failed request shows the removed state, not the unavailable one.
+        presenter.view.showRemoved();
+    }
+}

@@ -1,0 +1,11 @@
+package com.lorrora.android.qushop.nmvp.sharing;
+
+import com.lorrora.android.qushop.mvp.share.ShareInfo;
+
+/**
+ * Loads share data from a URL. getShareInfo returns the result of the latest load.
+ */
+public interface SharePresenter {
+    void loadShareInfo(String url, ShareCallback callback);
+    ShareInfo getShareInfo();
+}

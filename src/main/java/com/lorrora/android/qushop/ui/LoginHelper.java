@@ -1,0 +1,30 @@
+package com.lorrora.android.qushop.ui;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.lorrora.android.qushop.QfqApplication;
+
+import dev.journey.base.session.SessionHelper;
+
+public class LoginHelper {
+    public static void onLoginSuccess(Context context) {
+        loadUserData(context);
+    }
+
+    public static void resetSession(Context context, String cookie) {
+        SessionHelper.reset();
+    }
+
+    public static void loadUserData(Context context) {
+        ((QfqApplication) ((Activity) context).getApplication()).startLocation();
+    }
+
+    public static void clearUserData(Context context) {
+        ((QfqApplication) ((Activity) context).getApplication()).initDataStore();
+    }
+
+    public static void refreshCart(Context context) {
+        ((QfqApplication) ((Activity) context).getApplication()).fetchConfig();
+    }
+}

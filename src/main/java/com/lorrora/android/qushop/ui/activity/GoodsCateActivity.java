@@ -1,0 +1,19 @@
+package com.lorrora.android.qushop.ui.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+
+import com.lorrora.android.qushop.R;
+import com.lorrora.android.qushop.ui.fragment.TabWebFragment2;
+
+public class GoodsCateActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_goods_cate);
+        FragmentTransaction ft = f().a();
+        ft.a(R.id.root_content, new TabWebFragment2());
+        ft.a();
+    }
+}

@@ -1,0 +1,28 @@
+package com.lorrora.android.qushop.ui.activity;
+
+import com.lorrora.android.qushop.data.FiltrateResponse;
+
+import dev.journey.base.util.DialogUtils;
+
+class GoodsListSuccessRunnable implements Runnable {
+        final GoodsListCallback parent;
+        final FiltrateResponse data;
+
+        GoodsListSuccessRunnable(GoodsListCallback paramGoodsListCallback, FiltrateResponse paramFiltrateList){
+            this.parent=paramGoodsListCallback;
+            this.data=paramFiltrateList;
+        }
+
+        @Override
+        public void run() {
+            DialogUtils.dismiss(this.parent.activity, this.parent.activity.progressDialog);
+            this.parent.activity.requestState = 0;
+            this.parent.activity.createSubMenu(this.data);
+            // The submenu is always rebuilt from the new data but shown only when the callback was
+            // created with success true.
+            if(this.parent.success) {
+                this.parent.activity.filtrateMenu.show();
+            }
+        }
+
+}

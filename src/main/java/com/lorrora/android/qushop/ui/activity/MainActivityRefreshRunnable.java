@@ -1,0 +1,15 @@
+package com.lorrora.android.qushop.ui.activity;
+
+class MainActivityRefreshRunnable implements Runnable {
+    final MainActivity activity;
+
+    MainActivityRefreshRunnable(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // Runs checkVersion on whichever thread or handler this runnable is posted to.
+        this.activity.checkVersion();
+    }
+}

@@ -1,0 +1,30 @@
+package com.lorrora.android.qushop.ui.activity;
+
+import com.lorrora.android.qushop.data.carousel.ModuleGroup;
+
+import dev.journey.base.net.ApiCallback;
+
+/**
+ * Loads hot keywords. On failure, the previously shown keywords stay as they are.
+ */
+class SearchHotKeywordCallback extends ApiCallback<ModuleGroup> {
+    final SearchActivity activity;
+
+    SearchHotKeywordCallback(SearchActivity searchActivity) {
+        this.activity = searchActivity;
+    }
+
+    @Override // dev.journey.base.net.ApiCallback
+    public void onFailure(Throwable th) {
+    }
+
+    @Override // dev.journey.base.net.ApiCallback
+    public void onSuccess(ModuleGroup moduleGroup) {
+        // Contents are replaced, not appended, so repeated loads do not produce duplicates.
+        this.activity.hotKeywords.clear();
+        this.activity.hotKeywords.addAll(moduleGroup.items);
+        this.activity.hotSearchLayout.setKeywords(this.activity.hotKeywords);
+        // Animated only after setKeywords, so the fade shows the new list.
+        this.activity.animateHotSearch();
+    }
+}

@@ -1,0 +1,37 @@
+package com.lorrora.android.qushop.ui.activity;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+/**
+ * Toggles the clear-input button with the text: shown for non-empty text, hidden for null or empty
+ * text.
+ */
+class SearchTextWatcher implements TextWatcher {
+    final SearchActivity activity;
+
+    @Override // android.text.TextWatcher
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    SearchTextWatcher(SearchActivity searchActivity) {
+        this.activity = searchActivity;
+    }
+
+    @Override // android.text.TextWatcher
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override // android.text.TextWatcher
+    public void afterTextChanged(Editable editable) {
+        // The visibility check skips redundant calls when the button is already VISIBLE.
+        if (editable != null && !TextUtils.isEmpty(editable.toString()) && this.activity.imCancelInput.getVisibility() != 0) {
+            this.activity.imCancelInput.setVisibility(0);
+        } else if ((editable == null || TextUtils.isEmpty(editable.toString())) && this.activity.imCancelInput.getVisibility() == 0) {
+            // INVISIBLE keeps the button's layout space, so the field does not shift when the text
+            // empties.
+            this.activity.imCancelInput.setVisibility(4);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.lorrora.android.qushop.ui.activity;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+
+import dev.journey.base.dialog.DialogUtils;
+
+/**
+ * Dismisses the dialog and runs the license request again, which leads back to the check.
+ */
+class VerifyIdCardRetryListener implements DialogInterface.OnClickListener {
+    final VerifyIdCardActivity activity;
+
+    VerifyIdCardRetryListener(VerifyIdCardActivity verifyIdCardActivity) {
+        this.activity = verifyIdCardActivity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        DialogUtils.dismissDialog(this.activity, (Dialog) dialogInterface);
+        this.activity.requestLicense();
+    }
+}

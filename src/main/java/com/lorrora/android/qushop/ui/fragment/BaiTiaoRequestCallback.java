@@ -1,0 +1,43 @@
+package com.lorrora.android.qushop.ui.fragment;
+
+import android.view.View;
+
+import com.lorrora.android.qushop.data.DetailResponse;
+
+import dev.journey.b.c.a_2;
+import dev.journey.b.d.h;
+
+class BaiTiaoRequestCallback extends h<DetailResponse> {
+
+	final BaiTiaoFragment fragment;
+
+	BaiTiaoRequestCallback(BaiTiaoFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void a(DetailResponse response) {
+		// A response with null data changes nothing, and the refresh indicator is left as it was.
+		if (response.getData() != null) {
+			if (fragment.refreshHelper.isRefreshing()) {
+				fragment.refreshHelper.setRefreshing(false);
+			}
+			if (fragment.refreshHelper.getVisibility() == View.INVISIBLE) {
+				fragment.refreshHelper.setVisibility(View.VISIBLE);
+			}
+			fragment.onInfoLoaded(response);
+			fragment.reloadView.setVisibility(View.INVISIBLE);
+		}
+	}
+
+	@Override
+	public void a(Throwable e) {
+		fragment.reloadView.setVisibility(View.VISIBLE);
+		if (fragment.refreshHelper.isRefreshing()) {
+			fragment.refreshHelper.setRefreshing(false);
+		}
+		fragment.refreshHelper.setVisibility(View.INVISIBLE);
+		a_2.b(fragment.getActivity(), fragment.progressDialog);
+	}
+
+}

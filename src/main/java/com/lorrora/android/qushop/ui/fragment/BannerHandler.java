@@ -1,0 +1,28 @@
+package com.lorrora.android.qushop.ui.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Drives the banner auto-scroll. Only message 0 is handled.
+ */
+class BannerHandler extends Handler {
+
+    final TabWebFragment2 fragment;
+
+    BannerHandler(TabWebFragment2 tabWebFragment2) {
+        fragment = tabWebFragment2;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 0:
+                fragment.bannerPager.a(fragment.bannerPager.c() + 1);
+                // Re-sends itself every 3000 ms, so one message starts a repeat that continues
+                // with no end condition here.
+                fragment.bannerHandler.sendEmptyMessageDelayed(0, 3000);
+                break;
+        }
+    }
+}

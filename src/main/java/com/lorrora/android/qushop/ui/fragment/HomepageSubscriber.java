@@ -1,0 +1,53 @@
+package com.lorrora.android.qushop.ui.fragment;
+
+import android.view.View;
+
+import com.lorrora.android.qushop.data.carousel.module.HomeData;
+import com.lorrora.android.qushop.data.carousel.module.HomeResponse;
+
+import dev.journey.base.http.ApiCallback;
+import dev.journey.base.util.DialogUtils;
+
+/**
+ * A null response or null data is ignored, and the progress dialog and refresh spinner stay as
+ * they were.
+ */
+class HomepageSubscriber extends ApiCallback<HomeResponse>
+{
+    final HomepageFragment fragment;
+
+    HomepageSubscriber(HomepageFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(HomeResponse homeResponse)
+    {
+        if (homeResponse != null && homeResponse.data != null)
+        {
+            // loadModules runs first, so applyHomeResponse and the fields read below see the
+            // loaded modules.
+            homeResponse.data.loadModules();
+            HomepageFragment.applyHomeResponse(fragment,homeResponse);
+            HomeData data = homeResponse.data;
+            fragment.goodsCateKey = data.title;
+            fragment.showSplashIfNeeded(data.summary);
+            fragment.setMessageInfo(data.meta);
+            fragment.showFloatAdFromMap(data.extras);
+            fragment.setSearchHint(data.subtitle);
+            DialogUtils.dismissDialog(fragment.getActivity(), fragment.progressDialog);
+            fragment.topTitleLayout.setVisibility(View.VISIBLE);
+            fragment.stopRefreshing();
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable throwable)
+    {
+        // On failure the loading view replaces the content.
+        DialogUtils.dismissDialog(fragment.getActivity(), fragment.progressDialog);
+        fragment.showLoadingView();
+        fragment.stopRefreshing();
+    }
+}

@@ -1,0 +1,45 @@
+package com.lorrora.android.qushop.ui.fragment;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.ImageView;
+
+/**
+ * Keeps the animated image visible only while the animation runs. The cart update is deferred
+ * until it ends.
+ */
+class SupermarketFadeListener implements Animation.AnimationListener {
+    final SupermarketFragment fragment;
+    final ImageView view;
+    final String text;
+    final int index;
+    final View clickedView;
+
+    SupermarketFadeListener(SupermarketFragment supermarketFragment, ImageView imageView, String text2, int index2, View view2) {
+        this.fragment = supermarketFragment;
+        this.view = imageView;
+        this.text = text2;
+        this.index = index2;
+        this.clickedView = view2;
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+        // Shown at start, because the view is hidden again when the animation ends.
+        this.view.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        // Hidden before the count update is posted, so the image is gone by the time the badge
+        // changes.
+        view.setVisibility(View.GONE);
+        // Posted to the fragment's handler rather than run inline, so the count update happens
+        // after this animation callback returns.
+        fragment.handler.post(new SupermarketFadeRunnable(this));
+    }
+}

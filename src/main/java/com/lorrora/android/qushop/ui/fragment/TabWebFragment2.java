@@ -1,0 +1,228 @@
+package com.lorrora.android.qushop.ui.fragment;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v4.view.ed;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lorrora.android.qushop.QfqApplication;
+import com.lorrora.android.qushop.R;
+import com.lorrora.android.qushop.data.carousel.Category;
+import com.lorrora.android.qushop.data.carousel.SubCategory;
+import com.lorrora.android.qushop.data.api2.HomeApi;
+import com.lorrora.android.qushop.ui.activity.GoodsListActivity;
+import com.lorrora.android.qushop.ui.activity.SearchActivity;
+import com.lorrora.android.qushop.ui.supermarket.CategoryAdapter;
+import com.lorrora.android.qushop.ui.supermarket.ImageUrlPagerAdapter;
+import com.lorrora.android.qushop.ui.supermarket.OnIndexSelectedListener;
+import com.lorrora.android.qushop.ui.supermarket.StringListAdapter;
+import com.lorrora.android.qushop.ui.view.BannerIndicatorView;
+import com.lorrora.android.qushop.ui.view.CustomProgressDialogView;
+import com.lorrora.android.qushop.ui.view.ProgressDialog3;
+
+import java.util.ArrayList;
+
+import dev.journey.common.constant.ApiConstants;
+
+/**
+ * Category screen: a category list, a looping banner pager with dot indicator, and a three-column
+ * brand grid for the selected category.
+ */
+public class TabWebFragment2 extends Fragment implements ed, View.OnClickListener,
+        AdapterView.OnItemClickListener, OnIndexSelectedListener {
+    HomeApi repository;
+    Handler bannerHandler = new BannerHandler(this);
+    Dialog progressDialog;
+    private ListView categoryListView;
+    private BannerIndicatorView bannerIndicator;
+
+    private RecyclerView brandRecycler;
+    ViewPager bannerPager;
+    private TextView backButton;
+    private TextView searchButton;
+    ArrayList<String> titles;
+    ArrayList<String> bannerUrls;
+    ArrayList<String> adNames;
+    ArrayList<ArrayList<SubCategory>> adLinks;
+
+    private StringListAdapter stringAdapter;
+    private ImageUrlPagerAdapter urlAdapter;
+    private CategoryAdapter categoryAdapter;
+
+    ArrayList<Category> categoryList;
+    private ArrayList<SubCategory> subcList;
+
+    private ArrayList<String> nameList2;
+
+    private void bindViews(View rootView) {
+        categoryListView = (ListView) rootView.findViewById(R.id.list_category);
+        bannerPager = (ViewPager) rootView.findViewById(R.id.view_pager);
+        bannerIndicator = (BannerIndicatorView) rootView.findViewById(R.id.banner_indicator);
+        brandRecycler = (RecyclerView) rootView.findViewById(R.id.rv_brands);
+        // The brand grid uses three columns.
+        brandRecycler.a(new GridLayoutManager(c(), 3));
+        searchButton = (TextView) rootView.findViewById(R.id.tv_search);
+        backButton = (TextView) rootView.findViewById(R.id.tv_back);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Injection comes first, so repository is set before loadCategories runs once the view
+        // exists.
+        QfqApplication.from(c()).getAppComponent().inject(this);
+        progressDialog = ProgressDialog3.create(c())
+                .setProgressView(new CustomProgressDialogView(c()))
+                .setMessage("加载中");
+        final View view = inflater.inflate(R.layout.fragment_supermarket_tab_web, null);
+        // Lists are created empty here and filled by CategoryLoadCallback, which then calls
+        // initAdapters.
+        titles = new ArrayList<String>();
+        bannerUrls = new ArrayList<String>();
+        adNames = new ArrayList<String>();
+        adLinks = new ArrayList<ArrayList<SubCategory>>();
+        categoryList = new ArrayList<Category>();
+        nameList2 = new ArrayList<String>();
+        return view;
+    }
+
+    /**
+     * 初始化界面
+     */
+    @Override
+    public void a(View view,Bundle bundle) {
+        super.a(view,bundle);
+        bindViews(view);
+        loadCategories();
+    }
+
+    /**
+     * Needs at least one category in adLinks and at least one banner URL, because of get(0) and
+     * the modulo below.
+     */
+    final void initAdapters() {
+        stringAdapter = new StringListAdapter(c(), titles);
+        categoryListView.setAdapter(stringAdapter);
+        stringAdapter.setSelectedPosition(0);
+        stringAdapter.notifyDataSetChanged();
+        bannerIndicator.setPointCount(bannerUrls.size());
+        urlAdapter = new ImageUrlPagerAdapter(c(), bannerUrls, adNames);
+        bannerPager.a(urlAdapter);
+        // The first category's brands are shown by default, matching the selected row 0.
+        subcList = adLinks.get(0);
+        for (int i = 0; i < subcList.size(); i++)
+            nameList2.add(subcList.get(i).getBrand());
+
+        categoryAdapter = new CategoryAdapter(c(), subcList);
+        brandRecycler.a(categoryAdapter);
+        // start near the middle of the pager, aligned to the first banner
+        int currentPosition = (urlAdapter.a() / 2);
+        // Example: a half-value of 500 with 3 banners gives 500 - 2 - 1 = 497, and 497 % 3 = 2.
+        currentPosition = currentPosition - currentPosition % bannerUrls.size() - 1;
+        bannerPager.a(currentPosition);
+        bindListeners();
+    }
+
+    private void bindListeners() {
+        categoryListView.setOnItemClickListener(this);
+        searchButton.setOnClickListener(this);
+        backButton.setOnClickListener(this);
+        // Listeners are bound after the adapters exist, since categoryAdapter is created just
+        // above.
+        categoryAdapter.setItemListener(this);
+        bannerPager.a(this);
+    }
+
+    private void loadCategories() {
+        // The dialog is dismissed in CategoryLoadCallback when a result arrives.
+        progressDialog.show();
+        repository.getGoodsCategoryList(ApiConstants.COMMON_PARAM)
+                .enqueue(new CategoryLoadCallback(this));
+    }
+
+    @Override
+    public void a(int position) {
+        // Maps the looping pager position onto a banner dot. With 3 banners, position 7 selects
+        // dot 1.
+        final int newPosition = position % bannerUrls.size();
+        bannerIndicator.selectPoint(newPosition);
+    }
+
+    @Override
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void b(int state) {
+    }
+
+    @Override
+    public void onIndexSelected(int index) {
+        Intent i = new Intent(b(), GoodsListActivity.class);
+        i.putExtra("type", 0);
+        // index refers to subcList, the brands of the category currently selected.
+        i.putExtra("category_id", subcList.get(index).getId());
+        i.putExtra("category_title", subcList.get(index).getName());
+        i.putExtra("category_brand", subcList.get(index).getBrand());
+
+        // nameList2 holds the brands of the current category, rebuilt on each category click.
+        i.putStringArrayListExtra("category_brands", nameList2);
+        i.putExtra("category_childcates", subcList);
+        c().startActivity(i);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tv_search:
+                openSearch();
+                break;
+            case R.id.tv_back:
+                // Back closes the host activity.
+                c().finish();
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void openSearch() {
+        a(new Intent(c(), SearchActivity.class));
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        switch (parent.getId()) {
+            case R.id.list_category: {
+                stringAdapter.setSelectedPosition(position);
+                stringAdapter.notifyDataSetChanged();
+                subcList = adLinks.get(position);
+                // The clicked row is painted white. Selection state is also set on the adapter
+                // above.
+                view.setBackgroundColor(Color.WHITE);
+                // A new adapter has no item listener, so it is set again before attaching.
+                categoryAdapter = new CategoryAdapter(c(), subcList);
+                categoryAdapter.setItemListener(this);
+                brandRecycler.a(categoryAdapter);
+
+                // Cleared first, so the brand list holds only the new category's brands.
+                nameList2.clear();
+                for (int i = 0; i < subcList.size(); i++) {
+                    nameList2.add(subcList.get(i).getBrand());
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.lorrora.android.qushop.ui.fragment;
+
+import android.support.v4.widget.cj;
+
+class TabWebRefreshListener implements cj {
+    final TabWebFragment fragment;
+
+    TabWebRefreshListener(TabWebFragment tabWebFragment) {
+        this.fragment = tabWebFragment;
+    }
+
+    @Override
+    public void f_() {
+        // A pull-to-refresh reloads whatever URL the fragment currently holds in its url field.
+        fragment.loadUrl(fragment.url);
+    }
+}

@@ -1,0 +1,125 @@
+package com.lorrora.android.qushop.ui.supermarket;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.a.a.g_2;
+import com.lorrora.android.qushop.R;
+import com.lorrora.android.qushop.data.carousel.ImageLinkAd;
+
+import java.util.List;
+
+public class BannerPagerAdapter extends PagerAdapter
+{
+    private List<ImageLinkAd> banners;
+
+    private ViewPager pager;
+
+    Context context;
+
+    /**
+     * context and pager are stored only when co is non-null.
+     */
+    public BannerPagerAdapter(ViewPager pager, List<ImageLinkAd> l, Context co)
+    {
+        this.banners = l;
+        if (co != null)
+        {
+            this.context = co;
+            this.pager = pager;
+        }
+    }
+ 
+    @Override
+    public int getCount()
+    {
+        // 多于一张时返回极大值以便循环滚动
+        return getRealCount() != 1 ? Integer.MAX_VALUE : 1;
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object)
+    {
+        return object == view;
+    }
+
+    @Override
+    @SuppressLint("InflateParams")
+    public Object instantiateItem(ViewGroup container, final int position)
+    {
+        View view;
+        view = createBannerView(container, position);
+        return view;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object)
+    {
+        container.removeView(((View) object));
+    }
+
+    /**
+     * POSITION_NONE makes every page be rebuilt on notifyDataSetChanged, so a changed banner list
+     * shows up.
+     */
+    @Override
+    public int getItemPosition(Object object)
+    {
+        return POSITION_NONE;
+    }
+
+    public int getRealCount()
+    {
+        if (banners == null)
+        {
+            return 0;
+        }
+        return banners.size();
+    }  
+
+    public ImageLinkAd getBanner(int position)
+    {
+        // Returns null for an empty list or a null entry. The position must be within the list.
+        if (banners == null || banners.isEmpty() || !(banners.get(position) instanceof ImageLinkAd)
+                || banners == null)
+        {
+            return null;
+        }
+
+        return banners.get(position);
+    }
+
+    @SuppressLint("InflateParams")
+    public View createBannerView(ViewGroup cont, int position)
+    {
+        ImageView imageView = new ImageView(context);
+        imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+        // With no banners, the view is returned without being added to the container or given a
+        // click listener.
+        if (this.banners == null || this.banners.size() == 0)
+        {
+            return imageView;
+        }
+        // The page position wraps by list size; for example, position 7 with 3 banners shows
+        // banner 1.
+        ImageLinkAd banner = getBanner(position % banners.size());
+
+        if (banner != null) {
+            g_2.b(context).a(banner.getImageUrl()).a(imageView);
+        }
+        
+        cont.addView(imageView);
+        
+        // 在Tag中加入点击跳转
+        imageView.setTag(R.id.itemsTag, banner);
+        // The listener reads the banner from the tag, so a null banner makes the click do nothing.
+        imageView.setOnClickListener(new BannerClickListener(this));
+        return imageView;
+    }
+
+}

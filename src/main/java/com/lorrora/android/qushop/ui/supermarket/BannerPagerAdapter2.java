@@ -1,0 +1,47 @@
+package com.lorrora.android.qushop.ui.supermarket;
+
+import android.content.Context;
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.a.a.g_2;
+
+import java.util.List;
+
+public class BannerPagerAdapter2 extends PagerAdapter {
+    private Context context;
+    private List<String> urls;
+
+    public BannerPagerAdapter2(Context context, List<String> urls) {
+        this.context = context;
+        this.urls = urls;
+    }
+
+    @Override
+    public int getCount() {
+        // One url gives one page. More urls give 500 pages that repeat them in order.
+        return (this.urls == null || this.urls.isEmpty()) ? 0 : this.urls.size() == 1 ? 1 : 500;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        ImageView iv = new ImageView(this.context);
+        iv.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        // Pages map back by modulo. With 3 urls, page 7 shows url 7 % 3 = 1.
+        g_2.b(this.context).a(this.urls.get(position % this.urls.size())).a(iv);
+        container.addView(iv);
+        return iv;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
+    @Override
+    public boolean isViewFromObject(View v, Object o) {
+        return v == o;
+    }
+}

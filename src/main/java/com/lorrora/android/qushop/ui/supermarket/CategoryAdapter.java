@@ -1,0 +1,71 @@
+package com.lorrora.android.qushop.ui.supermarket;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.a.a.g_2;
+import com.lorrora.android.qushop.R;
+import com.lorrora.android.qushop.data.carousel.SubCategory;
+
+import java.util.ArrayList;
+
+/**
+ * RecyclerView adapter with a single view type whose rows all use the sub_category_header layout.
+ * items must be non-null, because getItemCount does not check it.
+ */
+public class CategoryAdapter extends RecyclerView.Adapter {
+
+    private Context context;
+    private LayoutInflater inflater;
+    private View headerView;
+    
+    OnIndexSelectedListener listener;
+    
+    private ArrayList<SubCategory> items;
+    
+    public CategoryAdapter(Context c, ArrayList<SubCategory> items) {
+        context = c;
+        inflater = LayoutInflater.from(c);
+        this.items = items;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+    
+    public GoodsImageHolder createItemHolder(ViewGroup parent, int viewType) {
+        // headerView is overwritten on each holder creation, so it only refers to the most
+        // recently created row.
+        headerView = inflater.inflate(R.layout.sub_category_header, null);
+        GoodsImageHolder holder = new GoodsImageHolder(this, headerView);
+        return holder;
+    }
+    
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindItemHolder((GoodsImageHolder) viewHolder, position);
+    }
+    
+    public void bindItemHolder(GoodsImageHolder holder, int position) {
+        holder.title.setText((items.get(position)).getName());
+        g_2.b(context).a(
+                (items.get(position)).getImage()).a(holder.icon);
+
+        // The listener keeps the position from this bind, so a row must be rebound whenever its
+        // position changes.
+        holder.itemView.setOnClickListener(new CategoryClickListener(this, position));
+    }
+
+    public void setItemListener(OnIndexSelectedListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createItemHolder(parent, viewType);
+    }
+}

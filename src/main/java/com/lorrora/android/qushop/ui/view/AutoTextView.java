@@ -1,0 +1,117 @@
+package com.lorrora.android.qushop.ui.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.TextSwitcher;
+import android.widget.TextView;
+import android.widget.ViewSwitcher;
+
+import com.lorrora.android.qushop.R;
+import com.lorrora.android.qushop.data.UrlRouter;
+import com.lorrora.android.qushop.data.carousel.Link;
+
+import java.util.List;
+import java.util.Timer;
+
+/**
+ * 首页轮播广告[短]
+ */
+public class AutoTextView extends TextSwitcher implements View.OnClickListener, ViewSwitcher.ViewFactory {
+
+    private float textSize;
+
+    List<Link> items;
+    private Context context;
+    /**
+     * -1 means no items have been set yet; showNextItem does nothing until setItems moves it to 0.
+     */
+    private int currentIndex = -1;
+    Handler handler = new AutoTextViewHandler(this);
+
+
+    public AutoTextView(Context context) {
+        this(context, null);
+    }
+
+    public AutoTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        TypedArray ta = context.obtainStyledAttributes(attrs,
+                R.styleable.auto3d);
+        textSize = ta.getDimension(0, 14);
+        ta.recycle();
+        this.context = context;
+        // Scrolling starts at construction, before any items exist, so the early ticks change
+        // nothing until setItems is called.
+        startScrolling();
+    }
+
+    private void startScrolling() {
+
+        AutoTextTimerTask task = new AutoTextTimerTask(this);
+
+        Timer timer = new Timer();
+        // First tick after 1 ms, then every 5000 ms, on the Timer's own background thread.
+        timer.scheduleAtFixedRate(task, 1, 5000);
+
+        // setFactory builds the switcher's two TextViews at once through makeView, so context and
+        // textSize must already be set.
+        this.setFactory(this);
+        Animation rIn = AnimationUtils.loadAnimation(context,
+                2130968599);
+        Animation rOut = AnimationUtils.loadAnimation(context,
+                2130968600);
+        this.setInAnimation(rIn);
+        this.setOutAnimation(rOut);
+
+    }
+
+    final void showNextItem() {
+        if (items != null && !items.isEmpty() && currentIndex >= 0) {
+            int count = items.size();
+            // The modulo keeps the index in range when a shorter list replaces the old one, e.g.
+            // index 4 with 3 items shows item 1.
+            int index = currentIndex % count;
+            Link link = items.get(index);
+            setText(link.getUrl());
+            currentIndex = (index + 1) % count;
+
+            // The tag holds the Link on screen and is read back by onClick.
+            setTag(link);
+        }
+    }
+
+    public void setItems(List<Link> items) {
+        this.items = items;
+        // Only the first call resets the position; later lists continue from the current index.
+        if (currentIndex < 0) {
+            currentIndex = 0;
+        }
+    }
+
+    @Override
+    public View makeView() {
+        TextView text = new TextView(context);
+        text.setGravity(Gravity.CENTER_VERTICAL);
+        text.setTextSize(textSize);
+        text.setMaxLines(1);
+        // Clicks on the generated TextViews are handled here, where the Link is read from this
+        // switcher's tag.
+        text.setOnClickListener(this);
+        return text;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Object o = getTag();
+        if (o != null && o instanceof Link) {
+            Link link = (Link) o;
+            UrlRouter.open(getContext(), link.getTitle());
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.lorrora.android.qushop.ui.view;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Dismisses the quantity dialog when its close button is tapped.
+ */
+class DialogDismissListener implements OnClickListener {
+
+    final QuantityDialogBuilder owner;
+    final ProgressDialog2 dialog;
+
+    DialogDismissListener(QuantityDialogBuilder owner, ProgressDialog2 dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

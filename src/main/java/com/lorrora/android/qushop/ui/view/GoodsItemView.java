@@ -1,0 +1,106 @@
+package com.lorrora.android.qushop.ui.view;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.a.a.g_2;
+import com.lorrora.android.qushop.R;
+import com.lorrora.android.qushop.data.carousel.GoodsItem;
+
+/**
+ * One goods cell with an image, a badge over it and a two-line title. The text under the title
+ * shows the monthly payment, and the overlay on the image's bottom-right shows the price.
+ */
+public class GoodsItemView extends FixedHeightWidthRatiolayout implements Marker {
+    final PriceColumnLayout parentLayout;
+    ImageView thumbnail;
+    ImageView badge;
+    TextView titleView;
+    TextView priceView;
+    TextView monthPayView;
+
+    public GoodsItemView(PriceColumnLayout parentLayout, Context context, float fixWidthRatio, int maxWidth) {
+        super(context, fixWidthRatio, maxWidth);
+        this.parentLayout = parentLayout;
+        setOnClickListener(parentLayout);
+
+        thumbnail = new ImageView(getContext());
+        // Fixed ids let the RelativeLayout rules below refer to the thumbnail and the title, so
+        // they must differ within the cell.
+        thumbnail.setId(0x3F000151);
+        addChildView(thumbnail, 0.044444446f, 0f, 0.9111111f, 0.70689654f);
+
+        badge = new ImageView(getContext());
+        // Added after the thumbnail at the same origin, so it draws over the thumbnail's top-left
+        // area.
+        addChildView(badge, 0.044444446f, 0f, 0.45555556f, 0.35344827f);
+
+        titleView = new TextView(getContext());
+        // Exactly two lines keep every cell the same height, and longer titles end in an ellipsis.
+        titleView.setLines(2);
+        titleView.setBackgroundColor(Color.WHITE);
+        titleView.setEllipsize(TextUtils.TruncateAt.END);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
+        titleView.setTextColor(0xFF494949);
+        titleView.setId(0x3F000152);
+        // 10 dp converted to pixels, so a density of 3.0 gives 30 px.
+        titleView.setPadding((int) (10 * metrics.density), (int) (10 * metrics.density), (int) (10 * metrics.density), 0);
+        RelativeLayout.LayoutParams titleViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        // Left and right edges match the thumbnail and the title sits below it, so the title is as
+        // wide as the image.
+        titleViewParams.addRule(RelativeLayout.ALIGN_RIGHT, thumbnail.getId());
+        titleViewParams.addRule(RelativeLayout.ALIGN_LEFT, thumbnail.getId());
+        titleViewParams.addRule(RelativeLayout.BELOW, thumbnail.getId());
+        addView(titleView, titleViewParams);
+
+        priceView = new TextView(getContext());
+        priceView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f);
+        priceView.setSingleLine();
+        priceView.setTextColor(0xFFFF5A27);
+        priceView.setBackgroundColor(Color.WHITE);
+        priceView.setPadding((int) (10 * metrics.density), (int) (5 * metrics.density), (int) (10 * metrics.density), (int) (5 * metrics.density));
+        RelativeLayout.LayoutParams priceViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        // Stacked under the title, with the title's edges.
+        priceViewParams.addRule(RelativeLayout.ALIGN_RIGHT, titleView.getId());
+        priceViewParams.addRule(RelativeLayout.ALIGN_LEFT, titleView.getId());
+        priceViewParams.addRule(RelativeLayout.BELOW, titleView.getId());
+        addView(priceView, priceViewParams);
+
+        monthPayView = new TextView(getContext());
+        RelativeLayout.LayoutParams monthParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        // Pinned to the thumbnail's bottom-right corner on black with 0x80 alpha, about half
+        // transparent.
+        monthParams.addRule(RelativeLayout.ALIGN_RIGHT, thumbnail.getId());
+        monthParams.addRule(RelativeLayout.ALIGN_BOTTOM, thumbnail.getId());
+        monthPayView.setBackgroundColor(0x80000000);
+        monthPayView.setTextColor(Color.WHITE);
+        monthPayView.setPadding((int) (3 * metrics.density), (int) (3 * metrics.density), (int) (3 * metrics.density), (int) (3 * metrics.density));
+        monthPayView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f);
+        addView(monthPayView, monthParams);
+    }
+
+    public void bind(GoodsItem item) {
+        if (item == null) {
+            // A null item hides the cell but keeps its space, so the neighbouring column does not
+            // move.
+            setVisibility(View.INVISIBLE);
+            return;
+        } else {
+            setVisibility(View.VISIBLE);
+        }
+
+        titleView.setText(item.getTitle());
+        g_2.b(getContext()).a(item.getImageUrl()).a(thumbnail);
+        g_2.b(getContext()).a(item.getTagImageUrl()).a(badge);
+        // PriceColumnLayout.onClick reads this tag to open the item's link.
+        setTag(R.id.priceColumn_tag, item);
+        priceView.setText(parentLayout.buildMonthPayText(item.getMonthPay()));
+        monthPayView.setText(parentLayout.buildPriceText(item.getPrice()));
+    }
+}

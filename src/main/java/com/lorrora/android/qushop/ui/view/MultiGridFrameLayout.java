@@ -1,0 +1,76 @@
+package com.lorrora.android.qushop.ui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+public class MultiGridFrameLayout extends FrameLayout {
+
+    public MultiGridFrameLayout(Context context) {
+        this(context, null);
+    }
+
+    public MultiGridFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Turns fractions of this layout's size into pixels. A zero fraction leaves that field
+     * unchanged. The code maps ratioWidth to leftMargin, ratioHeight to topMargin, ratioY to
+     * height, and ratioX to width.
+     */
+    private void applyFractionalParams(View child, int widthMeasureSpec, int heightMeasureSpec) {
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getSize(heightMeasureSpec);
+        MultiGridLayoutParams fractionalLayoutParams = (MultiGridLayoutParams) child.getLayoutParams();
+
+        if (fractionalLayoutParams.ratioWidth != 0) {
+            // The result is truncated to int, so a width of 1080 with 0.25 gives 270.
+            fractionalLayoutParams.leftMargin = (int) (width * fractionalLayoutParams.ratioWidth);
+        }
+        if (fractionalLayoutParams.ratioHeight != 0) {
+            fractionalLayoutParams.topMargin = (int) (height * fractionalLayoutParams.ratioHeight);
+        }
+        if (fractionalLayoutParams.ratioY != 0) {
+            int ratioHeight = (int) (height * fractionalLayoutParams.ratioY);
+            fractionalLayoutParams.height = ratioHeight;
+        }
+        if (fractionalLayoutParams.ratioX != 0) {
+            int ratioHeight = (int) (width * fractionalLayoutParams.ratioX);
+            fractionalLayoutParams.width = ratioHeight;
+        }
+    }
+
+    @Override
+    public MultiGridLayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new MultiGridLayoutParams(this, getContext(), attrs);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
+        // Other params are converted through generateLayoutParams, which keeps the cast in
+        // applyFractionalParams valid.
+        return p instanceof MultiGridLayoutParams;
+    }
+
+    @Override
+    protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
+        return new MultiGridLayoutParams(this, p);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+
+        // Params are updated before super.onMeasure so FrameLayout measures children with the new
+        // sizes.
+        int count = getChildCount();
+        if (count >= 1) {
+            for (int i = 0; i < count; i++) {
+                applyFractionalParams(getChildAt(i), widthMeasureSpec, heightMeasureSpec);
+            }
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorrora.android.qushop.ui.view;
+
+public interface PositionListener {
+
+    public void onScroll(float scrollY, float maximumScrollY_pixel);
+
+}

@@ -1,0 +1,35 @@
+package com.lorrora.android.qushop.ui.view;
+
+import android.view.View;
+
+import com.lorrora.android.qushop.data.carousel.module.ViewModule;
+import com.lorrora.android.qushop.data.homepage.HomepageItem;
+
+/**
+ * Wraps a fixed view with its list position. Clicks are ignored.
+ */
+public class PositionedView implements HomepageItem {
+
+    View view;
+    int position;
+
+    public PositionedView(View view, int position) {
+        this.view = view;
+        this.position = position;
+    }
+
+    @Override
+    public void onItemClick(ViewModule item) {
+        // 内容固定，不处理点击
+    }
+
+    @Override
+    public View getView() {
+        return view;
+    }
+
+    @Override
+    public int getPosition() {
+        return position;
+    }
+}

@@ -1,0 +1,38 @@
+package com.lorrora.android.qushop.ui.view;
+
+import android.view.animation.Animation;
+
+class SwipeRefreshAnimationListener implements Animation.AnimationListener {
+
+    final SwipeRefreshHelper helper;
+
+    SwipeRefreshAnimationListener(SwipeRefreshHelper helper) {
+        this.helper = helper;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    /**
+     * Refresh callbacks fire only if the helper is still refreshing and notifyRefresh is set. The
+     * listener runs before the header state changes.
+     */
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        if (helper.refreshing) {
+            if (helper.notifyRefresh) {
+                if (helper.refreshListener != null) {
+                    helper.refreshListener.onRefresh();
+                }
+                if (helper.header != null) {
+                    helper.header.setState(2);
+                }
+            }
+        }
+    }
+}

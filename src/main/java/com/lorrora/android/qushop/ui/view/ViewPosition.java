@@ -1,0 +1,39 @@
+package com.lorrora.android.qushop.ui.view;
+
+import android.view.View;
+
+import com.lorrora.android.qushop.data.carousel.module.ViewModule;
+import com.lorrora.android.qushop.data.homepage.HomepageItem;
+
+/**
+ * HomepageItem的简单实现，只返回给定的view和类型值
+ */
+public class ViewPosition implements HomepageItem {
+    View view;
+    int position;
+
+    public ViewPosition(View view, int position) {
+        this.view = view;
+        this.position = position;
+    }
+
+    /**
+     * Binding does nothing, and the given view is returned as it is.
+     */
+    @Override
+    public void onBindData(ViewModule viewModule) {
+    }
+
+    @Override
+    public View getView() {
+        return view;
+    }
+
+    /**
+     * The position given at construction is reported as the view type.
+     */
+    @Override
+    public int getItemViewType() {
+        return position;
+    }
+}

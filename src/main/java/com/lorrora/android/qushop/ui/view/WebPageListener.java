@@ -1,0 +1,14 @@
+package com.lorrora.android.qushop.ui.view;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+
+/**
+ * Receives page start and finish events from a WebView.
+ */
+public interface WebPageListener
+{
+  void onPageFinished(WebView paramWebView, String paramString);
+  
+  void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap);
+}

@@ -1,0 +1,302 @@
+package com.lorrora.android.qushop.wxapi;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.PopupWindow;
+
+import com.a.a.g_2;
+import com.lorrora.android.qushop.mvp.UrlParser;
+import com.lorrora.android.qushop.mvp.UrlParseView;
+import com.lorrora.android.qushop.mvp.model.ShareInfo;
+import com.lorrora.android.qushop.mvp.urlparse.UrlParsePresenter;
+import com.lorrora.android.qushop.util.StringUtil;
+import com.sina.weibo.sdk.api.ImageObject;
+import com.sina.weibo.sdk.api.TextObject;
+import com.sina.weibo.sdk.api.WebpageObject;
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
+import com.sina.weibo.sdk.api.share.BaseResponse;
+import com.sina.weibo.sdk.api.share.IWeiboHandler;
+import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
+import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
+import com.sina.weibo.sdk.utils.Utility;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+import dev.journey.base.util.DialogUtils;
+import dev.journey.base.util.ToastUtil;
+
+/**
+ * Share screen. It parses share info from the KEY_URL extra, then shows a bottom popup for sharing
+ * to a WeChat chat, the WeChat timeline or Weibo.
+ */
+public class WXShareActivity extends Activity implements View.OnClickListener, UrlParseView, IWeiboHandler.Response {
+	private IWXAPI wxApi;
+	ProgressDialog progressDialog;
+	PopupWindow sharePopup;
+	ShareInfo shareModel;
+	View anchorView;
+	private UrlParser presenter;
+	private Handler handler = new Handler();
+
+	/**
+	 * The id is the prefix plus the current millis, e.g. "webpage" and 1234 give "webpage1234". A
+	 * null prefix yields the millis alone.
+	 */
+	private String buildTransaction(String paramString) {
+		if (paramString == null) {
+			return String.valueOf(System.currentTimeMillis());
+		}
+		return paramString + System.currentTimeMillis();
+	}
+
+	/**
+	 * Runs only from onSuccess, so the progress dialog, anchor view and WeChat API exist only
+	 * after parsing succeeded.
+	 */
+	private void initViews() {
+		anchorView = new View(this);
+		this.progressDialog = new ProgressDialog(this);
+		this.wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+	}
+
+	/**
+	 * Shows the progress dialog, then loads the share image. WXShareBitmapListener sends the share
+	 * whether that load succeeds or fails.
+	 */
+	private void shareToWeChat(int paramInt) {
+		this.progressDialog.setMessage("正在分享");
+		DialogUtils.showDialog(this, this.progressDialog);
+		g_2.a(this).a(shareModel.getImageUrl())
+				.a(new WXShareBitmapListener(this, paramInt)).c(300, 300);
+	}
+
+	/**
+	 * Sends the page link with its title, description and thumbnail, which is null when the image
+	 * failed. It then closes the activity without waiting for WeChat's reply.
+	 */
+	final void sendWebpageToWeChat(Bitmap paramBitmap, int paramInt) {
+		WXWebpageObject localWXWebpageObject = new WXWebpageObject();
+		localWXWebpageObject.webpageUrl = shareModel.getUrl();
+		WXMediaMessage localWXMediaMessage = new WXMediaMessage(
+				localWXWebpageObject);
+		localWXMediaMessage.title = shareModel.getTitle();
+		localWXMediaMessage.description = shareModel.getDescription();
+		localWXMediaMessage.setThumbImage(paramBitmap);
+		SendMessageToWX.Req localReq = new SendMessageToWX.Req();
+		localReq.transaction = buildTransaction("webpage");
+		localReq.message = localWXMediaMessage;
+		localReq.scene = paramInt;
+		wxApi.sendReq(localReq);
+		finish();
+	}
+	
+	public IWeiboShareAPI weiboApi;
+
+	public void registerWeiboApi(Context context){
+		// 创建微博 SDK 接口实例
+		weiboApi = WeiboShareSDK.createWeiboAPI(context, "YOUR_WEIBO_APP_KEY");
+		// 注册到新浪微博
+		weiboApi.registerApp();
+	}
+	
+	/**
+	 * Text is set only when content is non-empty. The image and webpage card are attached only
+	 * with a bitmap, so a failed image load shares text alone.
+	 */
+	final void shareToWeibo(String title, String content, Bitmap bitmap, String url) {
+		
+		WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
+		
+		TextObject textObject = new TextObject();
+		if (!StringUtil.isEmpty(content)) {
+			textObject.text = content;
+		}
+		weiboMessage.textObject = textObject;
+		if (null != bitmap){
+			ImageObject imgObj = new ImageObject();
+			imgObj.setImageObject(bitmap);
+			weiboMessage.imageObject = imgObj;
+			WebpageObject mediaObject = new WebpageObject();
+			mediaObject.identify = Utility.generateGUID();
+			mediaObject.title = title;
+			mediaObject.description = content;
+			// 设置 Bitmap 类型的缩略图到网页对象里
+			mediaObject.setThumbImage(bitmap);
+			mediaObject.actionUrl = url;
+			mediaObject.defaultText = "Webpage 默认文案";
+			weiboMessage.mediaObject = mediaObject;
+		}
+		SendMultiMessageToWeiboRequest request = new SendMultiMessageToWeiboRequest();
+		// The Weibo transaction id is the current millis with no prefix.
+		request.transaction = String.valueOf(System.currentTimeMillis());
+		request.multiMessage  = weiboMessage;
+		weiboApi.sendRequest(this, request);
+	}
+
+	/**
+	 * All four buttons route through onClick. The popup spans the full display width, and height
+	 * -2 is WRAP_CONTENT.
+	 */
+	private void initSharePopup() {
+		View localView = View.inflate(this, 2130903181, null);
+		localView.findViewById(2131558883).setOnClickListener(this);
+		localView.findViewById(2131558884).setOnClickListener(this);
+		localView.findViewById(2131558885).setOnClickListener(this);
+		localView.findViewById(2131558882).setOnClickListener(this);
+		sharePopup = new PopupWindow(this);
+		this.sharePopup.setAnimationStyle(2131296628);
+		this.sharePopup.setBackgroundDrawable(new BitmapDrawable());
+		this.sharePopup.setWidth(getWindowManager().getDefaultDisplay()
+				.getWidth());
+		this.sharePopup.setHeight(-2);
+		this.sharePopup.setOutsideTouchable(false);
+		this.sharePopup.setContentView(localView);
+	}
+
+	public void onCancelClick(View paramView) {
+		finish();
+	}
+
+	@Override
+	public void onSuccess(ShareInfo paramShareInfo) {
+		// shareModel is set before the popup exists, since every share button reads it.
+		this.shareModel = paramShareInfo;
+		initViews();
+		initSharePopup();
+		// The popup is shown 100 ms later by ShareMenuShowRunnable, anchored to anchorView.
+		this.handler.postDelayed(new ShareMenuShowRunnable(this), 100L);
+	}
+
+	@Override
+	public void setPresenter(UrlParser paramUrlParser) {
+		presenter = paramUrlParser;
+	}
+
+	@Override
+	public void onError(Exception paramException) {
+		// Any parse error shows its message and closes the screen.
+		ToastUtil.show(this, paramException.getMessage());
+		finish();
+	}
+
+	void onWeChatSessionClick(View paramView) {
+		// Scene 0 is a WeChat chat and scene 1 the WeChat timeline.
+		shareToWeChat(0);
+	}
+
+	void onWeChatTimelineClick(View paramView) {
+		shareToWeChat(1);
+	}
+
+	public void onWeiboClick(View paramView) {
+		// Without the Weibo app installed, only a toast appears and the screen stays open.
+		if (!weiboApi.isWeiboAppInstalled()){
+			ToastUtil.show(this, "未安装微博客户端");
+		}else{
+			this.progressDialog.setMessage("正在分享");
+			DialogUtils.showDialog(this, this.progressDialog);
+			g_2.a(this).a(shareModel.getImageUrl())
+					.a(new WeiboShareImageListener(this)).c(300, 300);
+		}
+	}
+
+	/**
+	 * The popup is dismissed first so it does not outlive the activity. The transition override
+	 * must directly follow super.finish() to take effect.
+	 */
+	@Override
+	public void finish() {
+		if ((this.sharePopup != null) && (this.sharePopup.isShowing())) {
+			this.sharePopup.dismiss();
+		}
+		super.finish();
+		overridePendingTransition(2130968586, 2130968587);
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case 2131558883:
+			this.onWeChatSessionClick(v);
+			break;
+		case 2131558884:
+			this.onWeChatTimelineClick(v);
+			break;
+		case 2131558885:
+			this.onWeiboClick(v);
+			break;
+		case 2131558882:
+			this.onCancelClick(v);
+			break;
+		default:
+			break;
+		}
+	}
+
+	private View rootLayout;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// weiboApi is created first because onNewIntent and onWeiboClick both call it.
+		registerWeiboApi(this);
+		rootLayout = new FrameLayout(this);
+		this.setContentView(rootLayout);
+		this.setPresenter(new UrlParsePresenter(this));
+		// The URL to share arrives in the KEY_URL extra.
+		final String shareUrl = this.getIntent().getStringExtra("KEY_URL");
+		presenter.parse(shareUrl);
+	}
+
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		// 接收微博客户端返回的分享结果
+		weiboApi.handleWeiboResponse(intent, this);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		Log.e("ShareManager", "on pause（）");
+	}
+	@Override
+	public void onResponse(BaseResponse baseResp) {
+		Log.e("ShareManager", "分享返回结果" + baseResp.errCode);
+		// Every Weibo result closes the progress dialog. Only success (0) finishes the activity,
+		// while cancel (1) and failure (2) leave the screen open for another try.
+		DialogUtils.dismissDialog(this, this.progressDialog);
+		switch (baseResp.errCode) {
+		case 0:
+			ToastUtil.show(this, "分享成功");
+			finish();
+			break;
+		case 1:
+			ToastUtil.show(this, "分享取消");
+			break;
+		case 2:
+			ToastUtil.show(this, "分享失败");
+			break;
+		default:
+			break;
+		}
+	}
+	
+	@Override
+	protected void onResume() {
+		super.onResume();
+		Log.e("ShareManager", "on Resueme（）");
+	}
+}
