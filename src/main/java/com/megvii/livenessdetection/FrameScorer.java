@@ -218,7 +218,7 @@ public class FrameScorer {
     public synchronized void reset(boolean active) {
         // Zeroes all five slots and restarts at slot 0, so the minimum stays 0 until five positive
         // scores arrive.
-        this.active = true;
+        this.active = active;
         for (int i = 0; i < 5; i++) {
             scoreHistory[i] = 0;
         }

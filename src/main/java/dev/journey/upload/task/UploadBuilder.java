@@ -2,6 +2,7 @@ package dev.journey.upload.task;
 
 import android.app.Activity;
 
+import java.io.File;
 import java.util.List;
 import java.util.Map;
 
@@ -61,12 +62,18 @@ public class UploadBuilder {
     }
 
     /**
-     * Key comes first in the arguments but both are stored; a missing key or value still goes into
+     * Key comes first in the arguments but both are stored; a missing key or value is left out of
      * the request.
      */
     public UploadBuilder setTextField(String key, String value) {
         this.textValue = value;
         this.textKey = key;
+        return this;
+    }
+
+    public UploadBuilder setFile(String fileKey, File file) {
+        this.filePath = file.getAbsolutePath();
+        this.fileKey = fileKey;
         return this;
     }
 

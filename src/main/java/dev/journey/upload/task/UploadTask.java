@@ -6,7 +6,7 @@ import dev.journey.base.config.ApiConstants;
 import dev.journey.base.http.HttpClientFactory;
 import dev.journey.base.task.BaseTask;
 import dev.journey.base.task.TaskListener;
-import dev.journey.base.util.FileHelper;
+import dev.journey.base.io.FileHelper;
 import dev.journey.upload.api.UploadApi;
 
 import java.io.File;
@@ -105,8 +105,10 @@ public class UploadTask extends BaseTask {
         }
 
 
-        // Added even when unset; a null key or value still goes into the map.
-        map.put(textKey, RequestBody.create(ApiConstants.TEXT_MEDIA_TYPE, textValue));
+        // Added only when set: a null key or value would make the request fail.
+        if (textKey != null && textValue != null) {
+            map.put(textKey, RequestBody.create(ApiConstants.TEXT_MEDIA_TYPE, textValue));
+        }
 
         if (FileHelper.isValidFile(filePath)) {
             File file = new File(filePath);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.lorrora.android.qushop.R;
 import com.lorrora.android.qushop.util.DensityUtils;
 
@@ -109,7 +109,7 @@ public class GoodsListItemViewHolder implements ViewBinder<GoodsItem> {
 
         // Images are requested at 80dp square in pixels: a density of 3.0 gives 240x240.
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        g_2.b(context).a(goodsItem.imageUrl).a((int) (80 * dm.density), (int) (80 * dm.density)).a(icGoods);
+        Glide.with(context).load(goodsItem.imageUrl).override((int) (80 * dm.density), (int) (80 * dm.density)).into(icGoods);
 
         // An empty perDay clears the text, so a rebind never shows an earlier value.
         tvPerDay.setText(TextUtils.isEmpty(goodsItem.perDay) ? "" : context.getString(2131099715) + withPrefix(goodsItem.perDay));
@@ -119,7 +119,7 @@ public class GoodsListItemViewHolder implements ViewBinder<GoodsItem> {
             imBrandLogo.setVisibility(View.INVISIBLE);
         } else {
             imBrandLogo.setVisibility(View.VISIBLE);
-            g_2.b(context).a(goodsItem.brandLogoUrl).a((int) (80 * dm.density), (int) (80 * dm.density)).a(imBrandLogo);
+            Glide.with(context).load(goodsItem.brandLogoUrl).override((int) (80 * dm.density), (int) (80 * dm.density)).into(imBrandLogo);
         }
     }
 

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import dev.journey.base.util.Logger;
+import dev.journey.base.log.LogUtils;
 
 /**
  * Copies a URI's query into params, then opens VerifyIdCardActivity with this object as Gson JSON.
@@ -45,7 +45,7 @@ public class IdCardVerifyDispatcher {
 
         launchVerifyActivity(activity);
 
-        Logger.log("IdCardVerifyDispatcher", "dispatch uri=" + uri);
+        LogUtils.log("IdCardVerifyDispatcher", "dispatch uri=" + uri);
     }
 
 }

@@ -1,6 +1,5 @@
 package com.lorrora.android.qushop.ui;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.lorrora.android.qushop.QfqApplication;
@@ -17,14 +16,14 @@ public class LoginHelper {
     }
 
     public static void loadUserData(Context context) {
-        ((QfqApplication) ((Activity) context).getApplication()).startLocation();
+        ((QfqApplication) context.getApplicationContext()).startLocation();
     }
 
     public static void clearUserData(Context context) {
-        ((QfqApplication) ((Activity) context).getApplication()).initDataStore();
+        ((QfqApplication) context.getApplicationContext()).initDataStore();
     }
 
     public static void refreshCart(Context context) {
-        ((QfqApplication) ((Activity) context).getApplication()).fetchConfig();
+        ((QfqApplication) context.getApplicationContext()).fetchConfig();
     }
 }

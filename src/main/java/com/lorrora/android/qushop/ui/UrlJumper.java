@@ -125,7 +125,7 @@ public class UrlJumper {
                 if (context instanceof Activity) {
                     ((Activity) context).startActivityForResult(intent, 400);
                 }
-            } else if ("get_contract_person".contains(host)) {
+            } else if ("get_contract_person".equals(host)) {
                 Intent intent = new Intent("android.intent.action.PICK", Uri.parse("content://contacts"));
                 intent.setType("vnd.android.cursor.dir/phone_v2");
                 if (context instanceof Activity) {

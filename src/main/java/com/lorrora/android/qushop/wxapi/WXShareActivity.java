@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.lorrora.android.qushop.mvp.UrlParser;
 import com.lorrora.android.qushop.mvp.UrlParseView;
 import com.lorrora.android.qushop.mvp.model.ShareInfo;
@@ -79,8 +79,8 @@ public class WXShareActivity extends Activity implements View.OnClickListener, U
 	private void shareToWeChat(int paramInt) {
 		this.progressDialog.setMessage("正在分享");
 		DialogUtils.showDialog(this, this.progressDialog);
-		g_2.a(this).a(shareModel.getImageUrl())
-				.a(new WXShareBitmapListener(this, paramInt)).c(300, 300);
+		Glide.with(this).load(shareModel.getImageUrl())
+				.listener(new WXShareBitmapListener(this, paramInt)).into(300, 300);
 	}
 
 	/**
@@ -181,7 +181,7 @@ public class WXShareActivity extends Activity implements View.OnClickListener, U
 	}
 
 	@Override
-	public void setPresenter(UrlParser paramUrlParser) {
+	public void onResult(UrlParser paramUrlParser) {
 		presenter = paramUrlParser;
 	}
 
@@ -208,8 +208,8 @@ public class WXShareActivity extends Activity implements View.OnClickListener, U
 		}else{
 			this.progressDialog.setMessage("正在分享");
 			DialogUtils.showDialog(this, this.progressDialog);
-			g_2.a(this).a(shareModel.getImageUrl())
-					.a(new WeiboShareImageListener(this)).c(300, 300);
+			Glide.with(this).load(shareModel.getImageUrl())
+					.listener(new WeiboShareImageListener(this)).into(300, 300);
 		}
 	}
 
@@ -254,7 +254,7 @@ public class WXShareActivity extends Activity implements View.OnClickListener, U
 		registerWeiboApi(this);
 		rootLayout = new FrameLayout(this);
 		this.setContentView(rootLayout);
-		this.setPresenter(new UrlParsePresenter(this));
+		this.onResult(new UrlParsePresenter(this));
 		// The URL to share arrives in the KEY_URL extra.
 		final String shareUrl = this.getIntent().getStringExtra("KEY_URL");
 		presenter.parse(shareUrl);

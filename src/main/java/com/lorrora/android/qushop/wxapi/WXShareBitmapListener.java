@@ -2,10 +2,10 @@ package com.lorrora.android.qushop.wxapi;
 
 import android.graphics.Bitmap;
 
-import com.a.a.d.d.a.m;
-import com.a.a.d.d.b.b_2;
-import com.a.a.h.b.k;
-import com.a.a.h.h;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import dev.journey.base.util.DialogUtils;
 
@@ -14,7 +14,7 @@ import dev.journey.base.util.DialogUtils;
  * share, with a null thumbnail on failure.
  */
 class WXShareBitmapListener
-  implements h<String, b_2>
+  implements RequestListener<String, GlideDrawable>
 {
   final WXShareActivity activity;
   final int scene;
@@ -26,11 +26,11 @@ class WXShareBitmapListener
   }
   
   @Override
-  public boolean a(b_2 paramb, String paramString, k<b_2> paramk, boolean paramBoolean1, boolean paramBoolean2)
+  public boolean onResourceReady(GlideDrawable paramb, String paramString, Target<GlideDrawable> paramk, boolean paramBoolean1, boolean paramBoolean2)
   {
-    // The result must be an m. Any other type throws ClassCastException here, before the dialog
+    // The result must be a GlideBitmapDrawable. Any other type throws ClassCastException here, before the dialog
     // closes.
-    Bitmap bitmap = ((m)paramb).b();
+    Bitmap bitmap = ((GlideBitmapDrawable)paramb).getBitmap();
     DialogUtils.dismissDialog(activity, activity.progressDialog);
    
     activity.sendWebpageToWeChat(bitmap, scene);
@@ -38,7 +38,7 @@ class WXShareBitmapListener
   }
   
   @Override
-  public boolean a(Exception paramException, String paramString, k<b_2> paramk, boolean paramBoolean)
+  public boolean onException(Exception paramException, String paramString, Target<GlideDrawable> paramk, boolean paramBoolean)
   {
     
     DialogUtils.dismissDialog(activity, activity.progressDialog);

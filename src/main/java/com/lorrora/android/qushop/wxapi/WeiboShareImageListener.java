@@ -2,17 +2,17 @@ package com.lorrora.android.qushop.wxapi;
 
 import android.graphics.Bitmap;
 
-import com.a.a.d.d.a.m;
-import com.a.a.d.d.b.b_2;
-import com.a.a.h.b.k;
-import com.a.a.h.h;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Image-load callback for Weibo sharing. A failed load still shares title, description and URL,
  * just without an image. The progress dialog stays up until onResponse closes it.
  */
 class WeiboShareImageListener
-  implements h<String, b_2>
+  implements RequestListener<String, GlideDrawable>
 {
   final WXShareActivity activity;
   
@@ -22,16 +22,16 @@ class WeiboShareImageListener
   }
   
   @Override
-  public boolean a(b_2 paramb, String paramString, k<b_2> paramk, boolean paramBoolean1, boolean paramBoolean2)
+  public boolean onResourceReady(GlideDrawable paramb, String paramString, Target<GlideDrawable> paramk, boolean paramBoolean1, boolean paramBoolean2)
   {
-    Bitmap bitmap = ((m)paramb).b();
+    Bitmap bitmap = ((GlideBitmapDrawable)paramb).getBitmap();
     activity.shareToWeibo(activity.shareModel.getTitle(), activity.shareModel.getDescription(),
     		bitmap, activity.shareModel.getUrl());
     return false;
   }
   
   @Override
-  public boolean a(Exception paramException, String paramString, k<b_2> paramk, boolean paramBoolean)
+  public boolean onException(Exception paramException, String paramString, Target<GlideDrawable> paramk, boolean paramBoolean)
   {
     activity.shareToWeibo(activity.shareModel.getTitle(), activity.shareModel.getDescription(), null, activity.shareModel.getUrl());
     return false;

@@ -22,7 +22,7 @@ public class ChunkedList implements ViewModule {
         if (cells != null && !cells.isEmpty()) {
             int currentIndex = 0;
 
-            while (currentIndex < cells.size() - 1) {
+            while (currentIndex < cells.size()) {
                 // End is capped by the cells left; e.g. 6 cells give [0,4) then [4,6).
                 int endIndex = Math.min(4, cells.size() - currentIndex) + currentIndex;
 

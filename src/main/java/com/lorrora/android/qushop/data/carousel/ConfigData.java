@@ -14,6 +14,7 @@ public class ConfigData implements Serializable {
     public String pushKey;
     public String tabbarColor;
     public HomepageAd ad;
+    private boolean tabsEnabled;
 
     public List<Tab> getTabs() {
         // Each call pushes tabbarColor into every tab, so tab colors follow this config; null tabs
@@ -24,6 +25,10 @@ public class ConfigData implements Serializable {
             }
         }
         return tabs;
+    }
+
+    public boolean isTabsEnabled() {
+        return tabsEnabled;
     }
 
     @Override

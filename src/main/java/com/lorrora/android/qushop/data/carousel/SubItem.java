@@ -27,4 +27,20 @@ public class SubItem {
     public String getName() {
         return name;
     }
+
+    /**
+     * As pay info: position is the result code (0 = success), subtitle the order string and name
+     * the message.
+     */
+    public boolean isSuccess() {
+        return position == 0;
+    }
+
+    public String getOrderInfo() {
+        return subtitle;
+    }
+
+    public String getMessage() {
+        return name;
+    }
 }

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ed;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -44,8 +43,8 @@ import com.lorrora.android.qushop.ui.view.ScrollChangeScrollView;
 import com.lorrora.android.qushop.ui.view.ScrollStateListener;
 import com.lorrora.android.qushop.ui.view.ScrollViewContainer;
 
-import dev.journey.base.common.DialogUtils;
-import dev.journey.base.common.ToastUtil;
+import dev.journey.base.util.DialogUtils;
+import dev.journey.base.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +53,7 @@ import java.util.List;
  * Goods detail screen. It runs in flash-sale mode when started with a non-empty config_id extra,
  * otherwise in normal mode, and the presenter drives it through GoodsDetailView.
  */
-public class GoodsDetailActivity extends Activity implements ed, View.OnClickListener,
+public class GoodsDetailActivity extends Activity implements ViewPager.OnPageChangeListener, View.OnClickListener,
         AdapterView.OnItemClickListener, GoodsDetailView, PositionListener, ItemClickListener, ScrollStateListener {
 
     @Bind(R.id.container)
@@ -169,7 +168,7 @@ public class GoodsDetailActivity extends Activity implements ed, View.OnClickLis
         }
 
         pagerAdapter = new BannerPagerAdapter2(this, images);
-        viewPager.a(pagerAdapter);
+        viewPager.setAdapter(pagerAdapter);
 
         // Both branches leave the list holding exactly goods.getImages().
         if (images.size() != 0) {
@@ -181,7 +180,7 @@ public class GoodsDetailActivity extends Activity implements ed, View.OnClickLis
 
         points.setPointCount(images.size());
 
-        pagerAdapter.c();
+        pagerAdapter.notifyDataSetChanged();
 
         points.updateSelection(-786432, 0);
         // Starts the banner loop. Each tick removes pending 0 messages first, so repeated calls
@@ -224,7 +223,7 @@ public class GoodsDetailActivity extends Activity implements ed, View.OnClickLis
 
         stageAdapter.setSelectedPosition(initSelect);
 
-        pagerAdapter.c();
+        pagerAdapter.notifyDataSetChanged();
 
         presenter.bindStage(mTvStage, info);
 
@@ -265,7 +264,7 @@ public class GoodsDetailActivity extends Activity implements ed, View.OnClickLis
         loadingDialog = ProgressDialog3.create(this).setProgressView(new CustomProgressDialogView(this)).setMessage("加载中");
 
         // Sets presenter through onResult; the field stays null until this line.
-        onResult(new GoodsDetailPresenterImpl(this, this));
+        onResult(new GoodsDetailPresenter2(this, this));
 
         presenter.loadGoods(skuId, configId);
 
@@ -275,7 +274,7 @@ public class GoodsDetailActivity extends Activity implements ed, View.OnClickLis
     private void initListeners() {
         mScrollView.setOnScrollChangedListener(this);
         container.setScrollListener(this);
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
         mBtnGoBuy.setOnClickListener(this);
     }
 
@@ -318,12 +317,12 @@ public class GoodsDetailActivity extends Activity implements ed, View.OnClickLis
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // The modulo maps the pager position onto an image index, e.g. position 7 with 3 images
         // selects 1.
         points.updateSelection(-786432, position % images.size());
@@ -421,7 +420,7 @@ public class GoodsDetailActivity extends Activity implements ed, View.OnClickLis
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

@@ -21,7 +21,7 @@ class GoodsDetailHandler extends Handler {
             case 0:
                 // Removing pending 0 messages first keeps exactly one banner loop alive.
                 activity.handler.removeMessages(0);
-                activity.viewPager.a(activity.viewPager.c() + 1);
+                activity.viewPager.setCurrentItem(activity.viewPager.getCurrentItem() + 1);
                 activity.handler.sendEmptyMessageDelayed(0, 3000);
                 break;
             case 1:

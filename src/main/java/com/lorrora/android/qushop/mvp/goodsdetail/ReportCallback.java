@@ -1,6 +1,6 @@
 package com.lorrora.android.qushop.mvp.goodsdetail;
 
-import dev.journey.network.callback.ApiCallback;
+import dev.journey.base.http.ApiCallback;
 import retrofit2.Call;
 
 /**

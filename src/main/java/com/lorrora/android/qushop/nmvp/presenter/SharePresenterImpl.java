@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.util.Log;
 import android.view.View;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.lorrora.android.qushop.R;
 import com.lorrora.android.qushop.mvp.model.ShareInfo;
 import com.lorrora.android.qushop.nmvp.sharing.ShareUrlPresenter;
@@ -63,11 +63,11 @@ public class SharePresenterImpl  implements  com.lorrora.android.qushop.nmvp.sha
      */
     private void shareWithImage(final int wechatScene) {
         view.showProgress("正在分享");
-        g_2
-                .b(view.getContext())
-                .a(model.getShareInfo().getImageUrl())
-                .a(new WechatImageListener(this, wechatScene))
-                .c(300, 300);
+        Glide
+                .with(view.getContext())
+                .load(model.getShareInfo().getImageUrl())
+                .listener(new WechatImageListener(this, wechatScene))
+                .into(300, 300);
     }
 
     /**
@@ -167,11 +167,11 @@ public class SharePresenterImpl  implements  com.lorrora.android.qushop.nmvp.sha
             return;
         }
         view.showProgress("正在分享");
-        g_2
-                .b(view.getContext())
-                .a(model.getShareInfo().getImageUrl())
-                .a(new WeiboImageListener(this))
-                .c(300, 300);
+        Glide
+                .with(view.getContext())
+                .load(model.getShareInfo().getImageUrl())
+                .listener(new WeiboImageListener(this))
+                .into(300, 300);
     }
 
     public void onCloseClick(View view) {
@@ -198,6 +198,15 @@ public class SharePresenterImpl  implements  com.lorrora.android.qushop.nmvp.sha
     @Override
     public void onShareInfo(ShareInfo shareInfo) {
         view.showPopup();
+    }
+
+    /**
+     * A share URL that cannot be parsed shows the error and closes the screen.
+     */
+    @Override
+    public void onShareError(Exception e) {
+        ToastUtil.show(view.getContext(), e.getMessage());
+        view.close();
     }
     /**
      * Ids other than these four buttons are ignored.

@@ -2,14 +2,15 @@ package com.lorrora.android.qushop.nmvp.presenter;
 
 import android.graphics.Bitmap;
 
-import com.a.a.d.d.a.m;
-import com.a.a.h.b.k;
-import com.a.a.h.h;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Sends the WeChat webpage once the thumbnail attempt ends, on success or failure.
  */
-class WechatImageListener implements h<String, com.a.a.d.d.b.b_2> {
+class WechatImageListener implements RequestListener<String, GlideDrawable> {
     final SharePresenterImpl presenter;
     final int scene;
 
@@ -19,9 +20,9 @@ class WechatImageListener implements h<String, com.a.a.d.d.b.b_2> {
     }
 
     @Override
-    public boolean a(com.a.a.d.d.b.b_2 resource, String model, k<com.a.a.d.d.b.b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
-        // A resource that is not an m throws ClassCastException here.
-        Bitmap bitmap = ((m) resource).b();
+    public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+        // A resource that is not a GlideBitmapDrawable throws ClassCastException here.
+        Bitmap bitmap = ((GlideBitmapDrawable) resource).getBitmap();
         presenter.view.dismissProgress();
         presenter.sendWxWebpage(bitmap, scene);
         return false;
@@ -31,7 +32,7 @@ class WechatImageListener implements h<String, com.a.a.d.d.b.b_2> {
      * On failure the message is still sent, with no thumbnail.
      */
     @Override
-    public boolean a(Exception e, String model, k<com.a.a.d.d.b.b_2> target, boolean isFirstResource) {
+    public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
         presenter.view.dismissProgress();
         presenter.sendWxWebpage(null, scene);
         return false;

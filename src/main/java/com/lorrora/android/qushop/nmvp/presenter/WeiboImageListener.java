@@ -2,14 +2,15 @@ package com.lorrora.android.qushop.nmvp.presenter;
 
 import android.graphics.Bitmap;
 
-import com.a.a.d.d.a.m;
-import com.a.a.h.b.k;
-import com.a.a.h.h;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Leaves the progress dialog up; handleResponse dismisses it when Weibo replies.
  */
-class WeiboImageListener implements h<String, com.a.a.d.d.b.b_2> {
+class WeiboImageListener implements RequestListener<String, GlideDrawable> {
     final SharePresenterImpl presenter;
 
     WeiboImageListener(SharePresenterImpl presenter) {
@@ -17,9 +18,9 @@ class WeiboImageListener implements h<String, com.a.a.d.d.b.b_2> {
     }
 
     @Override
-    public boolean a(com.a.a.d.d.b.b_2 resource, String model, k<com.a.a.d.d.b.b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
-        // A resource that is not an m throws ClassCastException here.
-        Bitmap bitmap = ((m) resource).b();
+    public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+        // A resource that is not a GlideBitmapDrawable throws ClassCastException here.
+        Bitmap bitmap = ((GlideBitmapDrawable) resource).getBitmap();
         presenter.sendWeiboWebpage(presenter.model.getShareInfo().getTitle(), presenter.model.getShareInfo().getDescription(), bitmap, presenter.model.getShareInfo().getUrl());
         return false;
     }
@@ -29,7 +30,7 @@ class WeiboImageListener implements h<String, com.a.a.d.d.b.b_2> {
      * a null bitmap.
      */
     @Override
-    public boolean a(Exception e, String model, k<com.a.a.d.d.b.b_2> target, boolean isFirstResource) {
+    public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
         presenter.sendWeiboWebpage(presenter.model.getShareInfo().getTitle(), presenter.model.getShareInfo().getDescription(), null, presenter.model.getShareInfo().getUrl());
         return false;
     }

@@ -1,6 +1,6 @@
 package com.lorrora.android.qushop.nmvp.sharing;
 
-import com.lorrora.android.qushop.mvp.share.ShareInfo;
+import com.lorrora.android.qushop.mvp.model.ShareInfo;
 
 /**
  * Loads share data from a URL. getShareInfo returns the result of the latest load.

@@ -3,7 +3,7 @@ package com.lorrora.android.qushop.nmvp.sharing;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.lorrora.android.qushop.mvp.share.ShareInfo;
+import com.lorrora.android.qushop.mvp.model.ShareInfo;
 
 import java.net.URLDecoder;
 
@@ -34,10 +34,10 @@ public class ShareUrlPresenter implements SharePresenter {
                 callback.onShareInfo(info);
             } catch (Exception e) {
                 e.printStackTrace();
-                callback.equals(e);
+                callback.onShareError(e);
             }
         } else {
-            callback.equals(new Exception("url is null or empty!!"));
+            callback.onShareError(new Exception("url is null or empty!!"));
         }
     }
 }

@@ -17,7 +17,7 @@ import com.lorrora.android.qushop.ui.view.CustomProgressDialogView;
 import com.lorrora.android.qushop.ui.view.ProgressDialog3;
 import com.lorrora.android.qushop.util.AppUtils;
 
-import dev.journey.core.api.ApiConstants;
+import dev.journey.base.config.ApiConstants;
 
 public class AliPayActivity extends Activity {
     PaymentApi payService;

@@ -4,17 +4,20 @@ import android.app.Activity;
 
 import com.lorrora.android.qushop.data.api2.PaymentApi;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Sets payService from its provider after the base activity injector has filled inherited members.
  */
-public final class AliPayActivityInjector implements a.a_2<AliPayActivity>
+public final class AliPayActivityInjector implements MembersInjector<AliPayActivity>
 {
-  private final a.a_2<Activity> activityProvider;
-  private final b.a.a_2<PaymentApi> payOrderServiceProvider;
+  private final MembersInjector<Activity> activityProvider;
+  private final Provider<PaymentApi> payOrderServiceProvider;
 
-  public AliPayActivityInjector(a.a_2<Activity> paramMembersInjector, b.a.a_2<PaymentApi> paramProvider)
+  public AliPayActivityInjector(MembersInjector<Activity> paramMembersInjector, Provider<PaymentApi> paramProvider)
   {
-    // These asserts check only when assertions are enabled. The null check in a() covers only the
+    // These asserts check only when assertions are enabled. The null check in injectMembers() covers only the
     // target, not these providers.
     assert (paramMembersInjector != null);
     this.activityProvider = paramMembersInjector;
@@ -22,17 +25,17 @@ public final class AliPayActivityInjector implements a.a_2<AliPayActivity>
     this.payOrderServiceProvider = paramProvider;
   }
 
-  public static a.a_2<AliPayActivity> create(a.a_2<Activity> paramMembersInjector, b.a.a_2<PaymentApi> paramProvider)
+  public static MembersInjector<AliPayActivity> create(MembersInjector<Activity> paramMembersInjector, Provider<PaymentApi> paramProvider)
   {
     return new AliPayActivityInjector(paramMembersInjector, paramProvider);
   }
 
   @Override
-  public void a(AliPayActivity paramAliPayActivity)
+  public void injectMembers(AliPayActivity paramAliPayActivity)
   {
     if (paramAliPayActivity == null)
       throw new NullPointerException("Cannot inject members into a null reference");
-    this.activityProvider.a(paramAliPayActivity);
-    paramAliPayActivity.payService = this.payOrderServiceProvider.b();
+    this.activityProvider.injectMembers(paramAliPayActivity);
+    paramAliPayActivity.payService = this.payOrderServiceProvider.get();
   }
 }

@@ -2,7 +2,7 @@ package com.lorrora.android.qushop.ui.activity;
 
 import com.lorrora.android.qushop.data.carousel.SubItem;
 
-import dev.journey.base.net.ApiCallback;
+import dev.journey.base.http.ApiCallback;
 
 import retrofit2.Call;
 
@@ -19,13 +19,13 @@ class AliPayCallback extends ApiCallback<SubItem> {
 
     @Override // dev.journey.base.net.ApiCallback
     public void onFailure(Throwable th) {
-        this.activity.handler.post(new AliPayFailureRunnable(this, th));
+        this.activity.handler.post(new PayErrorRunnable(this, th));
     }
 
     @Override // dev.journey.base.net.ApiCallback
     public void onResponse(Call<SubItem> call, SubItem subItem) {
         // payInfo is set before posting so the success runnable can read it.
         this.activity.payInfo = subItem;
-        this.activity.handler.post(new AliPaySuccessRunnable(this));
+        this.activity.handler.post(new PayResultRunnable(this));
     }
 }

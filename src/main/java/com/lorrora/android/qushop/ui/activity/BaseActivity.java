@@ -12,7 +12,7 @@ import com.lorrora.android.qushop.R;
 import com.lorrora.android.qushop.ui.view.CustomProgressDialogView;
 import com.lorrora.android.qushop.ui.view.ProgressDialog3;
 
-import dev.journey.core.dialog.DialogUtils;
+import dev.journey.base.util.DialogUtils;
 
 public class BaseActivity extends FragmentActivity {
     protected DisplayMetrics displayMetrics;

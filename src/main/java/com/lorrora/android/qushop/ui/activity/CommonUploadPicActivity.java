@@ -24,9 +24,9 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import dev.journey.core.dialog.DialogUtils;
-import dev.journey.core.file.FileHelper;
-import dev.journey.core.http.ProgressListener;
+import dev.journey.base.util.DialogUtils;
+import dev.journey.base.io.FileHelper;
+import dev.journey.base.http.ProgressListener;
 import upload.http.MultipartUploader;
 
 /**
@@ -57,7 +57,7 @@ public class CommonUploadPicActivity extends BaseActivity {
     }
 
 
-    private long bytesToKb(long bytes) {
+    long roundSize(long bytes) {
         return bytes / 1024;
     }
 
@@ -97,7 +97,7 @@ public class CommonUploadPicActivity extends BaseActivity {
 
     }
 
-    private void postToUi(Runnable r) {
+    void postOnUiThread(Runnable r) {
         runOnUiThread(r);
     }
 
@@ -189,6 +189,7 @@ public class CommonUploadPicActivity extends BaseActivity {
             if (TextUtils.isEmpty(postUrl)) {
                 ToastUtils.showToast(this, "上传参数错误");
                 finish();
+                return;
             }
             AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
             String type = params.get("type");

@@ -11,11 +11,11 @@ class CountdownTickTask implements Runnable {
 
     @Override
     public void run() {
-        if (callback.activity.searchParam.countdown == 1) {
+        if (callback.activity.searchParam.quantity == 1) {
             callback.activity.goodsListView.setVisibility(View.GONE);
         } else {
-            callback.activity.searchParam.countdown--;
+            callback.activity.searchParam.quantity--;
         }
-        callback.activity.loadMoreFooter.reset();
+        callback.activity.loadMoreFooter.restoreState();
     }
 }

@@ -12,8 +12,8 @@ public class CustomWebViewActivity$$ViewBinder<T extends CustomWebViewActivity> 
         View view;
         view = finder.findRequiredView(source, R.id.progress_bar, "field 'progressTextView'");
         target.progressTextView = finder.castView(view, R.id.progress_bar, "field 'progressTextView'");
-        view = finder.findRequiredView(source, R.id.webview_page, "field 'webview'");
-        target.webview = finder.castView(view, R.id.webview_page, "field 'webview'");
+        view = finder.findRequiredView(source, R.id.webView, "field 'webview'");
+        target.webview = finder.castView(view, R.id.webView, "field 'webview'");
     }
 
     @Override public void unbind(T target) {

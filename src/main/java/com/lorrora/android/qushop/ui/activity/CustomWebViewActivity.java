@@ -35,7 +35,7 @@ public class CustomWebViewActivity extends Activity implements ContactCallback,
     private static final int REQUEST_FACE_ID = 20001;
     @Bind(R.id.progress_bar)
     ProgressTextView progressTextView;
-    @Bind(R.id.webview_page)
+    @Bind(R.id.webView)
     WebView webview;
     private CustomWebView webView;
     private String pendingUrl;

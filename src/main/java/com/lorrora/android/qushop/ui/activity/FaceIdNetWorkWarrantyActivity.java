@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import com.megvii.idcardquality.IDCardQualityLicenseManager;
 import com.megvii.livenessdetection.LivenessLicenseManager;
 
-import dev.journey.core.dialog.DialogUtils;
+import dev.journey.base.util.DialogUtils;
 
 public class FaceIdNetWorkWarrantyActivity extends AppCompatActivity {
 

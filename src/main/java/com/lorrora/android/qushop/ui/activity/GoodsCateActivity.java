@@ -12,8 +12,8 @@ public class GoodsCateActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_goods_cate);
-        FragmentTransaction ft = f().a();
-        ft.a(R.id.root_content, new TabWebFragment2());
-        ft.a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(R.id.root_content, new TabWebFragment2());
+        ft.commit();
     }
 }

@@ -36,8 +36,8 @@ import com.lorrora.android.qushop.ui.view.ProgressDialog3;
 import com.lorrora.android.qushop.ui.view.SearchErrorLayout;
 import com.lorrora.android.qushop.ui.view.ToastUtils;
 import com.lorrora.android.qushop.util.StringUtil;
-import dev.journey.common.dialog.DialogUtils;
-import dev.journey.common.net.HttpClientFactory;
+import dev.journey.base.util.DialogUtils;
+import dev.journey.base.http.HttpClientFactory;
 import upload.http.RequestFactory;
 
 import java.net.URLEncoder;
@@ -83,7 +83,7 @@ AdapterView.OnItemClickListener, ItemSelectedListener, ItemLongClickListener, Da
 	private View priceDirectionView;
 	private SearchErrorLayout emptyErrorLayout; // 搜索无结果页面提示
 
-	private void showFilters(FiltrateResponse response) {
+	void showFilters(FiltrateResponse response) {
 		if (response != null && response.getData() != null) {
 			FiltrateData data = response.getData();
 			if (data.selectedCategory != null && data.selectedCategory.filters != null && !data.selectedCategory.filters.isEmpty()) {
@@ -110,7 +110,7 @@ AdapterView.OnItemClickListener, ItemSelectedListener, ItemLongClickListener, Da
 		}
 	}
 
-	private void showGoods(GoodsListResponse response) {
+	void showGoods(GoodsListResponse response) {
 		if (response != null && response.getGoods() != null && !response.getGoods().isEmpty()) {
 			this.goodsListView.setVisibility(View.VISIBLE);
 			emptyErrorLayout.setVisibility(View.GONE);
@@ -528,7 +528,7 @@ AdapterView.OnItemClickListener, ItemSelectedListener, ItemLongClickListener, Da
 
 		setListEnabled(false);
 		contentView.setAlpha(0);
-		this.contentView.animate().alpha(1.0f).setDuration(300L).setListener(new HotSearchItemView(GoodsListActivity.this));
+		this.contentView.animate().alpha(1.0f).setDuration(300L).setListener(new GoodsListFadeInListener(this));
 
 		return this.searchParam.range;
 	}

@@ -17,7 +17,7 @@ class GoodsListSuccessRunnable implements Runnable {
         public void run() {
             DialogUtils.dismiss(this.parent.activity, this.parent.activity.progressDialog);
             this.parent.activity.requestState = 0;
-            this.parent.activity.createSubMenu(this.data);
+            this.parent.activity.showFilters(this.data);
             // The submenu is always rebuilt from the new data but shown only when the callback was
             // created with success true.
             if(this.parent.success) {

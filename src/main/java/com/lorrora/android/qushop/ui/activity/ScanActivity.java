@@ -10,8 +10,8 @@ import com.lorrora.android.qushop.ui.view.ProgressDialog3;
 import com.zbar.lib.CaptureActivity;
 import com.zbar.lib.ScanResultListener;
 
-import dev.journey.common.api.ApiConstants;
-import dev.journey.common.dialog.DialogUtils;
+import dev.journey.base.config.ApiConstants;
+import dev.journey.base.util.DialogUtils;
 
 import java.net.URLEncoder;
 

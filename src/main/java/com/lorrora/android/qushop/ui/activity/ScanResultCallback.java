@@ -5,8 +5,8 @@ import android.widget.Toast;
 
 import com.lorrora.android.qushop.data.carousel.TitledItem;
 import com.lorrora.android.qushop.data.UrlRouter;
-import dev.journey.base.dialog.DialogUtils;
-import dev.journey.base.net.ApiCallback;
+import dev.journey.base.http.ApiCallback;
+import dev.journey.base.util.DialogUtils;
 
 import retrofit2.Call;
 
@@ -20,7 +20,7 @@ class ScanResultCallback extends ApiCallback<TitledItem> {
         this.activity = scanActivity;
     }
 
-    @Override // dev.journey.base.net.ApiCallback
+    @Override // dev.journey.base.http.ApiCallback
     public void onFailure(Throwable th) {
         DialogUtils.dismissDialog(this.activity, this.activity.progressDialog);
         // Shows the throwable's message as a short toast, then closes the scan screen.
@@ -28,7 +28,7 @@ class ScanResultCallback extends ApiCallback<TitledItem> {
         this.activity.finish();
     }
 
-    @Override // dev.journey.base.net.ApiCallback
+    @Override // dev.journey.base.http.ApiCallback
     public void onResponse(Call<TitledItem> call, TitledItem titledItem) {
         String title = titledItem.getTitle();
         // A non-empty title is routed as a link. Otherwise the subtitle is shown as a toast.

@@ -29,7 +29,7 @@ import com.lorrora.android.qushop.ui.supermarket.NamedId;
 import com.lorrora.android.qushop.ui.supermarket.TagListAdapter;
 import com.lorrora.android.qushop.ui.view.HotSearchLayout;
 
-import dev.journey.common.api.ApiConstants;
+import dev.journey.base.config.ApiConstants;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -29,8 +29,8 @@ import com.lorrora.android.qushop.data.IdCardVerifyDispatcher;
 import com.lorrora.android.qushop.data.api2.IdCardOcrApi;
 import com.lorrora.android.qushop.ui.view.ToastUtils;
 
-import dev.journey.util.net.ApiConstants;
-import dev.journey.util.ui.DialogUtils;
+import dev.journey.base.config.ApiConstants;
+import dev.journey.base.util.DialogUtils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -95,7 +95,7 @@ public class VerifyIdCardActivity extends BaseActivity implements View.OnClickLi
      * VerifyIdCardTokenCallback. It differs from uploadIdCardBack only in the callback it
      * enqueues.
      */
-    private void uploadIdCard(File idCardImage) {
+    void uploadIdCard(File idCardImage) {
         Map<String, RequestBody> requestBodyMap = new HashMap<>();
         requestBodyMap.put("api_key", RequestBody.create(AppConstants.plainTextType,
                 AppConstants.getAuthId()));
@@ -116,7 +116,7 @@ public class VerifyIdCardActivity extends BaseActivity implements View.OnClickLi
      * result stops navigation. frontFile and backFile must already be set. The dispatcher is
      * passed on as JSON so the result screen can rebuild it.
      */
-    private void goToResult(String re1, String re2) {
+    void goToResult(String re1, String re2) {
         DialogUtils.dismissDialog(this, progressDialog);
         if (TextUtils.isEmpty(re1) || TextUtils.isEmpty(re2)) {
             return;

@@ -2,7 +2,7 @@ package com.lorrora.android.qushop.ui.activity;
 
 import com.lorrora.android.qushop.ui.view.ToastUtils;
 
-import dev.journey.base.dialog.DialogUtils;
+import dev.journey.base.util.DialogUtils;
 import rx.functions.Action1;
 
 /**

@@ -73,7 +73,7 @@ public class VerifyIdCardFailureActivity extends Activity {
         // place.
         if (!TextUtils.isEmpty(string)) {
             ProductHolder productHolder = new Gson().fromJson(string, ProductHolder.class);
-            FailureInfo failureInfo = productHolder.getFailureInfo();
+            FailureInfo failureInfo = productHolder.getValue();
             if (failureInfo != null) {
                 tvAuthFailTitle.setText(failureInfo.getTitle());
                 tvAuthFailReason.setText(failureInfo.getReason());

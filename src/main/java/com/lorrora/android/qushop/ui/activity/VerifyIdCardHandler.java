@@ -3,7 +3,7 @@ package com.lorrora.android.qushop.ui.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import dev.journey.base.dialog.DialogUtils;
+import dev.journey.base.util.DialogUtils;
 
 /**
  * Acts on the license check result. Other message codes are ignored.

@@ -26,7 +26,7 @@ import com.lorrora.android.qushop.data.carousel.IdCardBirthday;
 import com.lorrora.android.qushop.data.carousel.IdCardFrontResult;
 import com.lorrora.android.qushop.data.carousel.module.PageMeta;
 import com.lorrora.android.qushop.init.AppConstants;
-import dev.journey.base.api.ApiConstants;
+import dev.journey.base.config.ApiConstants;
 import dev.journey.upload.task.UploadBuilder;
 
 import java.io.File;
@@ -172,8 +172,8 @@ public class VerifyIdCardResultActivity extends Activity implements View.OnClick
     private void uploadFrontImage(File frontImageFile) {
         UploadBuilder builder = new UploadBuilder();
         builder.setActivity(this)
-                .setUrl(AppConstants.emptyValue)
-                .setBaseUrl(AppConstants.emptyValue + "upload_img")
+                .setUrl(AppConstants.emptyValue + "upload_img")
+                .setBaseUrl(AppConstants.emptyValue)
                 .setFile("file", frontImageFile)
                 .setCallback(new VerifyIdCardResultVerifyCallback(this));
         builder.build().execute();
@@ -211,8 +211,8 @@ public class VerifyIdCardResultActivity extends Activity implements View.OnClick
     final void uploadBackImage(File backImageFile) {
         UploadBuilder builder = new UploadBuilder();
         builder.setActivity(this)
-                .setUrl(AppConstants.emptyValue)
-                .setBaseUrl(AppConstants.emptyValue + "upload_img")
+                .setUrl(AppConstants.emptyValue + "upload_img")
+                .setBaseUrl(AppConstants.emptyValue)
                 .setFile("file", backImageFile)
                 .setCallback(new VerifyIdCardResultUploadCallback(this));
         builder.build().execute();

@@ -32,6 +32,7 @@ class VerifyIdCardResultCallback extends ApiCallback<Product> {
 
     @Override
     public void handleError(Throwable error) {
+        DialogUtils.dismiss(activity, activity.progressDialog);
         ToastUtils.showToast(activity, error.getMessage());
     }
 

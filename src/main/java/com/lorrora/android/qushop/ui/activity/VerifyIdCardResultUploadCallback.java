@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.lorrora.android.qushop.data.carousel.ProductSummary;
 import com.lorrora.android.qushop.ui.view.ToastUtils;
 
-import dev.journey.base.dialog.DialogUtils;
+import dev.journey.base.util.DialogUtils;
 import dev.journey.base.task.ResultCallback;
 
 /**
@@ -38,6 +38,7 @@ class VerifyIdCardResultUploadCallback implements ResultCallback {
         }
         // Any non-zero count is shown as the server code, and the submission is not made.
         ToastUtils.showToast(this.activity, "服务器返回code=" + productSummary.getCount());
+        DialogUtils.dismissDialog(this.activity, this.activity.progressDialog);
     }
 
     @Override // dev.journey.base.task.ResultCallback

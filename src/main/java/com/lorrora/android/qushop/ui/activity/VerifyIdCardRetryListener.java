@@ -3,7 +3,7 @@ package com.lorrora.android.qushop.ui.activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-import dev.journey.base.dialog.DialogUtils;
+import dev.journey.base.util.DialogUtils;
 
 /**
  * Dismisses the dialog and runs the license request again, which leads back to the check.

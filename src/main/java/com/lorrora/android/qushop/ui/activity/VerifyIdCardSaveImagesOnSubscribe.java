@@ -2,7 +2,7 @@ package com.lorrora.android.qushop.ui.activity;
 
 import java.io.File;
 
-import dev.journey.base.dialog.DialogUtils;
+import dev.journey.base.util.DialogUtils;
 import dev.journey.base.io.FileHelper;
 import rx.Single;
 import rx.SingleSubscriber;

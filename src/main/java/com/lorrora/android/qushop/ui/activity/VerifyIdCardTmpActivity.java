@@ -14,8 +14,9 @@ import com.lorrora.android.qushop.data.FaceVerifyDispatcher;
 import com.lorrora.android.qushop.data.ItemGroup;
 import com.lorrora.android.qushop.data.UrlRouter;
 import com.lorrora.android.qushop.data.api2.IdCardOcrApi;
+import com.lorrora.android.qushop.init.AppConstants;
 import com.lorrora.android.qushop.ui.view.ToastUtils;
-import dev.journey.upload.task.FormUploadBuilder;
+import dev.journey.upload.task.UploadBuilder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -131,7 +132,7 @@ public class VerifyIdCardTmpActivity extends BaseCompatActivity {
     }
 
     private void submitLivenessResult(ItemGroup itemGroup) {
-        FormUploadBuilder builder = new FormUploadBuilder();
+        UploadBuilder builder = new UploadBuilder();
         Map<String, String> paramsMap = new HashMap<>();
         if (faceVerifyDispatcher != null && faceVerifyDispatcher.getParams() != null) {
             Map<String, String> dispatcherParams = faceVerifyDispatcher.getParams();
@@ -142,10 +143,10 @@ public class VerifyIdCardTmpActivity extends BaseCompatActivity {
             }
         }
         builder.setActivity(this)
-                .setTextField("image_action", itemGroup.getItems())
+                .setFilePaths("image_action", itemGroup.getItems())
                 .setSecondFile("image_best", itemGroup.getTitle())
                 .setTextField("delta", itemGroup.getSubtitle())
-                .setBaseUrl("http://account.test.example/api/")
+                .setBaseUrl(AppConstants.apiBaseUrl)
                 .setExtraParams(paramsMap)
                 .setUrl((String) faceVerifyDispatcher.getParams().get("callback"))
                 .setCallback(new VerifyIdCardTmpCallback(this));

@@ -2,16 +2,19 @@ package com.lorrora.android.qushop.ui.activity;
 
 import com.lorrora.android.qushop.data.api2.IdCardOcrApi;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Sets faceApi from the OCR API provider after the base activity injector has filled inherited
  * members.
  */
-public final class VerifyIdCardTmpActivityInjector implements a.a_2<VerifyIdCardTmpActivity>
+public final class VerifyIdCardTmpActivityInjector implements MembersInjector<VerifyIdCardTmpActivity>
 {
-  private final a.a_2<BaseCompatActivity> activityProvider;
-  private final b.a.a_2<IdCardOcrApi> idCardApiProvider;
+  private final MembersInjector<BaseCompatActivity> activityProvider;
+  private final Provider<IdCardOcrApi> idCardApiProvider;
 
-  public VerifyIdCardTmpActivityInjector(a.a_2<BaseCompatActivity> paramMembersInjector, b.a.a_2<IdCardOcrApi> paramProvider)
+  public VerifyIdCardTmpActivityInjector(MembersInjector<BaseCompatActivity> paramMembersInjector, Provider<IdCardOcrApi> paramProvider)
   {
     // These asserts check only when assertions are enabled, so otherwise a null provider is
     // stored.
@@ -21,17 +24,17 @@ public final class VerifyIdCardTmpActivityInjector implements a.a_2<VerifyIdCard
     this.idCardApiProvider = paramProvider;
   }
 
-  public static a.a_2<VerifyIdCardTmpActivity> create(a.a_2<BaseCompatActivity> paramMembersInjector, b.a.a_2<IdCardOcrApi> paramProvider)
+  public static MembersInjector<VerifyIdCardTmpActivity> create(MembersInjector<BaseCompatActivity> paramMembersInjector, Provider<IdCardOcrApi> paramProvider)
   {
     return new VerifyIdCardTmpActivityInjector(paramMembersInjector, paramProvider);
   }
 
   @Override
-  public void a(VerifyIdCardTmpActivity paramVerifyIdCardTmpActivity)
+  public void injectMembers(VerifyIdCardTmpActivity paramVerifyIdCardTmpActivity)
   {
     if (paramVerifyIdCardTmpActivity == null)
       throw new NullPointerException("Cannot inject members into a null reference");
-    this.activityProvider.a(paramVerifyIdCardTmpActivity);
-    paramVerifyIdCardTmpActivity.faceApi = this.idCardApiProvider.b();
+    this.activityProvider.injectMembers(paramVerifyIdCardTmpActivity);
+    paramVerifyIdCardTmpActivity.faceApi = this.idCardApiProvider.get();
   }
 }

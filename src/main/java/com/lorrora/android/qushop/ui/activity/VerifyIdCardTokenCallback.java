@@ -3,8 +3,8 @@ package com.lorrora.android.qushop.ui.activity;
 import com.google.gson.Gson;
 import com.lorrora.android.qushop.ui.view.ToastUtils;
 
-import dev.journey.base.dialog.DialogUtils;
-import dev.journey.base.net.ApiCallback;
+import dev.journey.base.util.DialogUtils;
+import dev.journey.base.http.ApiCallback;
 
 import retrofit2.Call;
 

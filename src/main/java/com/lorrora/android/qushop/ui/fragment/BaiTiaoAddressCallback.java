@@ -3,7 +3,7 @@ package com.lorrora.android.qushop.ui.fragment;
 import com.lorrora.android.qushop.data.UrlRouter;
 import com.lorrora.android.qushop.data.carousel.DataWrapper;
 
-import dev.journey.common.http.ApiCallback;
+import dev.journey.base.http.ApiCallback;
 
 /**
  * On success, routes to the jump URL from the response. No failure handling is defined here.
@@ -17,6 +17,6 @@ class BaiTiaoAddressCallback extends ApiCallback<DataWrapper> {
 
     @Override
     public void onSuccess(DataWrapper dataWrapper) {
-        UrlRouter.open(this.fragment.c(), dataWrapper.getData().getJumpUrl());
+        UrlRouter.open(this.fragment.getActivity(), dataWrapper.getData().getContent());
     }
 }

@@ -34,6 +34,7 @@ import com.lorrora.android.qushop.data.Goods;
 import com.lorrora.android.qushop.data.NamedValue;
 import com.lorrora.android.qushop.data.UrlRouter;
 import com.lorrora.android.qushop.data.api2.HomeApi;
+import com.lorrora.android.qushop.init.AppConstants;
 import com.lorrora.android.qushop.ui.supermarket.MonthlyInstallmentAdapter;
 import com.lorrora.android.qushop.ui.view.BaseFragment;
 import com.lorrora.android.qushop.ui.view.CustomProgressDialogView;
@@ -42,10 +43,10 @@ import com.lorrora.android.qushop.ui.view.ProgressDialog3;
 import com.lorrora.android.qushop.ui.view.SwipeRefreshHelper;
 import com.lorrora.android.qushop.ui.view.TopTitleLayout;
 
-import dev.journey.lib.constant.ApiConstants;
-import dev.journey.lib.ui.DialogUtils;
-import dev.journey.lib.ui.ToastUtil;
-import dev.journey.lib.util.CollectionUtils;
+import dev.journey.base.config.ApiConstants;
+import dev.journey.base.util.CollectionUtils;
+import dev.journey.base.util.DialogUtils;
+import dev.journey.base.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -135,19 +136,19 @@ public class BaiTiaoFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     private void initData() {
-        progressDialog = ProgressDialog3.with(c()).setContentView(
-                new CustomProgressDialogView(c())).create("加载中");
+        progressDialog = ProgressDialog3.create(getActivity()).setProgressView(
+                new CustomProgressDialogView(getActivity())).setMessage("加载中");
         plans = new ArrayList<>();
-        planAdapter = new MonthlyInstallmentAdapter(plans, c());
+        planAdapter = new MonthlyInstallmentAdapter(plans, getActivity());
         initPopup();
         resizePlanGrid();
     }
 
     private void initPopup() {
-        popupWindow = new PopupWindow(c());
+        popupWindow = new PopupWindow(getActivity());
         popupWindow.setAnimationStyle(R.style.anim_slide_bottom);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.setWidth(c().getWindowManager().getDefaultDisplay().getWidth());
+        popupWindow.setWidth(getActivity().getWindowManager().getDefaultDisplay().getWidth());
         popupWindow.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setContentView(popupView);
@@ -171,8 +172,8 @@ public class BaiTiaoFragment extends BaseFragment implements SwipeRefreshLayout.
             rows = planAdapter.getCount() / 3 + 1;
         }
 
-        float rowHeight = d().getDimension(R.dimen.plan_item_height);
-        float rowPadding = d().getDimension(R.dimen.plan_item_padding);
+        float rowHeight = getResources().getDimension(R.dimen.plan_item_height);
+        float rowPadding = getResources().getDimension(R.dimen.plan_item_padding);
 
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) planGrid
                 .getLayoutParams();
@@ -189,7 +190,7 @@ public class BaiTiaoFragment extends BaseFragment implements SwipeRefreshLayout.
      */
     private void loadData() {
         skuId = defaultSku();
-        DialogUtils.showDialog(c(), progressDialog);
+        DialogUtils.showDialog(getActivity(), progressDialog);
         apiService.getWithdrawInfo(ApiConstants.COMMON_PARAM).enqueue(new BaiTiaoRequestCallback(this));
     }
     String skuId = "178787";
@@ -234,12 +235,12 @@ public class BaiTiaoFragment extends BaseFragment implements SwipeRefreshLayout.
     private void onWithdrawClick() {
 
         if (!loggedIn) {
-            UrlRouter.open(c(), loginUrl);
+            UrlRouter.open(getActivity(), loginUrl);
             return;
         } else {
             if (Double.parseDouble(maxAmount) == 0) {
-                certifyUrl = "http://account.shop.example/i/mycertify";
-                UrlRouter.open(c(), certifyUrl);
+                certifyUrl = AppConstants.getBaseUrl() + "i/mycertify";
+                UrlRouter.open(getActivity(), certifyUrl);
                 return;
             }
         }
@@ -253,7 +254,7 @@ public class BaiTiaoFragment extends BaseFragment implements SwipeRefreshLayout.
     private void submitWithdraw() {
         Map<String, String> query = new HashMap<>();
         if (planAdapter.getSelectedPosition() == -1 || TextUtils.isEmpty(amountInput.getText().toString())) {
-            ToastUtil.show(c(), "请输入您要提现的金额");
+            ToastUtil.show(getActivity(), "请输入您要提现的金额");
         } else {
             String fenqi = plans.get(planAdapter.getSelectedPosition()).getFenqi();
             String price = amountInput.getText().toString();
@@ -304,7 +305,7 @@ public class BaiTiaoFragment extends BaseFragment implements SwipeRefreshLayout.
      * The tag carries the NamedValue, so a click can read its name as the sku.
      */
     private void setSuggestionText(TextView view, NamedValue namedValue) {
-        view.setText(a(R.string.value_yuan, namedValue.getValue()));
+        view.setText(getString(R.string.value_yuan, namedValue.getValue()));
         view.setTag(namedValue);
         view.setEnabled(true);
     }
@@ -313,7 +314,7 @@ public class BaiTiaoFragment extends BaseFragment implements SwipeRefreshLayout.
      * Shows the fee and the payment line for one plan. A fee of 12.0 displays as "12" and a fee of
      * 12.5 as "12.5".
      */
-    private void showPlan(Goods plan) {
+    void showPlan(Goods plan) {
         String shoFeestr = "" + plan.getFee();
         String serviceFee;
         // shows the fee without decimals when the fraction is zero
@@ -355,7 +356,7 @@ public class BaiTiaoFragment extends BaseFragment implements SwipeRefreshLayout.
      * The limit is rounded before updateAccountState and requestRate read it. For example,
      * "1550.8" becomes 1550 and then 1500.
      */
-    private void onInfoLoaded(DetailResponse dc) {
+    void onInfoLoaded(DetailResponse dc) {
         AccountInfo account = dc.getData();
         maxAmount = account.getMaxAmount();
         if (!TextUtils.isEmpty(maxAmount)) {
@@ -426,7 +427,7 @@ public class BaiTiaoFragment extends BaseFragment implements SwipeRefreshLayout.
             if ("0".equals(maxAmount)) {
                 withdrawButton.setText("额度不足，立即提升额度");
             }
-            if (TextUtils.isEmpty(account.getAccountNo() + "")) {
+            if (TextUtils.isEmpty(account.getAccountNo())) {
                 accountNameText.setText("请输入您的支付宝账号");
                 accountTipText.setText("支付宝账号需要本人实名认证");
                 bindButton.setText("绑定账户");
@@ -448,7 +449,7 @@ public class BaiTiaoFragment extends BaseFragment implements SwipeRefreshLayout.
      * empty amount sends no request.
      */
     private void requestRate(boolean getMaxAmount) {
-        DialogUtils.showDialog(c(), progressDialog);
+        DialogUtils.showDialog(getActivity(), progressDialog);
         String amount = computeAmount(getMaxAmount);
         if (!TextUtils.isEmpty(amount)){
             Map<String, String> query = new HashMap<>();
@@ -499,7 +500,7 @@ public class BaiTiaoFragment extends BaseFragment implements SwipeRefreshLayout.
      * Appends one digit before the unit, keeping at most 4 digits. "12元" becomes "123元", and ""
      * becomes "5元". "1234元" is left unchanged.
      */
-    private void appendAmount(String amount) {
+    void appendAmount(String amount) {
         String value = amountInput.getText().toString();
         if (!TextUtils.isEmpty(value) && value.length() < 5) {
             value = value.substring(0, value.length() - 1);
@@ -516,14 +517,14 @@ public class BaiTiaoFragment extends BaseFragment implements SwipeRefreshLayout.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        QfqApplication.from(c()).getAppComponent().inject(this);
+        QfqApplication.from(getActivity()).getAppComponent().inject(this);
         View dv = inflater.inflate(R.layout.fragment_baitiao,null);
-        popupView = View.inflate(c(), R.layout.popup_keyboard, null);
-        anchorView = View.inflate(c(), R.layout.activity_main_home, null);
+        popupView = View.inflate(getActivity(), R.layout.popup_keyboard, null);
+        anchorView = dv;
         // The @Bind fields live in the popup layout, not in the fragment layout.
         ButterKnife.bind(this, popupView);
 
-        KeyBoardView keyBoardView = new KeyBoardView(c());
+        KeyBoardView keyBoardView = new KeyBoardView(getActivity());
         mKeyBoardContent.addView(keyBoardView.createView());
         keyBoardView.setListener(new KeyBoardPopupLisetner());
 
@@ -536,7 +537,6 @@ public class BaiTiaoFragment extends BaseFragment implements SwipeRefreshLayout.
     /**
      * The recorded state gates showKeyboard. Closing an open popup here also triggers onDismiss.
      */
-    @Override
     public void onKeyboardStateChanged(boolean isHidden) {
         keyboardHidden=isHidden;
         if(popupWindow.isShowing()){
@@ -586,10 +586,10 @@ public class BaiTiaoFragment extends BaseFragment implements SwipeRefreshLayout.
                 onWithdrawClick();
                 break;
             case R.id.tv_bind:
-                UrlRouter.open(c(), bindAccountUrl);
+                UrlRouter.open(getActivity(), bindAccountUrl);
                 break;
             case R.id.tv_account_help:
-                UrlRouter.open(c(), accountHelpUrl);
+                UrlRouter.open(getActivity(), accountHelpUrl);
                 break;
             case R.id.sug_jine1:
             case R.id.sug_jine2:
@@ -602,7 +602,7 @@ public class BaiTiaoFragment extends BaseFragment implements SwipeRefreshLayout.
                     skuId = ((NamedValue) tag1).getName();
                     onSuggestionClicked(v);
                 } else {
-                    ToastUtil.show(c(), "sku不正确");
+                    ToastUtil.show(getActivity(), "sku不正确");
                 }
                 break;
             // The field is cleared before the keypad opens. If it is still empty when the popup
@@ -612,7 +612,7 @@ public class BaiTiaoFragment extends BaseFragment implements SwipeRefreshLayout.
                     amountInput.setText("");
                     showKeyboard();
                 } else {
-                    UrlRouter.open(c(), loginUrl);
+                    UrlRouter.open(getActivity(), loginUrl);
                 }
                 break;
 

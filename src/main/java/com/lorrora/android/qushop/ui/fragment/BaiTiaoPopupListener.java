@@ -17,7 +17,7 @@ class BaiTiaoPopupListener implements LifecycleCallback {
 
     @Override
     public void onStop() {
-        this.fragment.resetSelection();
+        this.fragment.stripUnit();
     }
 
     @Override

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.lorrora.android.qushop.data.DetailResponse;
 
-import dev.journey.b.c.a_2;
-import dev.journey.b.d.h;
+import dev.journey.base.http.ApiCallback;
+import dev.journey.base.util.DialogUtils;
 
-class BaiTiaoRequestCallback extends h<DetailResponse> {
+class BaiTiaoRequestCallback extends ApiCallback<DetailResponse> {
 
 	final BaiTiaoFragment fragment;
 
@@ -16,7 +16,7 @@ class BaiTiaoRequestCallback extends h<DetailResponse> {
 	}
 
 	@Override
-	public void a(DetailResponse response) {
+	public void onSuccess(DetailResponse response) {
 		// A response with null data changes nothing, and the refresh indicator is left as it was.
 		if (response.getData() != null) {
 			if (fragment.refreshHelper.isRefreshing()) {
@@ -31,13 +31,13 @@ class BaiTiaoRequestCallback extends h<DetailResponse> {
 	}
 
 	@Override
-	public void a(Throwable e) {
+	public void onFailure(Throwable e) {
 		fragment.reloadView.setVisibility(View.VISIBLE);
 		if (fragment.refreshHelper.isRefreshing()) {
 			fragment.refreshHelper.setRefreshing(false);
 		}
 		fragment.refreshHelper.setVisibility(View.INVISIBLE);
-		a_2.b(fragment.getActivity(), fragment.progressDialog);
+		DialogUtils.dismissDialog(fragment.getActivity(), fragment.progressDialog);
 	}
 
 }

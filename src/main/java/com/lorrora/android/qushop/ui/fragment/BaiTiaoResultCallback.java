@@ -4,9 +4,9 @@ import com.lorrora.android.qushop.data.Goods;
 import com.lorrora.android.qushop.data.GoodsListPage;
 import com.lorrora.android.qushop.data.GoodsPageResponse;
 
-import dev.journey.common.dialog.DialogUtils;
-import dev.journey.common.http.ApiCallback;
-import dev.journey.common.util.CollectionUtils;
+import dev.journey.base.http.ApiCallback;
+import dev.journey.base.util.CollectionUtils;
+import dev.journey.base.util.DialogUtils;
 
 /**
  * Fills the plan grid from a goods page. Failures are ignored.
@@ -27,7 +27,7 @@ class BaiTiaoResultCallback extends ApiCallback<GoodsPageResponse> {
         GoodsListPage page = goodsPageResponse.getPage();
         // Dismissed only if showing, so a second response does not touch a closed dialog.
         if (this.fragment.progressDialog.isShowing()) {
-            DialogUtils.dismissDialog(this.fragment.c(), this.fragment.progressDialog);
+            DialogUtils.dismissDialog(this.fragment.getActivity(), this.fragment.progressDialog);
         }
         // A null page or an empty goods list leaves the existing plans untouched.
         if (page != null && !CollectionUtils.isEmpty(page.getGoods())) {

@@ -18,7 +18,7 @@ class BannerHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                fragment.bannerPager.a(fragment.bannerPager.c() + 1);
+                fragment.bannerPager.setCurrentItem(fragment.bannerPager.getCurrentItem() + 1);
                 // Re-sends itself every 3000 ms, so one message starts a repeat that continues
                 // with no end condition here.
                 fragment.bannerHandler.sendEmptyMessageDelayed(0, 3000);

@@ -9,7 +9,7 @@ import com.lorrora.android.qushop.ui.view.ToastUtils;
 
 import java.util.ArrayList;
 
-import dev.journey.common.http.ApiCallback;
+import dev.journey.base.http.ApiCallback;
 import retrofit2.Call;
 
 /**
@@ -27,18 +27,17 @@ class CategoryLoadCallback extends ApiCallback<CategoryResponse> {
     public void onResult(Call<CategoryResponse> call, final CategoryResponse response) {
         super.onResult(call, response);
         fragment.progressDialog.dismiss();
-        // titles, adNames and adLinks get one entry per category, so they share indexes with
-        // categoryList.
+        // titles and adLinks get one entry per category, so they share indexes with categoryList.
         for (int i = 0; i < response.getData().size(); i++) {
             final Category category = response.getData().get(i);
             fragment.categoryList.add(category);
             fragment.titles.add(category.getName());
-            // bannerUrls skips categories with an empty banner, so its indexes need not match the
-            // other lists.
+            // bannerUrls and adNames skip categories with an empty banner, so they share indexes
+            // with each other, not with the other lists.
             if (!TextUtils.isEmpty(category.getBanner())) {
                 fragment.bannerUrls.add(category.getBanner());
+                fragment.adNames.add(category.getBannerUrl());
             }
-            fragment.adNames.add(category.getBannerUrl());
             // The children list is cast to ArrayList. Its runtime type must be ArrayList, or this
             // throws ClassCastException.
             fragment.adLinks.add((ArrayList<SubCategory>) category.getChildren());
@@ -52,7 +51,7 @@ class CategoryLoadCallback extends ApiCallback<CategoryResponse> {
     @Override
     public void onFailure(Throwable t) {
         // On failure the error message is shown as a toast.
-        ToastUtils.showToast(fragment.c(), t.getMessage());
+        ToastUtils.showToast(fragment.getActivity(), t.getMessage());
     }
 
 }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.d.a.g;
 import com.google.gson.internal.LinkedTreeMap;
 import com.lorrora.android.qushop.QfqApplication;
@@ -47,7 +47,7 @@ import com.lorrora.android.qushop.ui.view.ProgressDialog3;
 import com.lorrora.android.qushop.ui.view.SwipeRefreshHelper;
 import com.lorrora.android.qushop.ui.view.ToastUtils;
 
-import dev.journey.ui.dialog.DialogUtils;
+import dev.journey.base.util.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -197,14 +197,14 @@ public class HomepageFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
         g.a(getActivity().getApplicationContext().getString(R.string.homepage));
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onPause() {
+        super.onPause();
         g.b(getActivity().getApplicationContext().getString(R.string.homepage));
         // Dismiss only while showing, so an already closed dialog is left alone.
         if (progressDialog != null && progressDialog.isShowing()){
@@ -220,13 +220,13 @@ public class HomepageFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void o() {
+    public void onDestroyView() {
         // The adapter exists only after the first home response, hence the null check. It is
-        // cleared before super.o().
+        // cleared before super.onDestroyView().
         if (goodsAdapter != null) {
             goodsAdapter.clearItems();
         }
-        super.o();
+        super.onDestroyView();
     }
 
     /**
@@ -316,7 +316,7 @@ public class HomepageFragment extends BaseFragment implements View.OnClickListen
         set.setDuration(300).start();
     }
 
-    private void showHomeResponse(HomeResponse response){
+    void showHomeResponse(HomeResponse response){
         // The adapter is built over goodsList once. Later responses refill that list in place and
         // only notify.
         goodsList.clear();
@@ -332,7 +332,7 @@ public class HomepageFragment extends BaseFragment implements View.OnClickListen
         }
     }
 
-    private void loadData(boolean backup){
+    void loadData(boolean backup){
         // The dialog is shown before the request is queued. backup=true (the reload button) uses
         // the no-cache call.
         DialogUtils.showDialog(getActivity(), progressDialog);
@@ -353,7 +353,7 @@ public class HomepageFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onScrollStart() {
-        int bottom = swipeRefreshLayout.getHeaderView().getBottom();
+        int bottom = swipeRefreshLayout.getRefreshView().getBottom();
         // Shifts the title bar so its top meets the header's bottom. For example, a header bottom
         // of 120 with a bar top of 0 moves the bar down by 120.
         topTitleLayout.offsetTopAndBottom(bottom - topTitleLayout.getTop());
@@ -368,7 +368,7 @@ public class HomepageFragment extends BaseFragment implements View.OnClickListen
     public void handleTouch(MotionEvent event) {
         // A touch pauses banner auto-scroll. onScrollEnd and stopRefreshing resume it.
         setAdapterRefreshing(false);
-        int bottom = swipeRefreshLayout.getHeaderView().getBottom();
+        int bottom = swipeRefreshLayout.getRefreshView().getBottom();
         topTitleLayout.offsetTopAndBottom(bottom - topTitleLayout.getTop());
     }
 
@@ -394,10 +394,10 @@ public class HomepageFragment extends BaseFragment implements View.OnClickListen
         final int width = metrics.widthPixels * 288;
         final int height = metrics.heightPixels * 385;
 
-        g_2.a(this)
-                .a(splashAd.getImageUrl())
-                .a(new HomepagePopupImageListener(this, splashAd))
-                .c(width, height);
+        Glide.with(this)
+                .load(splashAd.getImageUrl())
+                .listener(new HomepagePopupImageListener(this, splashAd))
+                .into(width, height);
     }
 
 
@@ -407,10 +407,10 @@ public class HomepageFragment extends BaseFragment implements View.OnClickListen
         // example, a 1080 px screen gives 204 x 270.
         final int width = (int) (0.18888889f * metrics.widthPixels);
         final int height = (int) ((width / 34f) * 45);
-        g_2.a(this)
-                .a(floatAds.getName())
-                .a(new FloatAdLoadListener(this, width, height, metrics))
-                .c(width, height);
+        Glide.with(this)
+                .load(floatAds.getName())
+                .listener(new FloatAdLoadListener(this, width, height, metrics))
+                .into(width, height);
         // The view is shown and its click is wired before the image finishes loading.
         imFloatAd.setVisibility(View.VISIBLE);
         imFloatAd.setOnClickListener(new ItemClickListener(this,floatAds));

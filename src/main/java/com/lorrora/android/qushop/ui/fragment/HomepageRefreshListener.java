@@ -1,11 +1,11 @@
 package com.lorrora.android.qushop.ui.fragment;
 
-import android.support.v4.widget.cj;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
  * Pull-to-refresh restarts recommendations from page 0 before reloading.
  */
-class HomepageRefreshListener implements cj {
+class HomepageRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final HomepageFragment fragment;
 
     HomepageRefreshListener(HomepageFragment homepageFragment) {
@@ -13,7 +13,7 @@ class HomepageRefreshListener implements cj {
     }
 
     @Override
-    public void f_() {
+    public void onRefresh() {
         if (this.fragment.recommendLoader != null) {
             this.fragment.recommendLoader.setPage(0);
             this.fragment.recommendLoader.setFinished(false);

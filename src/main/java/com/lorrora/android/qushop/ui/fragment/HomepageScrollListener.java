@@ -20,7 +20,7 @@ class HomepageScrollListener implements AbsListView.OnScrollListener {
             this.fragment.goodsAdapter.onScroll(view, currentItem, pageCount, itemCount);
             float originalAlpha = fragment.topTitleBgView.getAlpha();
             // The title background alpha is capped at 0.9, so it never becomes fully opaque.
-            float alpha = Math.min(this.fragment.goodsAdapter.getTitleAlpha(view, currentItem, pageCount, itemCount), 0.9F);
+            float alpha = Math.min(this.fragment.goodsAdapter.getBannerScrollRatio(view, currentItem, pageCount, itemCount), 0.9F);
             // Alpha is set only when it changes.
             if (originalAlpha != alpha) {
                 fragment.topTitleBgView.setAlpha(alpha);

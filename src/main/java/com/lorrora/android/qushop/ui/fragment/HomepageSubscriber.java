@@ -26,10 +26,10 @@ class HomepageSubscriber extends ApiCallback<HomeResponse>
     {
         if (homeResponse != null && homeResponse.data != null)
         {
-            // loadModules runs first, so applyHomeResponse and the fields read below see the
+            // loadModules runs first, so showHomeResponse and the fields read below see the
             // loaded modules.
             homeResponse.data.loadModules();
-            HomepageFragment.applyHomeResponse(fragment,homeResponse);
+            fragment.showHomeResponse(homeResponse);
             HomeData data = homeResponse.data;
             fragment.goodsCateKey = data.title;
             fragment.showSplashIfNeeded(data.summary);

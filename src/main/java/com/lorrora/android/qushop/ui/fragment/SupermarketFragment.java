@@ -184,7 +184,7 @@ public class SupermarketFragment extends BaseFragment implements View.OnClickLis
      */
     void openLocationPage(double longtitude, double latitude) {
         if (loginState != null && loginState.getSuffix() != null) {
-            StringBuffer mapUrl = new StringBuffer(loginState.getSuffix().a(AppConstants.getBaseUrl()));
+            StringBuffer mapUrl = new StringBuffer(loginState.getSuffix().appendSuffix(AppConstants.getBaseUrl()));
             mapUrl.append("?").append("longitude=" + longtitude)
                     .append("&")
                     .append("latitude=" + latitude);
@@ -426,7 +426,7 @@ public class SupermarketFragment extends BaseFragment implements View.OnClickLis
 
         listView.setOnItemClickListener(new SupermarketSectionClickListener(this));
 
-        swipeRefreshLayout.setColors(2131492978,
+        swipeRefreshLayout.setColorSchemeResources(2131492978,
                 2131492979,
                 2131492980,
                 2131492981);
@@ -470,8 +470,8 @@ public class SupermarketFragment extends BaseFragment implements View.OnClickLis
      * Saving on hide lets a later loadCartCounts see changes made while shown.
      */
     @Override
-    public void a(boolean hidden) {
-        super.a(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         if (hidden) {
             CacheStore.getInstance(this.getActivity()).saveCart(itemCounts);
         }
@@ -517,14 +517,14 @@ public class SupermarketFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void k() {
-       super.k();
+    public void onResume() {
+       super.onResume();
        com.d.a.g.a(getActivity().getApplicationContext().getString(2131099702));
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onPause() {
+        super.onPause();
         com.d.a.g.b(getActivity().getApplicationContext().getString(2131099702));
         if(getActivity() instanceof BaseActivity){
             ((BaseActivity)getActivity()).dismissLoadingDialog();
@@ -532,10 +532,10 @@ public class SupermarketFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void m() {
+    public void onStop() {
         // The cart is written to CacheStore before the superclass call.
         CacheStore.getInstance(this.getActivity()).saveCart(itemCounts);
-        super.o();
+        super.onStop();
     }
 
     @Override

@@ -15,7 +15,7 @@ class SupermarketMapListener implements LocationFilter {
     @Override
     public boolean matchesLocation(double latitude, double longitude) {
         // The page is opened as a side effect of the match check.
-        fragment.openLocationPage(latitude, longitude);
+        fragment.openLocationPage(longitude, latitude);
         // Always true, so no location is ever filtered out.
         return true;
     }

@@ -25,9 +25,6 @@ public class TabFactory {
      */
     public static List<BaseFragment> getTabs(TabLayout tabLayout) {
         final CommonConfig wrapper = CommonConfig.readCachedConfig(tabLayout.getContext());
-        if (wrapper != null && wrapper.getData() != null) {
-            wrapper.getData().isTabsEnabled();
-        }
         List<BaseFragment> list = new ArrayList<>();
         list.addAll(createTabs(tabLayout));
         return list;

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 
 import com.lorrora.android.qushop.R;
+import com.lorrora.android.qushop.data.UrlRouter;
 import com.lorrora.android.qushop.data.carousel.FlaggedItem;
 
 /**
@@ -44,7 +45,7 @@ public class TabWebCheckFragment extends TabWebFragment {
     final void onCheckClicked() {
         // A null item makes the click a no-op.
         if (checkedItem != null) {
-            UrlRouter.open(c(), this.checkedItem.getUrl());
+            UrlRouter.open(getActivity(), this.checkedItem.getUrl());
             checkBox.setChecked(false);
             this.checkedItem.setEnabled(false);
         }
@@ -64,8 +65,8 @@ public class TabWebCheckFragment extends TabWebFragment {
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.rootView = super.a(layoutInflater, viewGroup, bundle);
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.rootView = super.onCreateView(layoutInflater, viewGroup, bundle);
         // The superclass view must contain a RadioButton with id cb_check. It is cast and used
         // with no null check.
         this.checkBox = (RadioButton) this.rootView.findViewById(R.id.cb_check);

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ed;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -34,13 +33,13 @@ import com.lorrora.android.qushop.ui.view.ProgressDialog3;
 
 import java.util.ArrayList;
 
-import dev.journey.common.constant.ApiConstants;
+import dev.journey.base.config.ApiConstants;
 
 /**
  * Category screen: a category list, a looping banner pager with dot indicator, and a three-column
  * brand grid for the selected category.
  */
-public class TabWebFragment2 extends Fragment implements ed, View.OnClickListener,
+public class TabWebFragment2 extends Fragment implements ViewPager.OnPageChangeListener, View.OnClickListener,
         AdapterView.OnItemClickListener, OnIndexSelectedListener {
     HomeApi repository;
     Handler bannerHandler = new BannerHandler(this);
@@ -72,18 +71,18 @@ public class TabWebFragment2 extends Fragment implements ed, View.OnClickListene
         bannerIndicator = (BannerIndicatorView) rootView.findViewById(R.id.banner_indicator);
         brandRecycler = (RecyclerView) rootView.findViewById(R.id.rv_brands);
         // The brand grid uses three columns.
-        brandRecycler.a(new GridLayoutManager(c(), 3));
+        brandRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         searchButton = (TextView) rootView.findViewById(R.id.tv_search);
         backButton = (TextView) rootView.findViewById(R.id.tv_back);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Injection comes first, so repository is set before loadCategories runs once the view
         // exists.
-        QfqApplication.from(c()).getAppComponent().inject(this);
-        progressDialog = ProgressDialog3.create(c())
-                .setProgressView(new CustomProgressDialogView(c()))
+        QfqApplication.from(getActivity()).getAppComponent().inject(this);
+        progressDialog = ProgressDialog3.create(getActivity())
+                .setProgressView(new CustomProgressDialogView(getActivity()))
                 .setMessage("加载中");
         final View view = inflater.inflate(R.layout.fragment_supermarket_tab_web, null);
         // Lists are created empty here and filled by CategoryLoadCallback, which then calls
@@ -101,8 +100,8 @@ public class TabWebFragment2 extends Fragment implements ed, View.OnClickListene
      * 初始化界面
      */
     @Override
-    public void a(View view,Bundle bundle) {
-        super.a(view,bundle);
+    public void onViewCreated(View view,Bundle bundle) {
+        super.onViewCreated(view,bundle);
         bindViews(view);
         loadCategories();
     }
@@ -112,25 +111,25 @@ public class TabWebFragment2 extends Fragment implements ed, View.OnClickListene
      * the modulo below.
      */
     final void initAdapters() {
-        stringAdapter = new StringListAdapter(c(), titles);
+        stringAdapter = new StringListAdapter(getActivity(), titles);
         categoryListView.setAdapter(stringAdapter);
         stringAdapter.setSelectedPosition(0);
         stringAdapter.notifyDataSetChanged();
         bannerIndicator.setPointCount(bannerUrls.size());
-        urlAdapter = new ImageUrlPagerAdapter(c(), bannerUrls, adNames);
-        bannerPager.a(urlAdapter);
+        urlAdapter = new ImageUrlPagerAdapter(getActivity(), bannerUrls, adNames);
+        bannerPager.setAdapter(urlAdapter);
         // The first category's brands are shown by default, matching the selected row 0.
         subcList = adLinks.get(0);
         for (int i = 0; i < subcList.size(); i++)
             nameList2.add(subcList.get(i).getBrand());
 
-        categoryAdapter = new CategoryAdapter(c(), subcList);
-        brandRecycler.a(categoryAdapter);
+        categoryAdapter = new CategoryAdapter(getActivity(), subcList);
+        brandRecycler.setAdapter(categoryAdapter);
         // start near the middle of the pager, aligned to the first banner
-        int currentPosition = (urlAdapter.a() / 2);
+        int currentPosition = (urlAdapter.getCount() / 2);
         // Example: a half-value of 500 with 3 banners gives 500 - 2 - 1 = 497, and 497 % 3 = 2.
         currentPosition = currentPosition - currentPosition % bannerUrls.size() - 1;
-        bannerPager.a(currentPosition);
+        bannerPager.setCurrentItem(currentPosition);
         bindListeners();
     }
 
@@ -141,7 +140,7 @@ public class TabWebFragment2 extends Fragment implements ed, View.OnClickListene
         // Listeners are bound after the adapters exist, since categoryAdapter is created just
         // above.
         categoryAdapter.setItemListener(this);
-        bannerPager.a(this);
+        bannerPager.addOnPageChangeListener(this);
     }
 
     private void loadCategories() {
@@ -152,7 +151,7 @@ public class TabWebFragment2 extends Fragment implements ed, View.OnClickListene
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // Maps the looping pager position onto a banner dot. With 3 banners, position 7 selects
         // dot 1.
         final int newPosition = position % bannerUrls.size();
@@ -160,16 +159,16 @@ public class TabWebFragment2 extends Fragment implements ed, View.OnClickListene
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
     public void onIndexSelected(int index) {
-        Intent i = new Intent(b(), GoodsListActivity.class);
+        Intent i = new Intent(getContext(), GoodsListActivity.class);
         i.putExtra("type", 0);
         // index refers to subcList, the brands of the category currently selected.
         i.putExtra("category_id", subcList.get(index).getId());
@@ -179,7 +178,7 @@ public class TabWebFragment2 extends Fragment implements ed, View.OnClickListene
         // nameList2 holds the brands of the current category, rebuilt on each category click.
         i.putStringArrayListExtra("category_brands", nameList2);
         i.putExtra("category_childcates", subcList);
-        c().startActivity(i);
+        getActivity().startActivity(i);
     }
 
     @Override
@@ -190,7 +189,7 @@ public class TabWebFragment2 extends Fragment implements ed, View.OnClickListene
                 break;
             case R.id.tv_back:
                 // Back closes the host activity.
-                c().finish();
+                getActivity().finish();
                 break;
             default:
                 break;
@@ -198,7 +197,7 @@ public class TabWebFragment2 extends Fragment implements ed, View.OnClickListene
     }
 
     private void openSearch() {
-        a(new Intent(c(), SearchActivity.class));
+        startActivity(new Intent(getActivity(), SearchActivity.class));
     }
 
     @Override
@@ -212,9 +211,9 @@ public class TabWebFragment2 extends Fragment implements ed, View.OnClickListene
                 // above.
                 view.setBackgroundColor(Color.WHITE);
                 // A new adapter has no item listener, so it is set again before attaching.
-                categoryAdapter = new CategoryAdapter(c(), subcList);
+                categoryAdapter = new CategoryAdapter(getActivity(), subcList);
                 categoryAdapter.setItemListener(this);
-                brandRecycler.a(categoryAdapter);
+                brandRecycler.setAdapter(categoryAdapter);
 
                 // Cleared first, so the brand list holds only the new category's brands.
                 nameList2.clear();

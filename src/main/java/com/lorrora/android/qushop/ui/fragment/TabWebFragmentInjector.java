@@ -4,14 +4,17 @@ import android.support.v4.app.Fragment;
 
 import com.lorrora.android.qushop.data.api2.HomeApi;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Fills TabWebFragment2's members: first the base Fragment's, then repository.
  */
-public final class TabWebFragmentInjector implements a.a_2<TabWebFragment2> {
-    private final a.a_2<Fragment> viewInjector;
-    private final b.a.a_2<HomeApi> repository;
+public final class TabWebFragmentInjector implements MembersInjector<TabWebFragment2> {
+    private final MembersInjector<Fragment> viewInjector;
+    private final Provider<HomeApi> repository;
 
-    public TabWebFragmentInjector(a.a_2<Fragment> membersInjector, b.a.a_2<HomeApi> dataRepositoryProvider) {
+    public TabWebFragmentInjector(MembersInjector<Fragment> membersInjector, Provider<HomeApi> dataRepositoryProvider) {
         // Assertions run only when enabled, so a null argument can otherwise be stored unchecked.
         assert membersInjector != null;
         this.viewInjector = membersInjector;
@@ -20,16 +23,16 @@ public final class TabWebFragmentInjector implements a.a_2<TabWebFragment2> {
     }
 
     @Override
-    public void a(TabWebFragment2 fragment) {
+    public void injectMembers(TabWebFragment2 fragment) {
         if (fragment == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Base members are injected before repository is assigned.
-        viewInjector.a(fragment);
-        fragment.repository = repository.b();
+        viewInjector.injectMembers(fragment);
+        fragment.repository = repository.get();
     }
 
-    public static a.a_2<TabWebFragment2> create(a.a_2<Fragment> membersInjector, b.a.a_2<HomeApi> dataRepositoryProvider) {
+    public static MembersInjector<TabWebFragment2> create(MembersInjector<Fragment> membersInjector, Provider<HomeApi> dataRepositoryProvider) {
         return new TabWebFragmentInjector(membersInjector, dataRepositoryProvider);
     }
 }

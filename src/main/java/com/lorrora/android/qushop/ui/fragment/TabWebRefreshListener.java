@@ -1,8 +1,8 @@
 package com.lorrora.android.qushop.ui.fragment;
 
-import android.support.v4.widget.cj;
+import android.support.v4.widget.SwipeRefreshLayout;
 
-class TabWebRefreshListener implements cj {
+class TabWebRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final TabWebFragment fragment;
 
     TabWebRefreshListener(TabWebFragment tabWebFragment) {
@@ -10,7 +10,7 @@ class TabWebRefreshListener implements cj {
     }
 
     @Override
-    public void f_() {
+    public void onRefresh() {
         // A pull-to-refresh reloads whatever URL the fragment currently holds in its url field.
         fragment.loadUrl(fragment.url);
     }

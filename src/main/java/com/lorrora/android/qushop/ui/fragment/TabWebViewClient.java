@@ -24,10 +24,10 @@ class TabWebViewClient extends WebViewClient {
     public void onPageFinished(WebView webView, String str) {
         AppInfo.syncCookies(str);
         // The session reset gets the finished URL, after cookies for that URL are synced.
-        LoginHelper.resetSession(fragment.c(), str);
+        LoginHelper.resetSession(fragment.getActivity(), str);
         super.onPageFinished(webView, str);
         // Ends the pull-to-refresh indicator once the page has finished loading.
-        fragment.swipeRefreshLayout.a(false);
+        fragment.swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
@@ -63,10 +63,10 @@ class TabWebViewClient extends WebViewClient {
                     if (this.fragment.tabLayout != null) {
                         this.fragment.tabLayout.selectPagerIndex();
                     }
-                    UrlRouter.open(fragment.c(), url);
+                    UrlRouter.open(fragment.getActivity(), url);
                     open = true;
                 } else {
-                    UrlRouter.open(fragment.c(), url);
+                    UrlRouter.open(fragment.getActivity(), url);
                     open = true;
                 }
             } else {

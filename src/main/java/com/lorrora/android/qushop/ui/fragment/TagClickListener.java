@@ -10,7 +10,7 @@ import com.lorrora.android.qushop.ui.view.CenteredDialog;
 import dev.journey.base.util.DialogUtils;
 
 /**
- * Opens the ad's link when the clicked view carries a HomepageAd under R.id.data_binding_item.
+ * Opens the ad's link when the clicked view carries a HomepageAd under R.id.key_homepage_data.
  */
 class TagClickListener implements View.OnClickListener {
     final HomepagePopupImageListener owner;
@@ -23,7 +23,7 @@ class TagClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Object tag = v.getTag(R.id.data_binding_item);
+        Object tag = v.getTag(R.id.key_homepage_data);
         if (tag != null && tag instanceof HomepageAd) {
             String url = ((HomepageAd) tag).getUrl();
             UrlRouter.open(owner.fragment.getActivity(), url);

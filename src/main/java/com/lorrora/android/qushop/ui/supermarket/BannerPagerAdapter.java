@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.lorrora.android.qushop.R;
 import com.lorrora.android.qushop.data.carousel.ImageLinkAd;
 
@@ -39,7 +39,7 @@ public class BannerPagerAdapter extends PagerAdapter
     public int getCount()
     {
         // 多于一张时返回极大值以便循环滚动
-        return getRealCount() != 1 ? Integer.MAX_VALUE : 1;
+        return getRealCount() > 1 ? Integer.MAX_VALUE : getRealCount();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class BannerPagerAdapter extends PagerAdapter
         ImageLinkAd banner = getBanner(position % banners.size());
 
         if (banner != null) {
-            g_2.b(context).a(banner.getImageUrl()).a(imageView);
+            Glide.with(context).load(banner.getImageUrl()).into(imageView);
         }
         
         cont.addView(imageView);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class BannerPagerAdapter2 extends PagerAdapter {
         ImageView iv = new ImageView(this.context);
         iv.setScaleType(ImageView.ScaleType.FIT_CENTER);
         // Pages map back by modulo. With 3 urls, page 7 shows url 7 % 3 = 1.
-        g_2.b(this.context).a(this.urls.get(position % this.urls.size())).a(iv);
+        Glide.with(this.context).load(this.urls.get(position % this.urls.size())).into(iv);
         container.addView(iv);
         return iv;
     }

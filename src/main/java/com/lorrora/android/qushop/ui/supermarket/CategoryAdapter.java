@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.lorrora.android.qushop.R;
 import com.lorrora.android.qushop.data.carousel.SubCategory;
 
@@ -52,8 +52,8 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     
     public void bindItemHolder(GoodsImageHolder holder, int position) {
         holder.title.setText((items.get(position)).getName());
-        g_2.b(context).a(
-                (items.get(position)).getImage()).a(holder.icon);
+        Glide.with(context).load(
+                (items.get(position)).getImage()).into(holder.icon);
 
         // The listener keeps the position from this bind, so a row must be rebound whenever its
         // position changes.

@@ -46,11 +46,11 @@ public class CategoryGroupAdapter extends BaseAdapter {
 
     /**
      * Every position is its own view type, so a recycled view only ever comes from the same
-     * position.
+     * position. ListView needs at least one view type, even for an empty list.
      */
     @Override
     public int getViewTypeCount() {
-        return this.categories == null ? 0 : this.categories.size();
+        return this.categories == null ? 1 : Math.max(1, this.categories.size());
     }
 
     @Override
@@ -75,7 +75,7 @@ public class CategoryGroupAdapter extends BaseAdapter {
         }
         // The background is set on reused and new views alike.
         convertView.setBackgroundColor(-1);
-        holder.cateView.setCategoryGroup(group);
+        holder.cateView.setCategory(group);
         return convertView;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lorrora.android.qushop.R;
-import com.lorrora.android.qushop.data.api.carousel.GoodsItem;
+import com.lorrora.android.qushop.data.carousel.GoodsItem;
 import com.lorrora.android.qushop.data.homepage.HorizontalGoodsInfoHolder;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.lorrora.android.qushop.data.UrlRouter;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class ImageUrlPagerAdapter extends PagerAdapter implements View.OnClickLi
         
         String imageUrl = imageUrls.get(position % imageUrls.size());
         if (imageUrl != null) {
-            g_2.b(context).a(imageUrl).a(imageView);
+            Glide.with(context).load(imageUrl).into(imageView);
         }
         
         currentImageUrl = imageUrls.get(position % imageUrls.size());

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.lorrora.android.qushop.R;
 import com.lorrora.android.qushop.data.Goods;
 
-import dev.journey.lib.util.CollectionUtils;
+import dev.journey.base.util.CollectionUtils;
 
 import java.util.List;
 

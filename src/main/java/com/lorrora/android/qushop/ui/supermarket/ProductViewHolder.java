@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.LinearLayout.LayoutParams;
 import android.widget.TextView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.lorrora.android.qushop.R;
 import com.lorrora.android.qushop.data.GoodsSku;
 import com.lorrora.android.qushop.data.PromoTag;
@@ -118,7 +118,7 @@ class ProductViewHolder implements android.view.View.OnClickListener  {
 				subTitleView.setText(item.getOriginalPrice());
 			}
 			
-			g_2.b(owner.context).a(item.getName()).a(imageView);
+			Glide.with(owner.context).load(item.getName()).into(imageView);
 
 			limitView.setVisibility(item.isAvailable() ? View.VISIBLE : View.GONE);
 			

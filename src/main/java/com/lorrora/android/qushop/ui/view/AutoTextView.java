@@ -15,6 +15,9 @@ import android.widget.ViewSwitcher;
 import com.lorrora.android.qushop.R;
 import com.lorrora.android.qushop.data.UrlRouter;
 import com.lorrora.android.qushop.data.carousel.Link;
+import com.lorrora.android.qushop.data.carousel.module.RecommendModule;
+import com.lorrora.android.qushop.data.carousel.module.ViewModule;
+import com.lorrora.android.qushop.data.homepage.HomepageItem;
 
 import java.util.List;
 import java.util.Timer;
@@ -22,7 +25,7 @@ import java.util.Timer;
 /**
  * 首页轮播广告[短]
  */
-public class AutoTextView extends TextSwitcher implements View.OnClickListener, ViewSwitcher.ViewFactory {
+public class AutoTextView extends TextSwitcher implements View.OnClickListener, ViewSwitcher.ViewFactory, HomepageItem {
 
     private float textSize;
 
@@ -78,7 +81,7 @@ public class AutoTextView extends TextSwitcher implements View.OnClickListener, 
             // index 4 with 3 items shows item 1.
             int index = currentIndex % count;
             Link link = items.get(index);
-            setText(link.getUrl());
+            setText(link.getTitle());
             currentIndex = (index + 1) % count;
 
             // The tag holds the Link on screen and is read back by onClick.
@@ -111,7 +114,25 @@ public class AutoTextView extends TextSwitcher implements View.OnClickListener, 
         Object o = getTag();
         if (o != null && o instanceof Link) {
             Link link = (Link) o;
-            UrlRouter.open(getContext(), link.getTitle());
+            UrlRouter.open(getContext(), link.getUrl());
         }
+    }
+
+    /**
+     * Shows the recommendations of a home page RecommendModule (type 6).
+     */
+    @Override
+    public void bindData(ViewModule module) {
+        setItems(((RecommendModule) module).getRecommendations());
+    }
+
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    @Override
+    public int getViewType() {
+        return 6;
     }
 }

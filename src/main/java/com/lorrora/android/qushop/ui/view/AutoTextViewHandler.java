@@ -19,7 +19,7 @@ class AutoTextViewHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                autoTextView.showNext();
+                autoTextView.showNextItem();
                 break;
         }
     }

@@ -41,7 +41,7 @@ public class BannerIndicatorView extends LinearLayout {
 			PointView pv = (PointView) getChildAt(j);
 			pv.setSelected(j == i);
 			if(j == i) {
-				pv.setPointWidth(width);
+				pv.setIndicatorColor(width);
 			}
 		}
 	}

@@ -3,7 +3,6 @@ package com.lorrora.android.qushop.ui.view;
 import android.content.Context;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ed;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -19,13 +18,13 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class BannerLayout extends RatioLayout implements ed, HomepageItem {
+public class BannerLayout extends RatioLayout implements ViewPager.OnPageChangeListener, HomepageItem {
 
 	int layoutId;
 
 	/**
 	 * Unknown positions fall back to the position-0 layout. The position is kept as layoutId and
-	 * returned by getPosition.
+	 * returned by getViewType.
 	 */
 	public static BannerLayout create(Context context, int position) {
 		BannerLayout banner;
@@ -78,12 +77,12 @@ public class BannerLayout extends RatioLayout implements ed, HomepageItem {
 	}
 
 	@Override
-	public void a(int i, float v, int i2) {
+	public void onPageScrolled(int i, float v, int i2) {
 
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		// The pager position is folded onto the real banner count, e.g. position 7 with 3 points
 		// selects point 1; the check avoids dividing by zero.
 		if(indicator.getPointCount() > 0) {
@@ -92,7 +91,7 @@ public class BannerLayout extends RatioLayout implements ed, HomepageItem {
 	}
 
 	@Override
-	public void b(int i) {
+	public void onPageScrollStateChanged(int i) {
 	}
 
 	@Override
@@ -114,7 +113,7 @@ public class BannerLayout extends RatioLayout implements ed, HomepageItem {
 				adapter = null;
 			}
 			adapter = new BannerPagerAdapter(viewPager, items, getContext());
-			viewPager.a(adapter);
+			viewPager.setAdapter(adapter);
 			// The points follow the adapter's real count.
 			indicator.setPointCount(adapter.getRealCount());
 		}
@@ -125,7 +124,7 @@ public class BannerLayout extends RatioLayout implements ed, HomepageItem {
 	}
 
 	protected void startAutoPlay() {
-		viewPager.a(this);
+		viewPager.addOnPageChangeListener(this);
 		timer = new Timer();
 		timerTask = new BannerAutoScrollTask(this);
 		// First scroll after 5 s, then every 5 s, on the Timer's background thread.
@@ -153,7 +152,7 @@ public class BannerLayout extends RatioLayout implements ed, HomepageItem {
 	}
 
 	@Override
-	public int getPosition() {
+	public int getViewType() {
 		return layoutId;
 	}
 }

@@ -2,7 +2,7 @@ package com.lorrora.android.qushop.ui.view;
 
 import android.content.Context;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.ap;
+import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
@@ -43,15 +43,15 @@ public class BasePager extends RelativeLayout {
     private void showCurrentPage() {
         if (getContext() instanceof FragmentActivity) {
             if (pages != null && !pages.isEmpty()) {
-                ap transaction = ((FragmentActivity) getContext()).f().a();
+                FragmentTransaction transaction = ((FragmentActivity) getContext()).getSupportFragmentManager().beginTransaction();
                 for (int i = 0; i < pages.size(); i++) {
                     if (i == currentPage) {
-                        transaction.b(pages.get(i));
+                        transaction.show(pages.get(i));
                     } else {
-                        transaction.a(pages.get(i));
+                        transaction.hide(pages.get(i));
                     }
                 }
-                transaction.a();
+                transaction.commit();
             }
         }
     }
@@ -86,12 +86,12 @@ public class BasePager extends RelativeLayout {
         this.pages = pages;
         if (getContext() instanceof FragmentActivity) {
             if (pages != null && !pages.isEmpty()) {
-                ap transaction = ((FragmentActivity) getContext()).f().a();
+                FragmentTransaction transaction = ((FragmentActivity) getContext()).getSupportFragmentManager().beginTransaction();
                 for (int i = 0; i < pages.size(); i++) {
                     // Every page is registered once, against this view's id.
-                    transaction.a(getId(), this.pages.get(i));
+                    transaction.add(getId(), this.pages.get(i));
                 }
-                transaction.a();
+                transaction.commit();
             }
         }
     }

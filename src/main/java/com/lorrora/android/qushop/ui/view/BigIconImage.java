@@ -11,8 +11,8 @@ public class BigIconImage extends ImageView {
 	public Drawable selectedDrawable;
 
 	/**
-	 * Kept in its own field; setSelected does not call super, so the drawables follow this flag,
-	 * not the base View's selected state.
+	 * Kept in its own field; the drawables follow this flag. The base View's selected state is set
+	 * too, so a StateListDrawable shown instead follows it.
 	 */
 	boolean selected = false;
 
@@ -58,6 +58,9 @@ public class BigIconImage extends ImageView {
 	@Override
 	public void setSelected(boolean selected) {
 		this.selected = selected;
-		setImageDrawable(selected ? selectedDrawable : normalDrawable);
+		super.setSelected(selected);
+		if (normalDrawable != null && selectedDrawable != null) {
+			setImageDrawable(selected ? selectedDrawable : normalDrawable);
+		}
 	}
 }

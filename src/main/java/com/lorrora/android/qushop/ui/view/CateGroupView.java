@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.lorrora.android.qushop.data.carousel.CategoryGroup;
 import com.lorrora.android.qushop.data.carousel.CategoryOption;
 import com.lorrora.android.qushop.ui.activity.GoodsListActivity;
@@ -131,7 +131,7 @@ public class CateGroupView extends RelativeLayout implements Animator.AnimatorLi
 	public void setCategory(CategoryGroup category) {
 		this.category = category;
 		if(category != null) {
-			g_2.b(getContext()).a(category.getId()).a(icon);
+			Glide.with(getContext()).load(category.getId()).into(icon);
 			title.setText(category.getTitle());
 			// A null option list keeps the previous items.
 			if(category.getOptions() != null) {

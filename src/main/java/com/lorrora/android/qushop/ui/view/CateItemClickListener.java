@@ -23,7 +23,7 @@ class CateItemClickListener implements OnClickListener {
             CategoryGroup group = cell.data.getParent();
             if (group != null) {
                 group.setSelected(cell.data);
-                cell.owner.selectGroup(group);
+                cell.owner.startGoodsList(group);
             }
         }
     }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.lorrora.android.qushop.R;
 import com.lorrora.android.qushop.data.carousel.CategoryOption;
 
@@ -70,7 +70,7 @@ class CateItemView extends RelativeLayout {
                     icon.setImageResource(R.drawable.ic_cate_all);
                 } else {
                     icon.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                    g_2.b(getContext()).a(data.getValue()).a(icon);
+                    Glide.with(getContext()).load(data.getValue()).into(icon);
                 }
             }
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.lorrora.android.qushop.R;
 import com.lorrora.android.qushop.data.UrlRouter;
 import com.lorrora.android.qushop.data.carousel.ChunkedList;
@@ -34,7 +34,7 @@ public class CategoryMetroLayout extends MultiGridFrameLayout implements View.On
 		if(cell != null) {
 			cell.setTag(R.id.id_bind_data, metroCell);
 			titles[index].setText(metroCell.getTitle());
-			g_2.b(getContext()).a(metroCell.getImageUrl()).a(images[index]);
+			Glide.with(getContext()).load(metroCell.getImageUrl()).into(images[index]);
 		}
 
 	}
@@ -88,7 +88,7 @@ public class CategoryMetroLayout extends MultiGridFrameLayout implements View.On
 	}
 
 	@Override
-	public int getPosition() {
+	public int getViewType() {
 		// Fixed homepage position for this module.
 		return 2;
 	}

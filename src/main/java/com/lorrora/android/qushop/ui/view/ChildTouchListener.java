@@ -1,6 +1,6 @@
 package com.lorrora.android.qushop.ui.view;
 
-import android.support.v4.view.cf;
+import android.support.v4.view.ViewCompat;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -13,9 +13,9 @@ class ChildTouchListener implements View.OnTouchListener {
     final ScrollViewContainer scrollViewContainer;
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // bottomEnabled is set only in the bottom state while cf.b(v, -1) is false. It is
+        // bottomEnabled is set only in the bottom state while ViewCompat.canScrollVertically(v, -1) is false. It is
         // recomputed on every event.
-        if(!cf.b(v, -1)&&scrollViewContainer.state==ScrollViewContainer.STATE_BOTTOM) {
+        if(!ViewCompat.canScrollVertically(v, -1)&&scrollViewContainer.state==ScrollViewContainer.STATE_BOTTOM) {
             scrollViewContainer.bottomEnabled = true;
         } else{
             scrollViewContainer.bottomEnabled = false;

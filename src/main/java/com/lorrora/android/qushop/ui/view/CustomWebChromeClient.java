@@ -33,7 +33,7 @@ class CustomWebChromeClient extends WebChromeClient {
     @Override
     public void onReceivedTitle(WebView webView, String title) {
         super.onReceivedTitle(webView, title);
-        this.webView.urlHistory.updateTitle(title);
+        this.webView.urlHistory.push(title);
         this.webView.setTitle(title);
     }
 }

@@ -27,8 +27,8 @@ import java.util.Map;
  * in step with the WebView's back navigation to restore the title.
  */
 public class CustomWebView extends RelativeLayout {
-    WebProgressListener mLoadStateListener;
-    WebPageListener mContentCallback;
+    WebProgressListener loadStateListener;
+    WebPageListener contentCallback;
     protected boolean blockImages = false;
     protected WebSettings settings;
     protected LayoutInflater inflater;
@@ -145,11 +145,11 @@ public class CustomWebView extends RelativeLayout {
     }
 
     public void setContentCallback(WebPageListener contentCallback) {
-        this.mContentCallback = contentCallback;
+        this.contentCallback = contentCallback;
     }
 
     public void setLoadStateListener(WebProgressListener listener) {
-        mLoadStateListener = listener;
+        loadStateListener = listener;
     }
 
     public void setTitleListener(WebTitleListener loadTitleListener) {

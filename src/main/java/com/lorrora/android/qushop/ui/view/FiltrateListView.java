@@ -37,7 +37,7 @@ public class FiltrateListView extends ListView {
     }
 
     private void setBottomPadding(int padding) {
-        setPadding(getLeftPaddingOffset(), getTopPaddingOffset(), getRightPaddingOffset(),
+        setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(),
                 padding);
     }
 

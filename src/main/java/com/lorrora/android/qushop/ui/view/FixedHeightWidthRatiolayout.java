@@ -41,7 +41,7 @@ public class FixedHeightWidthRatiolayout extends RelativeLayout {
      */
     public FixedHeightWidthRatiolayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // ratio is baseWidth / baseHeight, and stays 0 if baseHeight is missing or 0. designWidth
+        // ratio is baseHeight / baseWidth, and stays 0 if baseWidth is missing or 0. designWidth
         // is scaled from a 720-wide design: 360 on a 1080px screen gives width 540. With null
         // attrs, width and ratio stay 0.
         if (attrs != null) {
@@ -65,8 +65,8 @@ public class FixedHeightWidthRatiolayout extends RelativeLayout {
                         break;
                 }
             }
-            if (baseHeight != 0)
-                ratio = baseWidth / baseHeight;
+            if (baseWidth != 0)
+                ratio = baseHeight / baseWidth;
             if (designWidth != 0)
                 width = (int) (designWidth / 720 * metrics.widthPixels);
             else

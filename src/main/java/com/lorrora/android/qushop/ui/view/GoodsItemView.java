@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.lorrora.android.qushop.R;
 import com.lorrora.android.qushop.data.carousel.GoodsItem;
 
@@ -95,12 +95,12 @@ public class GoodsItemView extends FixedHeightWidthRatiolayout implements Marker
             setVisibility(View.VISIBLE);
         }
 
-        titleView.setText(item.getTitle());
-        g_2.b(getContext()).a(item.getImageUrl()).a(thumbnail);
-        g_2.b(getContext()).a(item.getTagImageUrl()).a(badge);
+        titleView.setText(item.getName());
+        Glide.with(getContext()).load(item.getImage()).into(thumbnail);
+        Glide.with(getContext()).load(item.getTagIcon()).into(badge);
         // PriceColumnLayout.onClick reads this tag to open the item's link.
         setTag(R.id.priceColumn_tag, item);
-        priceView.setText(parentLayout.buildMonthPayText(item.getMonthPay()));
-        monthPayView.setText(parentLayout.buildPriceText(item.getPrice()));
+        priceView.setText(parentLayout.buildMonthPayText(item.getPerPay()));
+        monthPayView.setText(parentLayout.buildPriceText(item.getPromotionPrice()));
     }
 }

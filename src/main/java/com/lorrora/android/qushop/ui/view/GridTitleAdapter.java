@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.lorrora.android.qushop.R;
 import com.lorrora.android.qushop.mvp.goodsdetail.GoodsDetailItem;
 
-import dev.journey.base.utils.CollectionUtils;
+import dev.journey.base.util.CollectionUtils;
 
 /**
  * Adapter over gridTitleView.items. Every element must be a GoodsDetailItem because getView casts

@@ -19,9 +19,9 @@ import java.util.List;
  * Not a View itself. It holds an inflated title-and-grid layout, exposed through getRootView.
  */
 public class GridTitleView implements AdapterView.OnItemClickListener {
-    @Bind(R.id.tv_title)
+    @Bind(R.id.tv_stage_hint)
     TextView mTvTitle;
-    @Bind(R.id.goods_detail_selector_grid)
+    @Bind(R.id.grid_stages)
     GridView mGridView;
 
     private View rootView;
@@ -45,8 +45,8 @@ public class GridTitleView implements AdapterView.OnItemClickListener {
     private int maxTextLength(List<GoodsDetailItem> items) {
         int maxTextSize = 0;
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).getTitle().length() > maxTextSize) {
-                maxTextSize = items.get(i).getTitle().length();
+            if (items.get(i).getName().length() > maxTextSize) {
+                maxTextSize = items.get(i).getName().length();
             }
         }
         return maxTextSize;
@@ -80,9 +80,9 @@ public class GridTitleView implements AdapterView.OnItemClickListener {
     }
 
     public int computeHeight(int columnsNum) {
-        // Integer division. For example, 3 items in 2 columns give 2 rows: 2 item heights plus 1
+        // Rounded up. For example, 3 items in 2 columns give 2 rows: 2 item heights plus 1
         // spacing.
-        int rows = (items.size() + 1) / columnsNum;
+        int rows = (items.size() + columnsNum - 1) / columnsNum;
         int result = (int) (context.getResources().getDimension(R.dimen.detail_goods_style_item_height) * rows + (rows - 1) * context.getResources().getDimension(R.dimen.detail_goods_style_grid_column_spacing));
         return result;
     }

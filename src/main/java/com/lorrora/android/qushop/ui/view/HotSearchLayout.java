@@ -76,7 +76,7 @@ public class HotSearchLayout extends MultiColumnLayout {
   public void setHotWords(List<ToggleItem> hotwords) {
     int columnCount = hotwords == null ? 0 : hotwords.size();
     if (columnCount == 0) {
-      for (int i = 0; i < countColumnChildren(); i++) {
+      while (countColumnChildren() > 0) {
         removeView(getColumnChildAt(0));
       }
     } else {

@@ -20,7 +20,7 @@ import butterknife.ButterKnife.ViewBinder;
  * <li><code>mTv8</code> (<code id="2131558810">R.id.tv_8</code>, type <code>android.widget.TextView</code>, optional=false)</li>
  * <li><code>mTv9</code> (<code id="2131558811">R.id.tv_9</code>, type <code>android.widget.TextView</code>, optional=false)</li>
  * <li><code>mTvOk</code> (<code id="2131558812">R.id.tv_ok</code>, type <code>android.widget.TextView</code>, optional=false)</li>
- * <li><code>mIvBack</code> (<code id="2131558814">R.id.iv_back</code>, type <code>android.widget.ImageView</code>, optional=false)</li>
+ * <li><code>mIvBack</code> (<code id="2131558814">R.id.iv_key_delete</code>, type <code>android.widget.ImageView</code>, optional=false)</li>
  * </ul>
  */
 public class KeyBoardView$$ViewBinder<T extends KeyBoardView> implements ViewBinder<T> {

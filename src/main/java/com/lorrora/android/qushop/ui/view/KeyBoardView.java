@@ -13,7 +13,7 @@ import com.lorrora.android.qushop.R;
 
 /**
  * Plain helper, not a View itself. It inflates the keypad layout and forwards its clicks to a
- * KeyBoardListener.
+ * KeyBoardView.Listener.
  */
 public class KeyBoardView implements View.OnClickListener {
 
@@ -28,10 +28,10 @@ public class KeyBoardView implements View.OnClickListener {
     @Bind(R.id.tv_9) TextView mTv9;
     @Bind(R.id.tv_0) TextView mTv0;
     @Bind(R.id.tv_ok) TextView mTvOk;
-    @Bind(R.id.iv_back) ImageView mIvBack;
+    @Bind(R.id.iv_key_delete) ImageView mIvBack;
 
     private LayoutInflater inflater;
-    private KeyBoardListener listener;
+    private Listener listener;
 
     public KeyBoardView(Context context) {
         inflater = LayoutInflater.from(context);
@@ -52,7 +52,7 @@ public class KeyBoardView implements View.OnClickListener {
      * Must be set before any key is pressed, because onClick uses the listener without a null
      * check.
      */
-    public void setListener(KeyBoardListener listener) {
+    public void setListener(Listener listener) {
         this.listener = listener;
     }
 
@@ -72,8 +72,7 @@ public class KeyBoardView implements View.OnClickListener {
     }
 
     /**
-     * Digit keys pass the clicked view itself, so the listener can tell the digits apart by it.
-     * Ids not listed are ignored.
+     * Digit keys pass their digit, read from the key's text. Ids not listed are ignored.
      */
     @Override public void onClick(View view) {
         switch (view.getId()) {
@@ -87,16 +86,28 @@ public class KeyBoardView implements View.OnClickListener {
             case R.id.tv_7:
             case R.id.tv_8:
             case R.id.tv_9:
-                listener.onNumberClick(view);
+                // Each digit key shows its own digit.
+                listener.onNumberClick(Integer.parseInt(((TextView) view).getText().toString()));
                 break;
-            case R.id.iv_back:
-                listener.onBackClick();
+            case R.id.iv_key_delete:
+                listener.onDeleteClick();
                 break;
             case R.id.tv_ok:
-                listener.onOkClick();
+                listener.onDoneClick();
                 break;
             default:
                 break;
         }
+    }
+
+    /**
+     * Receives the keypad's digit, delete and done presses.
+     */
+    public interface Listener {
+        void onNumberClick(int number);
+
+        void onDeleteClick();
+
+        void onDoneClick();
     }
 }

@@ -9,7 +9,7 @@ import butterknife.ButterKnife.ViewBinder;
  * Finds and binds the following views:
  * <p>
  * <ul>
- * <li><code>tvTitle</code> (<code id="2131558476">R.id.tv_title</code>, type <code>android.widget.TextView</code>, optional=false)</li>
+ * <li><code>tvTitle</code> (<code id="2131558476">R.id.tv_block_title</code>, type <code>android.widget.TextView</code>, optional=false)</li>
  * <li><code>tvMore</code> (<code id="2131558757">R.id.tv_more</code>, type <code>android.widget.TextView</code>, optional=false)</li>
  * </ul>
  */

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.lorrora.android.qushop.R;
 import com.lorrora.android.qushop.data.UrlRouter;
 import com.lorrora.android.qushop.data.carousel.GoodsItem;
@@ -34,7 +34,7 @@ public class MetroGoodsLayout5 extends LinearLayout
   /**
    * Goods block: one large image plus four cells, each with an image, title and price.
    */
-  @Bind(R.id.tv_title) TextView tvTitle;
+  @Bind(R.id.tv_block_title) TextView tvTitle;
   @Bind(R.id.tv_more) TextView tvMore;
 
   private ImageView[] images = new ImageView[5];
@@ -63,7 +63,7 @@ public class MetroGoodsLayout5 extends LinearLayout
       if (i < list.size()) {
         GoodsItem gt = list.get(i);
         ImageView iv = images[i];
-        g_2.b(getContext()).a(gt.getImageUrl()).a(iv);
+        Glide.with(getContext()).load(gt.getImage()).into(iv);
         // the first image is clicked itself, the others through their cell
         if (i == 0) {
           iv.setTag(R.id.module, gt);
@@ -81,11 +81,11 @@ public class MetroGoodsLayout5 extends LinearLayout
 
         // Example: price "99" and 12 months give the template text ¥[99]x12期, where the part
         // inside the [] markers is sized at 15dp. An empty price leaves the old text.
-        if (!TextUtils.isEmpty(gt.getPrice())) {
+        if (!TextUtils.isEmpty(gt.getPromotionPrice())) {
           CharSequence sp = SpanBuilder.from(TemplateFormatter.from("¥[{price}]x{month}期")
-              .put("price", gt.getPrice())
-              .put("month", gt.getMonths())
-              .format()).markers("[]").textSize(DensityUtil.dpToPx(getContext(), 15)).build();
+              .put("price", gt.getPromotionPrice())
+              .put("month", gt.getMaxInstallmentMonths())
+              .format()).delimiters("[]").textSize(DensityUtil.dpToPx(getContext(), 15)).build();
           priceViews[i].setText(sp);
         }
       }
@@ -156,12 +156,12 @@ public class MetroGoodsLayout5 extends LinearLayout
   }
 
   @Override
-  public View asView() {
+  public View getView() {
     return this;
   }
 
   @Override
-  public int getLayoutType() {
+  public int getViewType() {
     return 25;
   }
 }

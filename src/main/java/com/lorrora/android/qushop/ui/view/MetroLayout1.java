@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.lorrora.android.qushop.R;
 import com.lorrora.android.qushop.data.UrlRouter;
 import com.lorrora.android.qushop.data.carousel.ImageLinkAd;
@@ -38,7 +38,7 @@ public class MetroLayout1 extends RatioLayout
 
     timer.setTimeSource(od);
 
-    g_2.b(getContext()).a(od.getImageUrl()).a(image);
+    Glide.with(getContext()).load(od.getTitle()).into(image);
 
     image.setTag(R.id.module, od);
 
@@ -77,12 +77,12 @@ public class MetroLayout1 extends RatioLayout
   }
 
   @Override
-  public View asView() {
+  public View getView() {
     return this;
   }
 
   @Override
-  public int getLayoutType() {
+  public int getViewType() {
     return 7;
   }
 }

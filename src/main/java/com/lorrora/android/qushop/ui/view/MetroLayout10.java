@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.lorrora.android.qushop.R;
 import com.lorrora.android.qushop.data.UrlRouter;
 import com.lorrora.android.qushop.data.carousel.ImageLinkAd;
@@ -40,7 +40,7 @@ public class MetroLayout10 extends RatioLayout
       if (i < o.getItems().size()) {
         ImageLinkAd og = (ImageLinkAd) o.getItems().get(i);
         ImageView iv = images[i];
-        g_2.b(getContext()).a(og.getImageUrl()).a(iv);
+        Glide.with(getContext()).load(og.getTitle()).into(iv);
         iv.setTag(R.id.module, og);
       }
     }
@@ -79,12 +79,12 @@ public class MetroLayout10 extends RatioLayout
   }
 
   @Override
-  public View asView() {
+  public View getView() {
     return this;
   }
 
   @Override
-  public int getLayoutType() {
+  public int getViewType() {
     return 24;
   }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.lorrora.android.qushop.R;
 import com.lorrora.android.qushop.data.UrlRouter;
 import com.lorrora.android.qushop.data.carousel.ImageLinkAd;
@@ -49,7 +49,7 @@ public class MetroLayout3 extends RatioLayout
       TimedDataRow od = (TimedDataRow) ol.getItems().get(i);
 
       ImageView iv = images.get(i);
-      g_2.b(getContext()).a(od.getImageUrl()).a(iv);
+      Glide.with(getContext()).load(od.getTitle()).into(iv);
       iv.setTag(R.id.module, od);
 
       TimerView timer = timers.get(i);
@@ -118,12 +118,12 @@ public class MetroLayout3 extends RatioLayout
   }
 
   @Override
-  public View asView() {
+  public View getView() {
     return this;
   }
 
   @Override
-  public int getLayoutType() {
+  public int getViewType() {
     return 8;
   }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.lorrora.android.qushop.R;
 import com.lorrora.android.qushop.data.UrlRouter;
 import com.lorrora.android.qushop.data.carousel.ImageLinkAd;
@@ -43,7 +43,7 @@ public class MetroLayout5Two extends RatioLayout implements View.OnClickListener
             ImageLinkAd row = (ImageLinkAd) itemListModule.getItems().get(i);
             ImageView imageView = imageViews.get(i);
 
-            g_2.b(getContext()).a(row.getTitle()).a(imageView);
+            Glide.with(getContext()).load(row.getTitle()).into(imageView);
             imageView.setTag(R.id.tag_datarow, row);
         }
     }
@@ -82,12 +82,12 @@ public class MetroLayout5Two extends RatioLayout implements View.OnClickListener
     }
 
     @Override
-    public View getContentView() {
+    public View getView() {
         return this;
     }
 
     @Override
-    public int getSpanCount() {
+    public int getViewType() {
         return 19;
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.lorrora.android.qushop.R;
 import com.lorrora.android.qushop.data.UrlRouter;
 import com.lorrora.android.qushop.data.carousel.ImageLinkAd;
@@ -45,7 +45,7 @@ public class MetroLayout6 extends RatioLayout implements View.OnClickListener, H
             TimedDataRow row = (TimedDataRow) itemListModule.getItems().get(i);
             ImageView imageView = imageViews.get(i);
 
-            g_2.b(getContext()).a(row.getTitle()).a(imageView);
+            Glide.with(getContext()).load(row.getTitle()).into(imageView);
             imageView.setTag(R.id.tag_datarow, row);
         }
         // Here the timer follows the first item, index 0.
@@ -62,7 +62,7 @@ public class MetroLayout6 extends RatioLayout implements View.OnClickListener, H
 
         // The host is optional. When it is null, the timer is bound nowhere else.
         if (itemListModule.getHost() != null) {
-            itemListModule.getHost().bindTimer(timerView);
+            itemListModule.getHost().attachTimer(timerView);
         }
     }
 
@@ -104,12 +104,12 @@ public class MetroLayout6 extends RatioLayout implements View.OnClickListener, H
     }
 
     @Override
-    public View getContentView() {
+    public View getView() {
         return this;
     }
 
     @Override
-    public int getSpanCount() {
+    public int getViewType() {
         return 10;
     }
 }

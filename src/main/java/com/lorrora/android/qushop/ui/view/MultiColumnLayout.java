@@ -37,9 +37,9 @@ public abstract class MultiColumnLayout extends FixedHeightWidthRatiolayout impl
         innerView.setVisibility(VISIBLE);
         int columnCount = countColumnChildren();
         int mColumnCount = getColumnCount();
-        // Integer division drops a partial row, so 7 cells over 3 columns give 2 rows.
+        // A partial row counts as a row, so 7 cells over 3 columns give 3 rows.
         // getColumnCount must not return zero.
-        int rows = columns / mColumnCount;
+        int rows = (columns + mColumnCount - 1) / mColumnCount;
 
         // cachedHeight is the one-row ratio, so 2 rows double it. refresh runs only when the ratio
         // actually changes.
@@ -50,14 +50,14 @@ public abstract class MultiColumnLayout extends FixedHeightWidthRatiolayout impl
         float colWeight = 1.0f / mColumnCount;
         float rowWeight = 1.0f / rows;
         if (columnCount > columns) {
-            for (int i = columns; i < columnCount; i++) {
+            for (int i = columnCount - 1; i >= columns; i--) {
                 View childView = getColumnChildAt(i);
                 removeView(childView);
             }
         } else if (columnCount < columns) {
             for (int i = 0; i < (columns - columnCount); i++) {
                 View newView = addInnerView();
-                float ratioX = colWeight * (i % mColumnCount);
+                float ratioX = colWeight * ((columnCount + i) % mColumnCount);
                 // New cells continue after the existing ones. With 3 existing cells and 3 columns,
                 // the first new cell lands on row 1.
                 float ratioY = rowWeight * ((columnCount + i) / mColumnCount);

@@ -2,7 +2,7 @@ package com.lorrora.android.qushop.ui.view;
 
 import android.content.Context;
 import android.os.Build;
-import android.support.v4.view.cf;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
 import android.view.View;
@@ -31,12 +31,12 @@ public class MultiSwipeRefreshLayout extends SwipeRefreshLayout {
         if (view instanceof CustomWebView) {
             CustomWebView customWebView = (CustomWebView) view;
             if (Build.VERSION.SDK_INT >= 14) {
-                return cf.b(customWebView.getWebView(), -1);
+                return ViewCompat.canScrollVertically(customWebView.getWebView(), -1);
             } else {
                 return customWebView.getWebView().getScrollY() > 0;
             }
         } else if (Build.VERSION.SDK_INT >= 14) {
-            return cf.b(view, -1);
+            return ViewCompat.canScrollVertically(view, -1);
         } else {
             // Below API 14, a list counts as scrolled when its first visible row is past 0 or its
             // first child's top sits above the top padding.
@@ -53,7 +53,7 @@ public class MultiSwipeRefreshLayout extends SwipeRefreshLayout {
 
     // false as soon as a shown target view cannot scroll up any further
     @Override
-    public boolean a() {
+    public boolean canChildScrollUp() {
         if (targetViews != null && targetViews.length > 0) {
             for (View v : targetViews) {
                 if (v != null && v.isShown() && !canViewScrollUp(v)) {

@@ -19,7 +19,7 @@ public class PositionedView implements HomepageItem {
     }
 
     @Override
-    public void onItemClick(ViewModule item) {
+    public void bindData(ViewModule item) {
         // 内容固定，不处理点击
     }
 
@@ -29,7 +29,7 @@ public class PositionedView implements HomepageItem {
     }
 
     @Override
-    public int getPosition() {
+    public int getViewType() {
         return position;
     }
 }

@@ -35,7 +35,7 @@ public class PriceColumnLayout extends MultiColumnLayout implements View.OnClick
     }
 
     @Override
-    public void onBindData(ViewModule module) {
+    public void bindData(ViewModule module) {
         // Any other module type makes this cast fail. A null or empty module changes nothing, so
         // the earlier cells stay bound.
         ProductPairRowModule pairRowModule = (ProductPairRowModule) module;
@@ -62,7 +62,7 @@ public class PriceColumnLayout extends MultiColumnLayout implements View.OnClick
         Object tag = view.getTag(R.id.priceColumn_tag);
         if (tag != null && tag instanceof GoodsItem) {
             GoodsItem item = (GoodsItem) tag;
-            UrlRouter.open(getContext(), item.getLink());
+            UrlRouter.open(getContext(), item.getUrl());
         }
     }
 
@@ -121,7 +121,7 @@ public class PriceColumnLayout extends MultiColumnLayout implements View.OnClick
     }
 
     @Override
-    public int getItemViewType() {
+    public int getViewType() {
         // Fixed view type for this row.
         return 13;
     }

@@ -171,7 +171,7 @@ public class QuantityDialogBuilder implements OnClickListener {
 		
 		tagLayout = (LinearLayout)layout.findViewById(R.id.promo_tags);
 		
-		titleView.setText(item.getImageUrl());
+		titleView.setText(item.getName());
 		subtitleView.setText(item.getOriginalPrice());
 		
 		// At 5 or fewer in stock the remaining stock is shown instead of the per-order limit.

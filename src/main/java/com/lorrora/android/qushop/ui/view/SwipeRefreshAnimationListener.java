@@ -24,13 +24,13 @@ class SwipeRefreshAnimationListener implements Animation.AnimationListener {
      */
     @Override
     public void onAnimationEnd(Animation animation) {
-        if (helper.refreshing) {
-            if (helper.notifyRefresh) {
-                if (helper.refreshListener != null) {
-                    helper.refreshListener.onRefresh();
+        if (helper.mRefreshing) {
+            if (helper.mNotifyRefresh) {
+                if (helper.mRefreshListener != null) {
+                    helper.mRefreshListener.onRefresh();
                 }
                 if (helper.header != null) {
-                    helper.header.setState(2);
+                    helper.header.setRefreshState(2);
                 }
             }
         }

@@ -3,8 +3,13 @@ package com.lorrora.android.qushop.ui.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Build;
-import android.support.v4.view.cf;
-import android.support.v4.widget.cj;
+import android.support.v4.view.MotionEventCompat;
+import android.support.v4.view.NestedScrollingChild;
+import android.support.v4.view.NestedScrollingChildHelper;
+import android.support.v4.view.NestedScrollingParent;
+import android.support.v4.view.NestedScrollingParentHelper;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
@@ -19,7 +24,7 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-public class SwipeRefreshHelper extends RelativeLayout implements android.support.v4.view.bj, android.support.v4.view.bl {
+public class SwipeRefreshHelper extends RelativeLayout implements NestedScrollingChild, NestedScrollingParent {
     /**
      * Only index 0 of this array is read, as a boolean defaulting to true, and it decides whether
      * the layout starts enabled.
@@ -32,13 +37,13 @@ public class SwipeRefreshHelper extends RelativeLayout implements android.suppor
 
     protected int mFromOffset;
     private final int[] mParentOffset = new int[2];
-    private final android.support.v4.view.bk mChildHelper;
+    private final NestedScrollingChildHelper mChildHelper;
     boolean mNotifyRefresh,mRefreshing = false;
-    private final android.support.v4.view.bm mParentHelper;
+    private final NestedScrollingParentHelper mParentHelper;
     protected int mTargetOffset;
     private int mCurrentOffset, mTouchSlop;
     private final DecelerateInterpolator mInterpolator;
-    cj mRefreshListener;
+    SwipeRefreshLayout.OnRefreshListener mRefreshListener;
 
     private float mTriggerDistance = -1f;
     float mRefreshHeight;
@@ -72,23 +77,23 @@ public class SwipeRefreshHelper extends RelativeLayout implements android.suppor
         a.recycle();
 
         final DisplayMetrics metrics = getResources().getDisplayMetrics();
-        cf.a(this, true);
+        ViewCompat.setChildrenDrawingOrderEnabled(this, true);
         // The refresh height is 64 dp in pixels, so density 3 gives 192 px. The trigger distance
         // equals it, so the release point and the resting refresh position line up.
         mRefreshHeight = metrics.density * 64.0f;
         mTriggerDistance = mRefreshHeight;
 
-        mParentHelper = new android.support.v4.view.bm(this);
-        mChildHelper = new android.support.v4.view.bk(this);
+        mParentHelper = new NestedScrollingParentHelper(this);
+        mChildHelper = new NestedScrollingChildHelper(this);
         setNestedScrollingEnabled(true);
     }
 
     private float getPointerY(MotionEvent ev, int mActivePointerId) {
-        final int pointerIndex = android.support.v4.view.ba.a(ev, mActivePointerId);
+        final int pointerIndex = MotionEventCompat.findPointerIndex(ev, mActivePointerId);
         if (pointerIndex < 0) {
             return -1;
         }
-        return android.support.v4.view.ba.d(ev, pointerIndex);
+        return MotionEventCompat.getY(ev, pointerIndex);
     }
 
     /**
@@ -164,7 +169,7 @@ public class SwipeRefreshHelper extends RelativeLayout implements android.suppor
      * offset is a delta, not a position. The header moves by the same amount so it stays attached
      * above the target, and mCurrentOffset records the target's new top.
      */
-    private void setTargetOffsetTopAndBottom(int offset, boolean requiresUpdate) {
+    void setTargetOffsetTopAndBottom(int offset, boolean requiresUpdate) {
         mTarget.offsetTopAndBottom(offset);
         mCurrentOffset = mTarget.getTop();
         if (header != null) {
@@ -174,16 +179,16 @@ public class SwipeRefreshHelper extends RelativeLayout implements android.suppor
         if (requiresUpdate && Build.VERSION.SDK_INT < 11) {
             invalidate();
         }
-        if(mSwipeListener!=null)mSwipeListener.onOffsetChanged();
+        if(mSwipeListener!=null)mSwipeListener.onScrollStart();
     }
 
     private void onSecondaryPointerUp(MotionEvent ev) {
-        final int pointerIndex = android.support.v4.view.ba.b(ev);
-        final int pointerId = android.support.v4.view.ba.b(ev, pointerIndex);
+        final int pointerIndex = MotionEventCompat.getActionIndex(ev);
+        final int pointerId = MotionEventCompat.getPointerId(ev, pointerIndex);
         if (pointerId == mActivePointerId) {
             // The active pointer went up: continue with the other one.
             final int newPointerIndex = pointerIndex == 0 ? 1 : 0;
-            mActivePointerId = android.support.v4.view.ba.b(ev, newPointerIndex);
+            mActivePointerId = MotionEventCompat.getPointerId(ev, newPointerIndex);
         }
     }
 
@@ -204,18 +209,18 @@ public class SwipeRefreshHelper extends RelativeLayout implements android.suppor
             } else if (mTarget instanceof CustomWebView) {
                 // A CustomWebView is judged by the WebView it wraps, not by the wrapper itself.
                 WebView mWebView = ((CustomWebView) mTarget).getWebView();
-                b= cf.b(mWebView, -1) ||
+                b= ViewCompat.canScrollVertically(mWebView, -1) ||
                 mWebView.getScrollY() > 0;
             } else {
-                b= cf.b(mTarget, -1) ||
+                b= ViewCompat.canScrollVertically(mTarget, -1) ||
                 mTarget.getScrollY() > 0;
             }
         } else {
             if (mTarget instanceof CustomWebView) {
                 WebView mWebView = ((CustomWebView) mTarget).getWebView();
-                b= cf.b(mWebView, -1) ||
+                b= ViewCompat.canScrollVertically(mWebView, -1) ||
                 mWebView.getScrollY() > 0;
-            } else b= cf.b(mTarget, -1);
+            } else b= ViewCompat.canScrollVertically(mTarget, -1);
 
         }
         return b;
@@ -237,7 +242,7 @@ public class SwipeRefreshHelper extends RelativeLayout implements android.suppor
         } else {
             mRefreshing = false;
             animateToStart(mCurrentOffset);
-            if (mSwipeListener != null)mSwipeListener.onSwipeCanceled();
+            if (mSwipeListener != null)mSwipeListener.onScrollEnd();
         }
     }
 
@@ -276,12 +281,14 @@ public class SwipeRefreshHelper extends RelativeLayout implements android.suppor
 
         @Override
         public void onAnimationEnd(Animation animation) {
-            if (null != header) {
-                // onRefresh fires only when a header exists and the refresh was started by a
-                // gesture. setRefreshing(true) clears mNotifyRefresh, so code-driven refreshes do
-                // not call back.
-                if (swipeRefreshHelper.mNotifyRefresh && null != swipeRefreshHelper.mRefreshListener) {
+            // onRefresh fires only when the refresh was started by a gesture. setRefreshing(true)
+            // clears mNotifyRefresh, so code-driven refreshes do not call back.
+            if (swipeRefreshHelper.mRefreshing && swipeRefreshHelper.mNotifyRefresh) {
+                if (null != swipeRefreshHelper.mRefreshListener) {
                     swipeRefreshHelper.mRefreshListener.onRefresh();
+                }
+                if (null != header) {
+                    header.setRefreshState(2);
                 }
             }
         }
@@ -311,7 +318,7 @@ public class SwipeRefreshHelper extends RelativeLayout implements android.suppor
         setTargetOffsetTopAndBottom(offset, false);
     }
 
-    public void setOnRefreshListener(cj listener) {
+    public void setOnRefreshListener(SwipeRefreshLayout.OnRefreshListener listener) {
         mRefreshListener = listener;
     }
 
@@ -372,40 +379,40 @@ public class SwipeRefreshHelper extends RelativeLayout implements android.suppor
     @Override
 	public boolean dispatchNestedFling(float velocityX, float velocityY,
             boolean consumed) {
-        return mChildHelper.a(velocityX, velocityY, consumed);
+        return mChildHelper.dispatchNestedFling(velocityX, velocityY, consumed);
     }
 
     @Override
     public boolean dispatchNestedPreFling(float velocityX, float velocityY) {
-        return mChildHelper.a(velocityX, velocityY);
+        return mChildHelper.dispatchNestedPreFling(velocityX, velocityY);
     }
 
     @Override
     public boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed,
             int[] offsetInWindow) {
-        return mChildHelper.a(dx, dy, consumed, offsetInWindow);
+        return mChildHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow);
     }
 
     @Override
     public boolean dispatchNestedScroll(int dxConsumed, int dyConsumed,
             int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow) {
-        return mChildHelper.a(dxConsumed, dyConsumed,
+        return mChildHelper.dispatchNestedScroll(dxConsumed, dyConsumed,
                 dxUnconsumed, dyUnconsumed, offsetInWindow);
     }
 
     @Override
     public int getNestedScrollAxes() {
-        return mParentHelper.a();
+        return mParentHelper.getNestedScrollAxes();
     }
 
     @Override
     public boolean hasNestedScrollingParent() {
-        return mChildHelper.b();
+        return mChildHelper.hasNestedScrollingParent();
     }
 
     @Override
     public boolean isNestedScrollingEnabled() {
-        return mChildHelper.a();
+        return mChildHelper.isNestedScrollingEnabled();
     }
 
     protected boolean isPointInScrollableChild(View parent,float x, float y) {
@@ -443,15 +450,15 @@ public class SwipeRefreshHelper extends RelativeLayout implements android.suppor
             return false;
         }
 
-        final int action = android.support.v4.view.ba.a(ev);
+        final int action = MotionEventCompat.getActionMasked(ev);
 
         // The active pointer is reset to pointer 0 on every event, not only on down.
-        mActivePointerId = android.support.v4.view.ba.b(ev, 0);
+        mActivePointerId = MotionEventCompat.getPointerId(ev, 0);
         if (mActivePointerId == MotionEvent.INVALID_POINTER_ID)
             return false;
         //获取相对上下左右位置...
         try {
-            boolean b = isPointInScrollableChild(this, android.support.v4.view.ba.c(ev, mActivePointerId), android.support.v4.view.ba.d(ev, mActivePointerId));
+            boolean b = isPointInScrollableChild(this, MotionEventCompat.getX(ev, mActivePointerId), MotionEventCompat.getY(ev, mActivePointerId));
             if (b) {
                 return false;
             }
@@ -463,10 +470,10 @@ public class SwipeRefreshHelper extends RelativeLayout implements android.suppor
 	        case MotionEvent.ACTION_DOWN:
                 // On down, the target snaps back to its resting offset before tracking starts.
                 setTargetOffsetTopAndBottom(mTargetOffset - mTarget.getTop(), true);
-                mActivePointerId = android.support.v4.view.ba.b(ev, 0);
+                mActivePointerId = MotionEventCompat.getPointerId(ev, 0);
                 mIsBeingDragged = false;
                 final float initialDownY = getPointerY(ev, mActivePointerId);
-                float initialDownX = android.support.v4.view.ba.c(ev, mActivePointerId);
+                float initialDownX = MotionEventCompat.getX(ev, mActivePointerId);
                 // A -1 from getPointerY means the pointer index was not found.
                 if (initialDownY == -1) {
                     return false;
@@ -487,7 +494,7 @@ public class SwipeRefreshHelper extends RelativeLayout implements android.suppor
                 }
                 // Mostly horizontal movement is left to the child
                 float yDiff = y1 - mInitialY;
-                float x1 = android.support.v4.view.ba.c(ev, mActivePointerId);
+                float x1 = MotionEventCompat.getX(ev, mActivePointerId);
                 float xDiff = x1 - mInitialX;
                 // If the x movement is more than twice the y movement, the gesture is left to the
                 // child. With yDiff 0 and xDiff nonzero, the ratio is infinite and this returns
@@ -568,7 +575,7 @@ public class SwipeRefreshHelper extends RelativeLayout implements android.suppor
 
     @Override
     public void onNestedScrollAccepted(View child, View target, int axes) {
-        mParentHelper.a(child, target, axes);
+        mParentHelper.onNestedScrollAccepted(child, target, axes);
         // Each new nested scroll starts from zero pull.
         mNestedScrollDistance = 0f;
     }
@@ -585,7 +592,7 @@ public class SwipeRefreshHelper extends RelativeLayout implements android.suppor
 
     @Override
     public void onStopNestedScroll(View target) {
-        mParentHelper.a(target);
+        mParentHelper.onStopNestedScroll(target);
         // A refresh or spring-back is settled only if the nested scroll actually pulled the
         // header.
         if (mNestedScrollDistance > 0f) {
@@ -597,7 +604,7 @@ public class SwipeRefreshHelper extends RelativeLayout implements android.suppor
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        final int action = android.support.v4.view.ba.a(event);
+        final int action = MotionEventCompat.getActionMasked(event);
         int pointerIndex;
         if (!isEnabled() || canChildScrollUp()) {
             // Fail fast if we're not in a state where a swipe is possible
@@ -606,17 +613,17 @@ public class SwipeRefreshHelper extends RelativeLayout implements android.suppor
 
         switch (action) {
             case MotionEvent.ACTION_DOWN:
-                mActivePointerId = android.support.v4.view.ba.b(event, 0);
+                mActivePointerId = MotionEventCompat.getPointerId(event, 0);
                 mIsBeingDragged = false;
                 break;
 
             case MotionEvent.ACTION_MOVE: {
-                pointerIndex = android.support.v4.view.ba.a(event, mActivePointerId);
+                pointerIndex = MotionEventCompat.findPointerIndex(event, mActivePointerId);
 
                 if (pointerIndex < 0) {
                     return false;
                 }
-                final float y = android.support.v4.view.ba.d(event, pointerIndex);
+                final float y = MotionEventCompat.getY(event, pointerIndex);
                 // Only half the finger travel past the slop point moves the spinner: 300 px of
                 // travel gives an overscroll of 150.
                 final float overscrollTop = (y - mInitialMotionY) * 0.5f;
@@ -632,8 +639,8 @@ public class SwipeRefreshHelper extends RelativeLayout implements android.suppor
                 break;
             }
             case MotionEvent.ACTION_POINTER_DOWN: {
-                pointerIndex = android.support.v4.view.ba.b(event);
-                mActivePointerId = android.support.v4.view.ba.b(event, pointerIndex);
+                pointerIndex = MotionEventCompat.getActionIndex(event);
+                mActivePointerId = MotionEventCompat.getPointerId(event, pointerIndex);
                 break;
             }
 
@@ -646,9 +653,9 @@ public class SwipeRefreshHelper extends RelativeLayout implements android.suppor
                 if (mActivePointerId == MotionEvent.INVALID_POINTER_ID) {
                     return false;
                 }
-                final int pointerIndex1 = android.support.v4.view.ba.a(event,
+                final int pointerIndex1 = MotionEventCompat.findPointerIndex(event,
                         mActivePointerId);
-                final float y = android.support.v4.view.ba.d(event, pointerIndex1);
+                final float y = MotionEventCompat.getY(event, pointerIndex1);
                 final float overscrollTop = (y - mInitialMotionY) * 0.5f;
                 mIsBeingDragged = false;
                 // The release decides refresh versus spring-back. Returning false ends this
@@ -666,22 +673,22 @@ public class SwipeRefreshHelper extends RelativeLayout implements android.suppor
     public void requestDisallowInterceptTouchEvent(boolean b) {
     	// The request is passed up only when these conditions hold. Otherwise it is ignored and
     	// this layout keeps the right to intercept.
-    	if((Build.VERSION.SDK_INT >= 21 || !(mTarget instanceof AbsListView)) && (mTarget == null || cf.E(mTarget)))
+    	if((Build.VERSION.SDK_INT >= 21 || !(mTarget instanceof AbsListView)) && (mTarget == null || ViewCompat.isNestedScrollingEnabled(mTarget)))
     		super.requestDisallowInterceptTouchEvent(b);
     }
 
     @Override
     public void setNestedScrollingEnabled(boolean enabled) {
-        mChildHelper.a(enabled);
+        mChildHelper.setNestedScrollingEnabled(enabled);
     }
 
     @Override
     public boolean startNestedScroll(int axes) {
-        return mChildHelper.a(axes);
+        return mChildHelper.startNestedScroll(axes);
     }
 
     @Override
     public void stopNestedScroll() {
-        mChildHelper.c();
+        mChildHelper.stopNestedScroll();
     }
 }

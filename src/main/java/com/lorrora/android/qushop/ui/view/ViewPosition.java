@@ -21,7 +21,7 @@ public class ViewPosition implements HomepageItem {
      * Binding does nothing, and the given view is returned as it is.
      */
     @Override
-    public void onBindData(ViewModule viewModule) {
+    public void bindData(ViewModule viewModule) {
     }
 
     @Override
@@ -33,7 +33,7 @@ public class ViewPosition implements HomepageItem {
      * The position given at construction is reported as the view type.
      */
     @Override
-    public int getItemViewType() {
+    public int getViewType() {
         return position;
     }
 }

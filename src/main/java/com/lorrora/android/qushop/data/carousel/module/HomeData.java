@@ -8,6 +8,7 @@ import com.lorrora.android.qushop.data.carousel.HomepageAd;
 import com.lorrora.android.qushop.data.homepage.DividerItem;
 import com.lorrora.android.qushop.data.homepage.MetroCell;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,7 +28,7 @@ public class HomeData {
     public List<LinkedTreeMap<String, Object>> sections;
     public List<LinkedTreeMap<String, Object>> groupedModules;
 
-    private List<ViewModule> modules;
+    private List<ViewModule> modules = new ArrayList<>();
 
     /**
      * Add a module to module list
@@ -78,8 +79,9 @@ public class HomeData {
         if (sections != null) {
             for (LinkedTreeMap<String, Object> item : sections) {
                 // Every key in a section map becomes its own module. Keys SpecFactory does not
-                // know throw, and are logged and skipped.
-                for (String key2 : item.keySet()) {
+                // know throw, and are logged and skipped. The keys are copied, because some
+                // modules clear the map while they parse it.
+                for (String key2 : new ArrayList<>(item.keySet())) {
                     try {
                         ModuleSpec spec = SpecFactory.createSpec(key2);
                         spec.bind(item, key2);

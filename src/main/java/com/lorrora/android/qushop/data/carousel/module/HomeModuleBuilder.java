@@ -1,7 +1,7 @@
 package com.lorrora.android.qushop.data.carousel.module;
 
 import com.lorrora.android.qushop.data.carousel.ProductColumn;
-import com.lorrora.android.qushop.data.home.carousel.RecommendResponse;
+import com.lorrora.android.qushop.data.carousel.RecommendResponse;
 import com.lorrora.android.qushop.data.homepage.DividerItem;
 
 import java.util.ArrayList;
@@ -27,8 +27,8 @@ public class HomeModuleBuilder {
      * pair.
      */
     public void addProductRows(RecommendResponse response) {
-        if (response.getData().getItems() == null || response.getData().getItems().isEmpty()) return;
-        List<ProductColumn> products = response.getData().getItems();
+        if (response.getData().getColumns() == null || response.getData().getColumns().isEmpty()) return;
+        List<ProductColumn> products = response.getData().getColumns();
         ProductColumn[] accepted = new ProductColumn[2];
         for (int i = 0; i < products.size(); i++) {
             ProductColumn product = products.get(i);

@@ -35,6 +35,6 @@ public class LinkModule extends UrlRouter implements ViewModule, Serializable {
 
     @Override
     public String getUrl() {
-        return name;
+        return url;
     }
 }

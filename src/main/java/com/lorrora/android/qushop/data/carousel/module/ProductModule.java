@@ -21,9 +21,9 @@ public class ProductModule implements ViewModule, GoodsItem {
     public ProductModule(Map<String, Object> attributes) {
         this.attributes = attributes;
         // Each "allnum" element becomes one tag. If it is missing, the product has no tags.
-        List<Map<String, Object>> values = (List<Map<String, Object>>) attributes.get("allnum");
+        List<Map<String, String>> values = (List<Map<String, String>>) attributes.get("allnum");
         if (values != null) {
-            for (Map<String, Object> value : values) {
+            for (Map<String, String> value : values) {
                 TagStyle entity = new MapTagStyle(value);
                 specs.add(entity);
             }

@@ -27,9 +27,9 @@ public class RecommendModule extends BaseModule {
         // Null or empty data leaves recommendations null, so the module is invalid.
         if (data == null || data.isEmpty()) return;
         Gson gson = new Gson();
-        // Converts the map to JSON and back to fill RecommendPayload. Only a top-level "items"
-        // entry is picked up, and Gson ignores other keys.
-        String json = gson.toJson(data);
+        // Converts the value under the key to JSON and back to fill RecommendPayload. Only its
+        // "items" entry is picked up, and Gson ignores other keys.
+        String json = gson.toJson(data.get(key));
         RecommendPayload response = gson.fromJson(json, RecommendPayload.class);
         recommendations = response.getItems();
     }

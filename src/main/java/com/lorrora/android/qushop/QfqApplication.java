@@ -1,0 +1,134 @@
+package com.lorrora.android.qushop;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.lorrora.android.qushop.data.carousel.CommonConfig;
+import com.lorrora.android.qushop.init.AppConstants;
+
+import java.io.IOException;
+import java.io.ObjectOutputStream;
+
+import dev.journey.base.http.HttpClientFactory;
+import dev.journey.base.session.SessionHelper;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * The application: holds the injection component, the location client and the cached app config.
+ */
+public class QfqApplication extends Application {
+
+    private static QfqApplication instance;
+
+    private AppComponent appComponent;
+
+    public static QfqApplication from(Context context) {
+        return (QfqApplication) context.getApplicationContext();
+    }
+
+    /** The system location service; null before the application is created. */
+    public static LocationManager getLocationClient() {
+        return instance == null ? null
+                : (LocationManager) instance.getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        appComponent = new AppComponent(this);
+    }
+
+    public AppComponent getAppComponent() {
+        return appComponent;
+    }
+
+    /**
+     * Asks the network provider for one fix, which the system then keeps as the last known
+     * location. Does nothing without the location permission or an enabled provider.
+     */
+    public void startLocation() {
+        LocationManager client = getLocationClient();
+        if (client == null
+                || checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED
+                || !client.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+            return;
+        }
+        client.requestSingleUpdate(LocationManager.NETWORK_PROVIDER, new LocationListener() {
+            @Override
+            public void onLocationChanged(Location location) {
+            }
+
+            @Override
+            public void onStatusChanged(String provider, int status, Bundle extras) {
+            }
+
+            @Override
+            public void onProviderEnabled(String provider) {
+            }
+
+            @Override
+            public void onProviderDisabled(String provider) {
+            }
+        }, Looper.getMainLooper());
+    }
+
+    /** Drops the user's session data, so it is read again from the web pages' cookies. */
+    public void initDataStore() {
+        SessionHelper.reset();
+    }
+
+    /**
+     * Fetches the app config from the server and keeps it in the private file "app_config_obj"
+     * as a serialised CommonConfig, where CommonConfig.readCachedConfig reads it back.
+     */
+    public void fetchConfig() {
+        Request request = new Request.Builder().url(AppConstants.apiBaseUrl + "config").build();
+        HttpClientFactory.create(this).build().newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                e.printStackTrace();
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                try {
+                    if (!response.isSuccessful()) {
+                        return;
+                    }
+                    CommonConfig config = new Gson().fromJson(response.body().charStream(),
+                            CommonConfig.class);
+                    if (config != null) {
+                        saveConfig(config);
+                    }
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                } finally {
+                    response.close();
+                }
+            }
+        });
+    }
+
+    synchronized void saveConfig(CommonConfig config) throws IOException {
+        ObjectOutputStream out = new ObjectOutputStream(openFileOutput("app_config_obj", MODE_PRIVATE));
+        try {
+            out.writeObject(config);
+        } finally {
+            out.close();
+        }
+    }
+}

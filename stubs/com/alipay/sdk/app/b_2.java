@@ -1,0 +1,34 @@
+// Stand-in for Alipay's payment SDK PayTask (obfuscated com.alipay.sdk.app.b_2). It pays nothing:
+// every payment answers "cancelled" (resultStatus 6001) unless a test's own call to setAnswer
+// has set another raw answer.
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+public class b_2 {
+    public static final String CANCELLED = "resultStatus={6001};memo={用户取消};result={}";
+
+    private static volatile String answer = CANCELLED;
+
+    private final Activity activity;
+
+    public b_2(Activity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * For tests: the raw answer of the following payments; null restores "cancelled".
+     */
+    public static void setAnswer(String rawAnswer) {
+        answer = rawAnswer == null ? CANCELLED : rawAnswer;
+    }
+
+    /**
+     * Pays the signed order; blocks until the payment ends.
+     *
+     * @return the raw result, resultStatus={...};memo={...};result={...}
+     */
+    public String a(String orderInfo, boolean showLoading) {
+        return answer;
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for Megvii's licence manager (obfuscated com.megvii.a.b_2), which fetches licences for
+// the registered SDK licence managers from Megvii's licence server. This stand-in is a licence
+// server that always refuses: nothing is fetched and no registered manager ever gets a licence.
+package com.megvii.a;
+
+import android.content.Context;
+
+import com.megvii.idcardquality.IDCardQualityLicenseManager;
+import com.megvii.livenessdetection.LivenessLicenseManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class b_2 {
+    private final Context context;
+    private final List<Object> managers = new ArrayList<>();
+
+    public b_2(Context context) {
+        this.context = context;
+    }
+
+    /** Registers the ID-card quality licence manager. */
+    public void a(IDCardQualityLicenseManager manager) {
+        managers.add(manager);
+    }
+
+    /** Registers the liveness licence manager. */
+    public void a(LivenessLicenseManager manager) {
+        managers.add(manager);
+    }
+
+    /**
+     * Asks the licence server for the registered managers' licences for this device key.
+     *
+     * @return false: the server refuses, no licence is granted
+     */
+    public boolean c(String uuid) {
+        return false;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Megvii's liveness SDK licence manager. The licence-server stand-in
+// (com.megvii.a.b_2) never grants a licence, so none is ever cached here.
+package com.megvii.livenessdetection;
+
+import android.content.Context;
+
+public class LivenessLicenseManager {
+    private final Context context;
+
+    public LivenessLicenseManager(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * @return the expiry of the cached licence; 0: no licence
+     */
+    public long a() {
+        return 0;
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for Tencent XG push (com.tencent.android.tpush), which no registry serves. Registering
+// gives the device a token of the stand-in's own (made once, kept in the app's preferences), answers
+// the callback and, as XG does, reports the result to the app's push receiver as a broadcast.
+package com.tencent.android.tpush;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.UUID;
+
+public class XGPushManager {
+
+    public static void registerPush(Context context, XGIOperateCallback callback) {
+        registerPush(context, null, callback);
+    }
+
+    public static void registerPush(Context context, String account, XGIOperateCallback callback) {
+        SharedPreferences prefs = context.getSharedPreferences("xg_stand_in", Context.MODE_PRIVATE);
+        String token = prefs.getString("token", null);
+        if (token == null) {
+            token = UUID.randomUUID().toString().replace("-", "");
+            prefs.edit().putString("token", token).apply();
+        }
+        if (callback != null) {
+            callback.onSuccess(token, 0);
+        }
+        context.sendBroadcast(XGPushStandIn.feedback(context, XGPushStandIn.TYPE_REGISTER)
+                .putExtra(XGPushStandIn.EXTRA_TOKEN, token)
+                .putExtra(XGPushStandIn.EXTRA_ACCOUNT, account));
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in for Tencent XG push (com.tencent.android.tpush), which no registry serves: a pushed
+// notification that has been shown in the status bar.
+package com.tencent.android.tpush;
+
+public class XGPushShowedResult {
+    private final long msgId;
+    private final String title;
+    private final String content;
+    private final String activity;
+    private final int notificationActionType;
+
+    XGPushShowedResult(long msgId, String title, String content, String activity, int notificationActionType) {
+        this.msgId = msgId;
+        this.title = title;
+        this.content = content;
+        this.activity = activity;
+        this.notificationActionType = notificationActionType;
+    }
+
+    public long getMsgId() {
+        return msgId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getActivity() {
+        return activity;
+    }
+
+    public int getNotificationActionType() {
+        return notificationActionType;
+    }
+
+    @Override
+    public String toString() {
+        return "XGPushShowedResult [msgId=" + msgId + ", title=" + title + ", content=" + content + "]";
+    }
+}

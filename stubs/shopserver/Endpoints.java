@@ -1,0 +1,46 @@
+/*
+ * Part of the shop server stand-in (see ShopServer): registers the answer of every path the app
+ * calls, and the answer shapes they share.
+ */
+package shopserver;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class Endpoints {
+    /** Files the app uploaded, by the name they are served under (files/NAME). */
+    static final Map<String, byte[]> STORED = new ConcurrentHashMap<>();
+
+    private Endpoints() {
+    }
+
+    static void registerAll(ShopServer server) {
+        server.on("img/", request -> new ShopServer.Raw(ShopServer.readAll(
+                ShopServer.resource("img/" + request.path.substring("img/".length()))), "image/png"));
+        server.on("files/", request -> {
+            byte[] file = STORED.get(request.path.substring("files/".length()));
+            return file == null ? error(404, "no such file") : new ShopServer.Raw(file, "application/octet-stream");
+        });
+    }
+
+    /** Stores an uploaded file and gives the URL it is served under. */
+    static String store(ShopServer server, String name, byte[] content) {
+        String stored = System.nanoTime() + "-" + name.replaceAll("[^A-Za-z0-9._-]", "_");
+        STORED.put(stored, content);
+        return server.baseUrl() + "files/" + stored;
+    }
+
+    static Map<String, Object> error(int code, String message) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("code", code);
+        answer.put("message", message);
+        return answer;
+    }
+
+    static Map<String, Object> ok(Object data) {
+        Map<String, Object> answer = error(0, "ok");
+        answer.put("data", data);
+        return answer;
+    }
+}
