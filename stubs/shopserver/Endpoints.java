@@ -22,6 +22,16 @@ final class Endpoints {
             byte[] file = STORED.get(request.path.substring("files/".length()));
             return file == null ? error(404, "no such file") : new ShopServer.Raw(file, "application/octet-stream");
         });
+        AppEndpoints.register(server);
+        PageEndpoints.register(server);
+        SearchEndpoints.register(server);
+        DetailEndpoints.register(server);
+        PayEndpoints.register(server);
+        UploadEndpoints.register(server);
+        VerifyEndpoints.register(server);
+        ScanEndpoints.register(server);
+        WithdrawEndpoints.register(server);
+        HomeEndpoints.register(server);
     }
 
     /** Stores an uploaded file and gives the URL it is served under. */

@@ -449,9 +449,9 @@ public class BaiTiaoFragment extends BaseFragment implements SwipeRefreshLayout.
      * empty amount sends no request.
      */
     private void requestRate(boolean getMaxAmount) {
-        DialogUtils.showDialog(getActivity(), progressDialog);
         String amount = computeAmount(getMaxAmount);
         if (!TextUtils.isEmpty(amount)){
+            DialogUtils.showDialog(getActivity(), progressDialog);
             Map<String, String> query = new HashMap<>();
             query.put("sku_id", skuId);
             query.put("price", amount);

@@ -9,7 +9,7 @@ import dev.journey.base.util.CollectionUtils;
 import dev.journey.base.util.DialogUtils;
 
 /**
- * Fills the plan grid from a goods page. Failures are ignored.
+ * Fills the plan grid from a goods page. A failure only closes the progress dialog.
  */
 class BaiTiaoResultCallback extends ApiCallback<GoodsPageResponse> {
     final BaiTiaoFragment fragment;
@@ -20,6 +20,7 @@ class BaiTiaoResultCallback extends ApiCallback<GoodsPageResponse> {
 
     @Override
     public void onFailure(Throwable th) {
+        DialogUtils.dismissDialog(this.fragment.getActivity(), this.fragment.progressDialog);
     }
 
     @Override

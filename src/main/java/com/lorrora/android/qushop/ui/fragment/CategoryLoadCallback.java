@@ -50,7 +50,8 @@ class CategoryLoadCallback extends ApiCallback<CategoryResponse> {
 
     @Override
     public void onFailure(Throwable t) {
-        // On failure the error message is shown as a toast.
+        // On failure the dialog is closed and the error message is shown as a toast.
+        fragment.progressDialog.dismiss();
         ToastUtils.showToast(fragment.getActivity(), t.getMessage());
     }
 
