@@ -37,6 +37,8 @@ public class ShopServer {
     public static final class Raw {
         final byte[] body;
         final String type;
+        /** Headers sent with it, e.g. Set-Cookie of a login page. */
+        public final Map<String, String> headers = new HashMap<>();
 
         public Raw(byte[] body, String type) {
             this.body = body;
@@ -77,7 +79,7 @@ public class ShopServer {
     private static volatile ShopServer running;
 
     private final HttpServer http;
-    private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final Map<String, Endpoint> endpoints = new java.util.concurrent.ConcurrentHashMap<>();
     /** Everything a request has asked, newest last: tests read what the app sent. */
     public final java.util.List<Request> log = new java.util.concurrent.CopyOnWriteArrayList<>();
 
@@ -106,9 +108,12 @@ public class ShopServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
-    /** Registers an answer for a path relative to baseUrl(); a path ending in "/" takes all below it. */
-    public void on(String path, Endpoint endpoint) {
-        endpoints.put(path, endpoint);
+    /**
+     * Registers an answer for a path relative to baseUrl(); a path ending in "/" takes all below it.
+     * Gives the answer it replaces (e.g. for a test that makes a path fail for a while), or null.
+     */
+    public Endpoint on(String path, Endpoint endpoint) {
+        return endpoints.put(path, endpoint);
     }
 
     /** Reads a data file of stubs/shopserver/data as JSON. */
@@ -159,6 +164,7 @@ public class ShopServer {
             } else if (answer instanceof Raw) {
                 body = ((Raw) answer).body;
                 type = ((Raw) answer).type;
+                ((Raw) answer).headers.forEach((k, v) -> exchange.getResponseHeaders().set(k, v));
             } else {
                 body = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
             }

@@ -21,6 +21,9 @@ public class XGPushStandIn {
     static final String EXTRA_ACTIVITY = "xg.activity";
     static final String EXTRA_ACTION_TYPE = "xg.action_type";
 
+    /** The error code of a registration without a network (the stand-in's own). */
+    public static final int ERROR_NETWORK = -1;
+
     static final int TYPE_REGISTER = 1;
     static final int TYPE_TEXT = 2;
     static final int TYPE_SHOWED = 3;

@@ -1,6 +1,7 @@
 // Stand-in for ZBar demo's camera driver (com.zbar.lib.camera.CameraManager), which runs the
 // device camera. This one has no camera: its preview frames are made from the image file named
-// by the system property "qushop.camera.image" (no property or no readable file: no frames).
+// by the system property "qushop.camera.image", read again for each frame as a camera sees what is
+// in front of it now (no property or no readable file: no frames).
 // It acts as a fixed-focus camera, so an auto-focus request is never answered.
 package com.zbar.lib.camera;
 
@@ -26,15 +27,19 @@ public final class CameraManager {
         return INSTANCE;
     }
 
-    /**
-     * Loads the image as a landscape NV21 frame: the picture turned 90 degrees anticlockwise, as a
-     * sensor mounted sideways sees it (the decoder turns it back).
-     */
     public synchronized void openDriver() {
         if (camera != null) {
             return;
         }
         camera = Executors.newSingleThreadScheduledExecutor();
+        capture();
+    }
+
+    /**
+     * Loads the image as a landscape NV21 frame: the picture turned 90 degrees anticlockwise, as a
+     * sensor mounted sideways sees it (the decoder turns it back).
+     */
+    private void capture() {
         frame = null;
         String path = System.getProperty(IMAGE_PROPERTY);
         Bitmap bitmap = path == null ? null : BitmapFactory.decodeFile(path);
@@ -85,7 +90,11 @@ public final class CameraManager {
      * obj the NV21 bytes).
      */
     public synchronized void requestPreviewFrame(final Handler handler, final int what) {
-        if (camera == null || frame == null || handler == null) {
+        if (camera == null || handler == null) {
+            return;
+        }
+        capture();
+        if (frame == null) {
             return;
         }
         final byte[] data = frame.clone();

@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.lorrora.android.qushop.data.carousel.CommonConfig;
 import com.lorrora.android.qushop.init.AppConstants;
+import com.lorrora.android.qushop.util.PushUtils;
 
 import java.io.IOException;
 import java.io.ObjectOutputStream;
@@ -49,6 +50,9 @@ public class QfqApplication extends Application {
         super.onCreate();
         instance = this;
         appComponent = new AppComponent(this);
+        // Registers for push messages, bound to the pushKey of the cached config when there is one.
+        CommonConfig config = CommonConfig.readCachedConfig(this);
+        PushUtils.register(this, config == null || config.getData() == null ? null : config.getData().pushKey);
     }
 
     public AppComponent getAppComponent() {

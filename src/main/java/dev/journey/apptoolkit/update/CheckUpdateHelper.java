@@ -27,10 +27,10 @@ import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
 /**
- * Asks the update server for the latest version. When it differs from the installed one, a forced
- * update is shown as a dialog that only leads to the download, any other as a notification whose
- * tap brings the target activity up with the download URL; that activity passes its new intent to
- * handleIntent, which opens the download.
+ * Asks the update server for the latest version. When it differs from the installed one, a dialog
+ * offers it and hands its download to the system. A forced update leaves no other way; any other
+ * can be put off to a notification whose tap brings the target activity up with the download URL;
+ * that activity passes its new intent to handleIntent, which opens the download.
  */
 public class CheckUpdateHelper {
 
@@ -96,23 +96,34 @@ public class CheckUpdateHelper {
         return !info.getVersion().equals(installed);
     }
 
-    private void notifyUpdate(final VersionInfo info, UpdateNotifyConfig config) {
+    private void notifyUpdate(final VersionInfo info, final UpdateNotifyConfig config) {
         final String title = "发现新版本 " + info.getVersion();
-        if (info.isForceUpdate()) {
-            new AlertDialog.Builder(activity)
-                    .setTitle(title)
-                    .setMessage("当前版本已停止使用，请更新后继续")
-                    .setCancelable(false)
-                    .setPositiveButton("立即更新", new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            openDownload(activity, info.getDownloadUrl());
+        final boolean force = info.isForceUpdate();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setMessage(force ? "当前版本已停止使用，请更新后继续" : "是否下载新版本？")
+                .setCancelable(!force)
+                .setPositiveButton("立即更新", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        openDownload(activity, info.getDownloadUrl());
+                        if (force) {
                             activity.finish();
                         }
-                    })
-                    .show();
-            return;
+                    }
+                });
+        if (!force) {
+            builder.setNegativeButton("以后再说", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    notifyLater(info, config, title);
+                }
+            });
         }
+        builder.show();
+    }
+
+    private void notifyLater(VersionInfo info, UpdateNotifyConfig config, String title) {
         Class<?> target = config.targetActivity != null ? config.targetActivity : activity.getClass();
         Intent intent = new Intent(activity, target)
                 .putExtra(EXTRA_DOWNLOAD_URL, info.getDownloadUrl())

@@ -1,9 +1,10 @@
 // Stand-in for the Sina Weibo share SDK (old IWeiboShareAPI API), which no registry serves, and for
 // the Weibo client behind it. Whether the client is installed is a setting (weiboInstalled, false
-// by default, as on a device without it). With the client, sendRequest records the request in SENT
-// and, as the client does when the user is done, starts the sending activity again with the reply,
-// which reaches its onNewIntent; handleWeiboResponse reads it back and hands it to onResponse. The
-// reply's errCode is a setting (replyErrCode, ERR_OK by default).
+// by default, as on a device without it; -Dqushop.weibo.installed=true for the start command).
+// With the client, sendRequest records the request in SENT and, as the client does when the user
+// is done, starts the sending activity again with the reply, which reaches its onNewIntent;
+// handleWeiboResponse reads it back and hands it to onResponse. The reply's errCode is a setting
+// (replyErrCode, ERR_OK by default; -Dqushop.weibo.reply=N).
 package com.sina.weibo.sdk.api.share;
 
 import android.app.Activity;
@@ -15,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class WeiboShareStandIn implements IWeiboShareAPI {
-    public static boolean weiboInstalled = false;
-    public static int replyErrCode = WBConstants.ErrorCode.ERR_OK;
+    public static boolean weiboInstalled = Boolean.getBoolean("qushop.weibo.installed");
+    public static int replyErrCode = Integer.getInteger("qushop.weibo.reply", WBConstants.ErrorCode.ERR_OK);
     public static final List<SendMultiMessageToWeiboRequest> SENT = new ArrayList<>();
 
     private static final String EXTRA_ERR_CODE = "weibo_stand_in.err_code";

@@ -11,9 +11,6 @@ public class AppConstants {
     /** Base URL of the shop's API; must end with "/". */
     public static String apiBaseUrl = "http://127.0.0.1:8080/api/";
 
-    /** Base URL of the picture upload of the ID-card verification; keep it equal to apiBaseUrl. */
-    public static String emptyValue = apiBaseUrl;
-
     public static final MediaType plainTextType = MediaType.parse("text/plain");
 
     public static final MediaType octetStreamType = MediaType.parse("application/octet-stream");

@@ -56,14 +56,15 @@ public class UrlJumper {
                 int tabIndex = 0;
                 String queryParameter = uri.getQueryParameter("pagetab");
                 if (!(queryParameter == null || "homepage".equals(queryParameter))) {
+                    // The three tabs are 优品 0, 白条 1, 我的 2; fenlei and reco_goods have none.
                     if ("fenlei".equals(queryParameter)) {
-                        tabIndex = 1;
+                        tabIndex = 0;
                     } else if ("reco_goods".equals(queryParameter)) {
-                        tabIndex = 2;
+                        tabIndex = 0;
                     } else if ("baitiao".equals(queryParameter)) {
-                        tabIndex = 3;
+                        tabIndex = 1;
                     } else if ("my_lorrora".equals(queryParameter)) {
-                        tabIndex = 4;
+                        tabIndex = 2;
                         handleLoginSuccess(context, url);
                     }
                 }

@@ -1,9 +1,12 @@
 package com.lorrora.android.qushop.data.carousel;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Holder<T> {
     /**
-     * Never set in this class; null until a subclass assigns it.
+     * The "data" object of the answer it is read from.
      */
+    @SerializedName("data")
     protected T value;
 
     public T getValue() {

@@ -96,10 +96,11 @@ public class Tab implements ItemInfo, Serializable {
 
 
     /**
-     * Leaves title, badge, subtitle and colorHex null.
+     * The name is also the label (title); badge, subtitle and colorHex stay null.
      */
     public Tab(String name, String icon, String selectedIcon, int type, int index, String tag) {
         this.name = name;
+        this.title = name;
         this.icon = icon;
         this.selectedIcon = selectedIcon;
         this.type = type;

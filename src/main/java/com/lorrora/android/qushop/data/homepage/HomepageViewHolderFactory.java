@@ -1,15 +1,22 @@
 package com.lorrora.android.qushop.data.homepage;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.ListView;
 
 import com.lorrora.android.qushop.R;
 import com.lorrora.android.qushop.data.ViewBinder;
 import com.lorrora.android.qushop.data.ViewHolderFactory;
+import com.lorrora.android.qushop.ui.view.AutoTextView;
 import com.lorrora.android.qushop.ui.view.BannerLayout;
+import com.lorrora.android.qushop.ui.view.GroupHeaderView;
+import com.lorrora.android.qushop.ui.view.ModuleTextView;
 import com.lorrora.android.qushop.ui.view.PriceColumnLayout;
+import com.lorrora.android.qushop.ui.view.ProductCellView;
+import com.lorrora.android.qushop.ui.view.ProductPairView;
 import com.lorrora.android.qushop.ui.view.ViewPosition;
 
 /**
@@ -28,8 +35,17 @@ public class HomepageViewHolderFactory extends ViewHolderFactory {
                 return BannerLayout.create(context, viewType);
             case 2:
                 return inflate(context, R.layout.view_metro_category);
+            case 3:
+                return new ProductCellView(context, true);
             case 4:
                 return space(context, viewType, R.dimen.homepage_divider_height, R.color.homepage_divider);
+            case 5:
+            case 12:
+            case 27:
+            case 28:
+                return new ModuleTextView(context, viewType);
+            case 6:
+                return new AutoTextView(context);
             case 7:
                 return inflate(context, R.layout.view_metro_1);
             case 8:
@@ -42,6 +58,10 @@ public class HomepageViewHolderFactory extends ViewHolderFactory {
                 // Two goods cells side by side, each 1.2888889 times as high as half the screen.
                 return new PriceColumnLayout(context, 1.2888889f / 2,
                         context.getResources().getDisplayMetrics().widthPixels);
+            case 14:
+                return new ProductPairView(context);
+            case 15:
+                return new GroupHeaderView(context);
             case 17:
                 return inflate(context, R.layout.view_metro_4_new);
             case 18:
@@ -62,8 +82,11 @@ public class HomepageViewHolderFactory extends ViewHolderFactory {
         }
     }
 
+    /**
+     * Inflated against a list, so the row keeps the height its layout gives it.
+     */
     private ViewBinder inflate(Context context, int layoutId) {
-        return (ViewBinder) View.inflate(context, layoutId, null);
+        return (ViewBinder) LayoutInflater.from(context).inflate(layoutId, new ListView(context), false);
     }
 
     /**

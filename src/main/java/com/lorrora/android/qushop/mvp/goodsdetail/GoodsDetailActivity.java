@@ -369,13 +369,13 @@ public class GoodsDetailActivity extends Activity implements ViewPager.OnPageCha
         // Message 1 ends the sale after the remaining time, e.g. 90 s gives 90000 ms.
         handler.sendEmptyMessageDelayed(1, miaosha.getRemainingSeconds() * 1000);
 
-        // Message 2 starts the countdown at once with the full seconds; the handler counts down
-        // from there.
+        // Message 2 ticks the countdown a second later with the full seconds; the handler counts
+        // down from there.
         Message message = Message.obtain();
         message.what = 2;
         message.obj = miaosha.getRemainingSeconds();
 
-        handler.sendMessage(message);
+        handler.sendMessageDelayed(message, 1000);
 
         String retailPrice = miaosha.getPrice();
         mTvHotPrice.setText(retailPrice);

@@ -281,6 +281,7 @@ AdapterView.OnItemClickListener, ItemSelectedListener, ItemLongClickListener, Da
 
 	private void setupCategory() {
 		titleText.setText(searchParam.name);
+		findViewById(R.id.filtrate_button).setVisibility(View.VISIBLE);
 		sortBy("normal");
 		loadAttributes(false);
 	}
@@ -317,6 +318,7 @@ AdapterView.OnItemClickListener, ItemSelectedListener, ItemLongClickListener, Da
 
 		this.filterButton = findViewById(R.id.show_filters);
 		this.filterButton.setOnClickListener(this);
+		findViewById(R.id.filtrate_button).setOnClickListener(this);
 
 		this.filtrateMenu = (GoodsListFiltrateMenu) this.findViewById(R.id.filtrate_menu);
 		this.filtrateMenu.setAnimDuration(300L);
@@ -381,6 +383,14 @@ AdapterView.OnItemClickListener, ItemSelectedListener, ItemLongClickListener, Da
 			break;
 		case R.id.show_filters:
 			handler.post(new GoodsListScrollRunnable(this));
+			break;
+		case R.id.filtrate_button:
+			// Filters loaded with the list keep their picks; if none came, they are asked again and then shown.
+			if (attributeAdapter != null) {
+				filtrateMenu.show();
+			} else {
+				loadAttributes(true);
+			}
 			break;
 		}
 	}

@@ -107,7 +107,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     Map<String, String> params = new HashMap<>(3);
     params.put("version", AppInfo.versionName);
     params.put("device", "android");
-    String url = "http://www.store.example/i/app/check_version";
+    String url = AppConstants.getBaseUrl() + "i/app/check_version";
     checkHelper.check(url, params,
         new UpdateNotifyConfig().setIcon(R.drawable.icon).setTargetActivity(MainActivity.class));
   }

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import cn.fraudmetrix.android.FMAgent;
 
+import com.lorrora.android.qushop.QfqApplication;
 import com.lorrora.android.qushop.R;
 import com.lorrora.android.qushop.init.AppInfo;
 
@@ -53,6 +54,8 @@ public class StartUpActivity extends Activity {
         setContentView(R.layout.start_up_activity);
         AppInfo.sessionId = FMAgent.a(this);
         AppInfo.initAppInfo(getApplication());
+        // Fetched while the splash counts down; MainActivity's tabs read the cached config.
+        QfqApplication.from(this).fetchConfig();
         splashImage = (ImageView) findViewById(R.id.splash_image);
         splashImage.setVisibility(View.GONE);
 

@@ -172,8 +172,8 @@ public class VerifyIdCardResultActivity extends Activity implements View.OnClick
     private void uploadFrontImage(File frontImageFile) {
         UploadBuilder builder = new UploadBuilder();
         builder.setActivity(this)
-                .setUrl(AppConstants.emptyValue + "upload_img")
-                .setBaseUrl(AppConstants.emptyValue)
+                .setUrl(AppConstants.apiBaseUrl + "upload_img")
+                .setBaseUrl(AppConstants.apiBaseUrl)
                 .setFile("file", frontImageFile)
                 .setCallback(new VerifyIdCardResultVerifyCallback(this));
         builder.build().execute();
@@ -211,8 +211,8 @@ public class VerifyIdCardResultActivity extends Activity implements View.OnClick
     final void uploadBackImage(File backImageFile) {
         UploadBuilder builder = new UploadBuilder();
         builder.setActivity(this)
-                .setUrl(AppConstants.emptyValue + "upload_img")
-                .setBaseUrl(AppConstants.emptyValue)
+                .setUrl(AppConstants.apiBaseUrl + "upload_img")
+                .setBaseUrl(AppConstants.apiBaseUrl)
                 .setFile("file", backImageFile)
                 .setCallback(new VerifyIdCardResultUploadCallback(this));
         builder.build().execute();

@@ -115,8 +115,15 @@ public class BaiTiaoFragment extends BaseFragment implements SwipeRefreshLayout.
     @Override
     public void onPageSelected() {
         super.onPageSelected();
+        // The pager's first page is selected before its view exists: it loads once the view is made.
+        if (getView() == null) {
+            loadWhenCreated = true;
+            return;
+        }
         loadData();
     }
+
+    private boolean loadWhenCreated = false;
 
     private void bindListeners() {
         mSugJine1.setOnClickListener(this);
@@ -531,6 +538,9 @@ public class BaiTiaoFragment extends BaseFragment implements SwipeRefreshLayout.
         findViews(dv);
         initData();
         bindListeners();
+        if (loadWhenCreated) {
+            loadData();
+        }
         return dv;
     }
 

@@ -222,9 +222,13 @@ public class HomepageFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onDestroyView() {
         // The adapter exists only after the first home response, hence the null check. It is
-        // cleared before super.onDestroyView().
+        // cleared before super.onDestroyView(), and dropped with the list it served: a view
+        // created again gets a new one, and the recommendations start again under their title.
         if (goodsAdapter != null) {
             goodsAdapter.clearItems();
+            goodsAdapter = null;
+            recommendLoader = null;
+            loadingFlag = false;
         }
         super.onDestroyView();
     }

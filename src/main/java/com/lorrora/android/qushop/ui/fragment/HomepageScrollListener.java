@@ -35,9 +35,12 @@ class HomepageScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        if (this.fragment.goodsAdapter != null) {
-            this.fragment.goodsAdapter.onScrollStateChanged(view, scrollState);
+        System.out.println("SCROLLDBG " + scrollState + " last " + view.getLastVisiblePosition() + " count " + view.getCount());
+        // Nothing is listed before the first home response.
+        if (this.fragment.goodsAdapter == null) {
+            return;
         }
+        this.fragment.goodsAdapter.onScrollStateChanged(view, scrollState);
 
         boolean listReachedEnd = false;
         if (scrollState != AbsListView.OnScrollListener.SCROLL_STATE_FLING) {

@@ -1,0 +1,176 @@
+package com.lorrora.android.qushop.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lorrora.android.qushop.AppTestCase;
+import com.lorrora.android.qushop.R;
+import com.lorrora.android.qushop.data.GoodsItem;
+import com.lorrora.android.qushop.init.AppConstants;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import shopserver.ShopServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The goods list of a keyword or a category: pages, sorting, the empty result and failures. */
+public class GoodsListActivityTest extends AppTestCase {
+
+    @After
+    public void serverBack() {
+        AppConstants.apiBaseUrl = server.baseUrl();
+    }
+
+    /** The list the search screen opens for a keyword. */
+    static GoodsListActivity keyword(String keyword) {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        search.doSearch(keyword);
+        Intent intent = shadowOf(search).getNextStartedActivity();
+        return Robolectric.buildActivity(GoodsListActivity.class, intent).setup().get();
+    }
+
+    /** The list of a category, with the extras the category screens give it. */
+    static GoodsListActivity category(String id, String title) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsListActivity.class)
+                .putExtra("type", 0).putExtra("category_id", id).putExtra("category_title", title);
+        return Robolectric.buildActivity(GoodsListActivity.class, intent).setup().get();
+    }
+
+    static int rows(GoodsListActivity activity) {
+        ListView list = activity.goodsListView;
+        return list.getAdapter() == null ? 0 : list.getCount() - list.getFooterViewsCount();
+    }
+
+    static String title(GoodsListActivity activity, int row) {
+        return ((GoodsItem) activity.goodsListView.getItemAtPosition(row)).title;
+    }
+
+    /** The parameters of the newest request to the path. */
+    static Map<String, String> lastRequest(String path) {
+        for (int i = server.log.size() - 1; i >= 0; i--) {
+            ShopServer.Request request = server.log.get(i);
+            if (request.path.equals(path)) {
+                return request.params;
+            }
+        }
+        return null;
+    }
+
+    private static void sortBy(GoodsListActivity activity, int button, String order, String first) {
+        activity.findViewById(button).performClick();
+        waitFor(() -> order.equals(lastRequest("search").get("order")) && rows(activity) > 0
+                && first.equals(title(activity, 0)));
+    }
+
+    @Test
+    public void keywordListSortsAndOpensTheGoodsLink() {
+        GoodsListActivity activity = keyword("手机");
+        waitFor(() -> rows(activity) == 9);
+        assertEquals("手机", ((TextView) activity.findViewById(R.id.title_text)).getText().toString());
+        assertEquals("normal", lastRequest("search").get("order"));
+        assertEquals("1", lastRequest("search").get("page"));
+        assertEquals("星辰 手机 1", title(activity, 0));
+        // Fewer than 30: no more pages, no footer.
+        assertEquals(View.GONE, activity.loadMoreFooter.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.filtrate_button).getVisibility());
+
+        sortBy(activity, R.id.sort_sale_desc, "sale_desc", "星辰 手机 13");
+        assertTrue(activity.findViewById(R.id.sort_sale_desc).isSelected());
+        sortBy(activity, R.id.sort_price, "price_asc", "远山 手机 5");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.price_direction).getVisibility());
+        sortBy(activity, R.id.sort_price, "price_desc", "青禾 手机 33");
+        sortBy(activity, R.id.sort_general, "normal", "星辰 手机 1");
+        assertEquals(View.GONE, activity.findViewById(R.id.price_direction).getVisibility());
+
+        activity.goodsListView.performItemClick(null, 2, 2);
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CustomWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "i/goods/1009", page.getStringExtra("KEY_URL"));
+    }
+
+    @Test
+    public void categoryListPagesOnScrollAndGoesBackToTop() {
+        GoodsListActivity activity = category("1", "手机数码");
+        waitFor(() -> rows(activity) == 30);
+        assertEquals("手机数码", ((TextView) activity.findViewById(R.id.title_text)).getText().toString());
+        assertEquals("1", lastRequest("search").get("cate_id"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.end_view).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.show_filters).getVisibility());
+
+        ListView list = activity.goodsListView;
+        list.smoothScrollToPosition(list.getCount() - 1);
+        idle(1000);
+        waitFor(() -> rows(activity) == 34);
+        assertEquals("2", lastRequest("search").get("page"));
+        assertEquals(View.GONE, activity.loadMoreFooter.getVisibility());
+
+        // More than three screens down, the back-to-top button shows and takes the list up.
+        list.smoothScrollToPosition(list.getCount() - 1);
+        idle(1000);
+        View top = activity.findViewById(R.id.show_filters);
+        assertEquals(View.VISIBLE, top.getVisibility());
+        top.performClick();
+        idle(3500);
+        assertEquals(0, list.getFirstVisiblePosition());
+    }
+
+    @Test
+    public void failedNextPageCanBeAskedAgain() {
+        GoodsListActivity activity = category("1", "手机数码");
+        waitFor(() -> rows(activity) == 30);
+        AppConstants.apiBaseUrl = "http://127.0.0.1:1/";
+        ListView list = activity.goodsListView;
+        list.smoothScrollToPosition(list.getCount() - 1);
+        boolean loading = false;
+        for (int step = 0; step < 40 && !loading; step++) {
+            idle(50);
+            loading = activity.loadMoreFooter.isIdle();
+        }
+        assertTrue("the next page was asked for", loading);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.loading_view).getVisibility());
+        // It fails: the page number and the footer go back, and the same page can be asked again.
+        waitFor(() -> activity.loadMoreFooter.isEnd());
+        assertEquals(1, activity.searchParam.quantity);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.end_view).getVisibility());
+
+        AppConstants.apiBaseUrl = server.baseUrl();
+        list.smoothScrollToPosition(0);
+        idle(1000);
+        list.smoothScrollToPosition(list.getCount() - 1);
+        idle(1000);
+        waitFor(() -> rows(activity) == 34);
+    }
+
+    @Test
+    public void emptyResultLeadsBackToTheHomeTab() {
+        GoodsListActivity activity = keyword("没有这种东西");
+        View error = activity.findViewById(R.id.error_textview);
+        waitFor(() -> activity.findViewById(R.id.search_error_layout).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.goodsListView.getVisibility());
+        assertEquals(View.VISIBLE, error.getVisibility());
+        error.performClick();
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(0, home.getIntExtra("tab_index", -1));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void unknownListTypeCloses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsListActivity.class).putExtra("type", 2);
+        GoodsListActivity activity = Robolectric.buildActivity(GoodsListActivity.class, intent).setup().get();
+        assertEquals(activity.getString(R.string.unsupport_list_type), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+    }
+}

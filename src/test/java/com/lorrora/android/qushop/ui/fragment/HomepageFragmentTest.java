@@ -1,0 +1,277 @@
+package com.lorrora.android.qushop.ui.fragment;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.lorrora.android.qushop.AppTestCase;
+import com.lorrora.android.qushop.R;
+import com.lorrora.android.qushop.data.carousel.CommonConfig;
+import com.lorrora.android.qushop.data.carousel.module.ViewModule;
+import com.lorrora.android.qushop.mvp.goodsdetail.GoodsDetailActivity;
+import com.lorrora.android.qushop.ui.activity.CustomWebViewActivity;
+import com.lorrora.android.qushop.ui.activity.GoodsCateActivity;
+import com.lorrora.android.qushop.ui.activity.MainActivity;
+import com.lorrora.android.qushop.ui.activity.ScanActivity;
+import com.lorrora.android.qushop.ui.activity.SearchActivity;
+import com.lorrora.android.qushop.ui.view.CenteredDialog;
+import com.lorrora.android.qushop.ui.view.TimerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.ObjectOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import shopserver.ShopServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The native home page, hosted by MainActivity as its first tab (native tabs enabled by the cached config). */
+public class HomepageFragmentTest extends AppTestCase {
+    private ShopServer.Endpoint home;
+    private MainActivity activity;
+    private HomepageFragment page;
+
+    @Before
+    public void cacheNativeTabsConfig() throws Exception {
+        ReflectionHelpers.callStaticMethod(com.bumptech.glide.Glide.class, "tearDown");
+        CommonConfig config = new Gson().fromJson("{\"data\":{\"tabsEnabled\":true}}", CommonConfig.class);
+        try (ObjectOutputStream out = new ObjectOutputStream(
+                RuntimeEnvironment.getApplication().openFileOutput("app_config_obj", 0))) {
+            out.writeObject(config);
+        }
+    }
+
+    @After
+    public void serverBack() {
+        if (home != null) {
+            server.on("home", home);
+        }
+    }
+
+    private void start() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        page = (HomepageFragment) activity.currentFragment();
+        waitFor(() -> page.goodsAdapter != null || page.loadingView.getVisibility() == View.VISIBLE);
+        idle(300);
+    }
+
+    private List<Integer> types() {
+        List<Integer> types = new ArrayList<>();
+        for (ViewModule module : page.goodsList) {
+            types.add(module.getViewType());
+        }
+        return types;
+    }
+
+    /** Scrolls the row with the given module type into view and gives its view. */
+    private View row(int type) {
+        int position = types().indexOf(type);
+        ListView list = page.homepageListview;
+        list.setSelection(position);
+        idle(100);
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    private <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private Intent next() {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private void scrollState(int state) {
+        AbsListView.OnScrollListener listener = ReflectionHelpers.getField(page.homepageListview, "mOnScrollListener");
+        listener.onScrollStateChanged(page.homepageListview, state);
+    }
+
+    private long homeRequests() {
+        return server.log.stream().filter(r -> r.path.equals("home")).count();
+    }
+
+    @Test
+    public void showsEveryModuleInOrderAndOpensItsLinks() {
+        start();
+        // carousel, topic, category grid between paging, then each section, then the two groups
+        assertEquals(Arrays.asList(0, 27, 20, 2, 20, 4, 1, 6, 4, 7, 4, 8, 4, 9, 4, 10, 4, 21, 4, 17, 4, 18, 4, 19,
+                4, 24, 4, 22, 4, 23, 4, 25, 4, 15, 3, 3, 3, 4, 5, 4, 12, 13, 4, 13, 4, 4), types());
+        assertEquals("星辰 手表 28", ((TextView) activity.findViewById(R.id.tv_search)).getText().toString());
+
+        View topic = row(27);
+        assertEquals("新品首发 · 本周上新", ((TextView) topic).getText().toString());
+        topic.performClick();
+        Intent web = next();
+        assertEquals(CustomWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "i/topic/new", web.getStringExtra("KEY_URL"));
+
+        row(3).performClick();
+        assertEquals("1001", next().getStringExtra("sku_id"));
+
+        TimerView timer = find(row(7), TimerView.class);
+        TextView seconds = (TextView) timer.findViewById(R.id.secsText);
+        String before = seconds.getText().toString();
+        idle(1000);
+        assertFalse(before.equals(seconds.getText().toString()));
+    }
+
+    @Test
+    public void failureShowsReloadWhichReloadsWithoutCache() {
+        home = server.on("home", request -> {
+            throw new IllegalStateException("down");
+        });
+        start();
+        assertEquals(View.VISIBLE, page.loadingView.getVisibility());
+        assertNull(page.goodsAdapter);
+
+        server.on("home", home);
+        activity.findViewById(R.id.btn_reload).performClick();
+        waitFor(() -> page.goodsAdapter != null);
+        assertEquals(View.GONE, page.loadingView.getVisibility());
+        ShopServer.Request reload = server.log.get(server.log.size() - 1);
+        assertEquals("no-cache", reload.headers.get("cache-control"));
+    }
+
+    @Test
+    public void pullToRefreshReloadsWithoutCache() {
+        start();
+        long requests = homeRequests();
+        View swipe = activity.findViewById(R.id.swipe);
+        long time = SystemClock.uptimeMillis();
+        swipe.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 160, 100, 0));
+        for (int y = 120; y <= 500; y += 20) {
+            swipe.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, 160, y, 0));
+        }
+        swipe.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 160, 500, 0));
+        waitFor(() -> homeRequests() == requests + 1);
+        idle(1000);
+        assertEquals("no-cache", server.log.stream().filter(r -> r.path.equals("home"))
+                .reduce((a, b) -> b).get().headers.get("cache-control"));
+        assertEquals(46, page.goodsList.size());
+    }
+
+    @Test
+    public void recommendationsLoadPageByPageUntilAnEmptyPage() {
+        start();
+        int modules = page.goodsList.size();
+        long pages = 0;
+        while (!types().contains(28)) {
+            page.homepageListview.setSelection(page.goodsAdapter.getCount() - 1);
+            idle(100);
+            int count = page.goodsList.size();
+            scrollState(AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+            waitFor(() -> page.goodsList.size() > count);
+            pages++;
+        }
+        // 54 goods in pages of 10: six pages, then the empty seventh ends them
+        assertEquals(7, pages);
+        assertEquals(12, (int) types().get(modules));
+        assertEquals("为您推荐", ((TextView) page.goodsAdapter.getView(modules, null, page.homepageListview))
+                .getText().toString());
+        assertEquals(27, types().stream().filter(t -> t == 14).count());
+        long requests = server.log.stream().filter(r -> r.path.equals("home/recommend")).count();
+        scrollState(AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        idle(300);
+        assertEquals(requests, server.log.stream().filter(r -> r.path.equals("home/recommend")).count());
+    }
+
+    @Test
+    public void topBarFadesInAndBackToTopAfterNineRows() {
+        start();
+        View titleBackground = activity.findViewById(R.id.top_title_bg_view);
+        View overlay = activity.findViewById(R.id.overlay_view);
+        assertEquals(0f, titleBackground.getAlpha(), 0.01f);
+        assertEquals(View.GONE, overlay.getVisibility());
+
+        page.homepageListview.setSelection(10);
+        idle(100);
+        scrollState(AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        idle(500);
+        assertEquals(0.9f, titleBackground.getAlpha(), 0.01f);
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+
+        overlay.performClick();
+        idle(500);
+        assertEquals(0, page.homepageListview.getFirstVisiblePosition());
+        assertEquals(View.GONE, overlay.getVisibility());
+    }
+
+    @Test
+    public void topBarButtonsOpenSearchScanAndCategories() {
+        start();
+        activity.findViewById(R.id.tv_search).performClick();
+        Intent search = next();
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("星辰 手表 28", search.getStringExtra("recommend_search_key"));
+
+        activity.findViewById(R.id.tv_top_right).performClick();
+        assertEquals("正在打开摄像头，请稍候...", ShadowToast.getTextOfLatestToast());
+        assertEquals(ScanActivity.class.getName(), next().getComponent().getClassName());
+
+        activity.findViewById(R.id.tv_top_left).performClick();
+        assertEquals(GoodsCateActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void popupAdShowsOnceAndOpensItsLink() {
+        start();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog popup = ShadowDialog.getLatestDialog();
+        popup.findViewById(R.id.imageview).performClick();
+        assertFalse(popup.isShowing());
+        assertEquals(server.baseUrl() + "i/activity/spring", next().getStringExtra("KEY_URL"));
+
+        ShadowDialog.reset();
+        start();
+        idle(1000);
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof CenteredDialog));
+    }
+
+    @Test
+    public void floatAdAndMessageButtonOpenTheirLinks() {
+        start();
+        activity.findViewById(R.id.im_float_ad).performClick();
+        assertEquals(server.baseUrl() + "i/activity/float", next().getStringExtra("KEY_URL"));
+
+        android.widget.RadioButton message = (android.widget.RadioButton) activity.findViewById(R.id.tv_msg);
+        assertTrue(message.isChecked());
+        Object handed = ReflectionHelpers.getField(activity.findSearchFragment(), "checkedItem");
+        assertNotNull(handed);
+        message.performClick();
+        assertEquals(server.baseUrl() + "i/messages", next().getStringExtra("KEY_URL"));
+        assertFalse(message.isChecked());
+        assertFalse(((com.lorrora.android.qushop.data.carousel.FlaggedItem) handed).isEnabled());
+    }
+}
