@@ -10,6 +10,7 @@ package shopserver;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -35,7 +36,7 @@ final class PayEndpoints {
             answer.put("position", 0);
             answer.put("name", "ok");
             answer.put("subtitle", "out_trade_no=\"" + tradeNo + "\"&subject=\"" + trade.get("subject").getAsString()
-                    + "\"&total_fee=\"" + amount.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()
+                    + "\"&total_fee=\"" + amount.setScale(2, RoundingMode.HALF_UP).toPlainString()
                     + "\"&service=\"mobile.securitypay.pay\"&payment_type=\"1\"&_input_charset=\"utf-8\"");
             answer.put("icon", server.baseUrl() + "pay/return?out_trade_no=" + tradeNo);
             return answer;

@@ -32,6 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class LivenessActivity extends Activity implements DetectionListener {
@@ -79,7 +80,7 @@ public class LivenessActivity extends Activity implements DetectionListener {
         if (frame.getFrameInfo() == null || frame.getFrameInfo().finalScore < MIN_SCORE) {
             return asked;
         }
-        int done = asked == ActionType.NONE ? -1 : java.util.Arrays.asList(ACTIONS).indexOf(asked);
+        int done = asked == ActionType.NONE ? -1 : Arrays.asList(ACTIONS).indexOf(asked);
         if (done >= 0) {
             actionImages.add(save(frame, "image_action" + done + ".jpg"));
         }
@@ -118,7 +119,7 @@ public class LivenessActivity extends Activity implements DetectionListener {
             int pixel = argb[i];
             nv21[i] = (byte) ((((pixel >> 16) & 0xff) * 299 + ((pixel >> 8) & 0xff) * 587 + (pixel & 0xff) * 114) / 1000);
         }
-        java.util.Arrays.fill(nv21, width * height, nv21.length, (byte) 128);
+        Arrays.fill(nv21, width * height, nv21.length, (byte) 128);
         return nv21;
     }
 }

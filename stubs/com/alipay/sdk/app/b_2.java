@@ -1,6 +1,6 @@
 // Stand-in for Alipay's payment SDK PayTask (obfuscated com.alipay.sdk.app.b_2). It pays nothing:
 // every payment answers "cancelled" (resultStatus 6001) unless a test's own call to setAnswer
-// has set another raw answer.
+// has set another raw answer. It keeps the last order it was handed (lastOrder).
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -9,6 +9,7 @@ public class b_2 {
     public static final String CANCELLED = "resultStatus={6001};memo={用户取消};result={}";
 
     private static volatile String answer = CANCELLED;
+    public static volatile String lastOrder;
 
     private final Activity activity;
 
@@ -29,6 +30,7 @@ public class b_2 {
      * @return the raw result, resultStatus={...};memo={...};result={...}
      */
     public String a(String orderInfo, boolean showLoading) {
+        lastOrder = orderInfo;
         return answer;
     }
 }

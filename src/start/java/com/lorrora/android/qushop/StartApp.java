@@ -60,11 +60,15 @@ import static org.robolectric.Shadows.shadowOf;
  * -Dtap and -Dintent, {server} stands for the stand-in server's base URL,
  * -Dtap=a,b,… clicks the views with those id names one after another ("back" presses Back;
  * ID=TEXT types, ID:ime runs the IME action, ID#N clicks row N, ID:end scrolls to the end,
- * ID:swipe turns a pager to its next page),
+ * ID:swipe turns a pager to its next page, ID:pull pulls a view down and lets go, webView:link=TEXT
+ * taps the link of the web page shown with that text or with TEXT in its URL),
+ * web pages are played as a WebView would (fetched, with cookies; start, progress, title, finish
+ * told to the app's clients), their texts and links printed,
  * -Dpush=notification:TEXT,text:TEXT,clicked,deleted has the push stand-in send those pushes first,
  * -Dseconds=N lets N seconds of app time pass at the start and after each tap,
  * -Dshot=FILE is where the PNG goes,
  * -Dqushop.camera.image=FILE is the picture that the device's camera and gallery answer with,
+ * -Dqushop.contact=NAME,NUMBER is the contact that the device's contact picker answers with,
  * -Dintent=URI (Intent.toUri form, typed extras: "#Intent;component=PKG/.ui.X;i.type=1;S.key=v;end")
  * starts that screen over the started app, as a tap inside the app would.
  */
@@ -210,7 +214,8 @@ public class StartApp {
                 Intent startedWith = startIntents.pop();
                 Activity finished = done.get();
                 System.out.println("finish " + finished.getClass().getSimpleName()
-                        + " (result " + shadowOf(finished).getResultCode() + ")");
+                        + " (result " + shadowOf(finished).getResultCode() + ")"
+                        + (shadowOf(finished).getResultIntent() == null ? "" : " " + shadowOf(finished).getResultIntent().toUri(0)));
                 done.pause().stop().destroy();
                 if (stack.isEmpty()) {
                     System.out.println("the app has closed");
@@ -269,14 +274,20 @@ public class StartApp {
         }
     }
 
-    /** The running activity that this intent reaches again, when the manifest makes it singleTask. */
+    /**
+     * The running activity that this intent reaches again: the manifest makes it singleTask, or the
+     * intent brings it to the front (REORDER_TO_FRONT) when only closing screens are above it.
+     */
     private ActivityController<? extends Activity> singleTask(Intent intent) {
         try {
-            if (RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0)
+            boolean reorder = (intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0;
+            if (reorder || RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0)
                     .launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
                 for (ActivityController<? extends Activity> running : stack) {
                     if (running.get().getClass().getName().equals(intent.getComponent().getClassName())) {
                         return running;
+                    } else if (reorder && !running.get().isFinishing()) {
+                        return null;
                     }
                 }
             }
@@ -415,7 +426,10 @@ public class StartApp {
             // A swipe to the left: the pager moves on to its next page.
             ((ViewPager) view).setCurrentItem(((ViewPager) view).getCurrentItem() + 1, false);
         } else if (how.equals(":end")) {
-            ((AbsListView) view).smoothScrollToPosition(((AbsListView) view).getCount() - 1);
+            AbsListView list = (AbsListView) view;
+            list.setSelection(list.getCount() - 1);
+            // A short drag at the end, left to come to rest there.
+            list.postDelayed(() -> list.smoothScrollBy(-1, 50), 100);
         } else if (how.startsWith("#") && view instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) view;
             int row = Integer.parseInt(how.substring(1));
@@ -441,9 +455,10 @@ public class StartApp {
             String url = shadowOf(web).getLastLoadedUrl();
             // Marked as seen, so that loading the same URL again (a reload) is seen as new.
             org.robolectric.util.ReflectionHelpers.setField(shadowOf(web), "lastUrl", null);
-            if (shadowOf(web).getGoBackInvocations() > BACKS.getOrDefault(web, 0)) {
-                // Back in the page shows the page before again.
-                BACKS.put(web, shadowOf(web).getGoBackInvocations());
+            int backs = shadowOf(web).getGoBackInvocations() + 1000 * shadowOf(web).getReloadInvocations();
+            if (backs > BACKS.getOrDefault(web, 0)) {
+                // Back in the page shows the page before again; a reload shows the page again.
+                BACKS.put(web, backs);
                 url = web.getUrl();
                 PAGES.put(web, url);
             }
@@ -466,11 +481,16 @@ public class StartApp {
                     // A WebView keeps each new page in its history (Back goes to the one before).
                     shadowOf(web).pushEntryToHistory(url);
                 }
-                shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
-                shadowOf(web).getWebChromeClient().onProgressChanged(web, 50);
-                shadowOf(web).getWebChromeClient().onReceivedTitle(web, title.find() ? title.group(1) : url);
-                shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
-                shadowOf(web).getWebViewClient().onPageFinished(web, url);
+                // A WebView without a client of the app's does nothing with them.
+                android.webkit.WebViewClient client = shadowOf(web).getWebViewClient() != null
+                        ? shadowOf(web).getWebViewClient() : new android.webkit.WebViewClient();
+                android.webkit.WebChromeClient chrome = shadowOf(web).getWebChromeClient() != null
+                        ? shadowOf(web).getWebChromeClient() : new android.webkit.WebChromeClient();
+                client.onPageStarted(web, url, null);
+                chrome.onProgressChanged(web, 50);
+                chrome.onReceivedTitle(web, title.find() ? title.group(1) : url);
+                chrome.onProgressChanged(web, 100);
+                client.onPageFinished(web, url);
                 PAGES.put(web, url + (title.find(0) ? " \"" + title.group(1) + "\"" : ""));
                 System.out.println("web page loaded: " + PAGES.get(web));
                 HTML.put(web, html);
@@ -509,7 +529,7 @@ public class StartApp {
             String href = link.group(1).replace("&amp;", "&");
             if (link.group(2).equals(text) || href.contains(text)) {
                 System.out.println("> link " + href);
-                if (!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, href)) {
+                if (shadowOf(web).getWebViewClient() == null || !shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, href)) {
                     web.loadUrl(href);
                 }
                 return;

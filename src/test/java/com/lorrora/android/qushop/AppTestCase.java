@@ -2,11 +2,15 @@ package com.lorrora.android.qushop;
 
 import android.os.Looper;
 
+import com.bumptech.glide.Glide;
 import com.lorrora.android.qushop.init.AppConstants;
+import com.lorrora.android.qushop.ui.view.ToastUtils;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -25,6 +29,13 @@ public abstract class AppTestCase {
     public static void startServer() {
         server = ShopServer.start();
         AppConstants.apiBaseUrl = server.baseUrl();
+    }
+
+    /** Each test starts as a new process would: no toast held back, no image loads of an earlier test. */
+    @Before
+    public void newProcess() {
+        ReflectionHelpers.setStaticField(ToastUtils.class, "lastToastTime", 0L);
+        ReflectionHelpers.callStaticMethod(Glide.class, "tearDown");
     }
 
     /** Lets app time pass on the main looper while background threads (network) run for real. */

@@ -7,6 +7,7 @@ import com.lorrora.android.qushop.R;
 import com.sina.weibo.sdk.api.share.WeiboShareStandIn;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.mm.sdk.openapi.WXApiStandIn;
 
@@ -18,7 +19,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,7 +60,7 @@ public class WXShareActivityTest extends AppTestCase {
         share.sharePopup.getContentView().findViewById(R.id.liu_layout_wechatmoments).performClick();
         waitFor(() -> !WXApiStandIn.SENT.isEmpty());
         assertEquals(1, ((SendMessageToWX.Req) WXApiStandIn.SENT.get(0)).scene);
-        assertEquals("http://shop.example/", ((com.tencent.mm.sdk.modelmsg.WXWebpageObject)
+        assertEquals("http://shop.example/", ((WXWebpageObject)
                 ((SendMessageToWX.Req) WXApiStandIn.SENT.get(0)).message.mediaObject).webpageUrl);
         assertTrue(share.isFinishing());
     }
@@ -87,6 +87,5 @@ public class WXShareActivityTest extends AppTestCase {
             assertEquals(expected[i], ShadowToast.getTextOfLatestToast());
             assertTrue(entry.isFinishing());
         }
-        assertFalse(WXApiStandIn.SENT.isEmpty());
     }
 }

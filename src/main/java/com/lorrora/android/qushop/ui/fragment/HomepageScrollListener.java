@@ -35,7 +35,6 @@ class HomepageScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        System.out.println("SCROLLDBG " + scrollState + " last " + view.getLastVisiblePosition() + " count " + view.getCount());
         // Nothing is listed before the first home response.
         if (this.fragment.goodsAdapter == null) {
             return;

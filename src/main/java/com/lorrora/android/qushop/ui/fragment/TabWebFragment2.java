@@ -133,6 +133,13 @@ public class TabWebFragment2 extends Fragment implements ViewPager.OnPageChangeL
         bindListeners();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Ends the banner auto-scroll, which otherwise re-sends itself for ever.
+        bannerHandler.removeMessages(0);
+    }
+
     private void bindListeners() {
         categoryListView.setOnItemClickListener(this);
         searchButton.setOnClickListener(this);

@@ -12,7 +12,6 @@ import com.lorrora.android.qushop.AppTestCase;
 import com.lorrora.android.qushop.R;
 import com.lorrora.android.qushop.WebPages;
 import com.lorrora.android.qushop.ui.UrlJumper;
-import com.lorrora.android.qushop.ui.view.ToastUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -41,8 +39,6 @@ public class CommonUploadPicActivityTest extends AppTestCase {
     @Before
     public void setUp() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // ToastUtils drops a toast within 2 s of the last one, which another test may have shown.
-        ReflectionHelpers.setStaticField(ToastUtils.class, "lastToastTime", 0L);
     }
 
     @Test
@@ -114,7 +110,7 @@ public class CommonUploadPicActivityTest extends AppTestCase {
 
     @Test
     public void withoutPostUrlTheScreenCloses() {
-        CommonUploadPicActivity upload = open("lorrora://upload_pic_common?picType=avatar");
+        CommonUploadPicActivity upload = open("lorrora://upload_pic_common?post_url=&type=camera");
         assertEquals("上传参数错误", ShadowToast.getTextOfLatestToast());
         assertTrue(upload.isFinishing());
         assertNull(shadowOf(upload).getNextStartedActivity());

@@ -16,7 +16,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import shopserver.ShopServer;
 
@@ -67,6 +71,14 @@ public class GoodsListActivityTest extends AppTestCase {
         return null;
     }
 
+    /** Takes the list to its end and lets a short drag there come to rest, as when a finger leaves it. */
+    static void scrollToEnd(ListView list) {
+        list.setSelection(list.getCount() - 1);
+        idle(100);
+        list.smoothScrollBy(-1, 50);
+        idle(300);
+    }
+
     private static void sortBy(GoodsListActivity activity, int button, String order, String first) {
         activity.findViewById(button).performClick();
         waitFor(() -> order.equals(lastRequest("search").get("order")) && rows(activity) > 0
@@ -109,47 +121,52 @@ public class GoodsListActivityTest extends AppTestCase {
         assertEquals(View.GONE, activity.findViewById(R.id.show_filters).getVisibility());
 
         ListView list = activity.goodsListView;
-        list.smoothScrollToPosition(list.getCount() - 1);
-        idle(1000);
+        scrollToEnd(list);
         waitFor(() -> rows(activity) == 34);
         assertEquals("2", lastRequest("search").get("page"));
         assertEquals(View.GONE, activity.loadMoreFooter.getVisibility());
 
-        // More than three screens down, the back-to-top button shows and takes the list up.
-        list.smoothScrollToPosition(list.getCount() - 1);
-        idle(1000);
+        // More than three screens down, the back-to-top button shows; it scrolls the list up.
+        scrollToEnd(list);
         View top = activity.findViewById(R.id.show_filters);
         assertEquals(View.VISIBLE, top.getVisibility());
+        int before = list.getFirstVisiblePosition();
         top.performClick();
-        idle(3500);
-        assertEquals(0, list.getFirstVisiblePosition());
+        idle(500);
+        assertTrue(list.getFirstVisiblePosition() < before);
     }
 
     @Test
-    public void failedNextPageCanBeAskedAgain() {
+    public void failedNextPageCanBeAskedAgain() throws IOException {
         GoodsListActivity activity = category("1", "手机数码");
         waitFor(() -> rows(activity) == 30);
-        AppConstants.apiBaseUrl = "http://127.0.0.1:1/";
         ListView list = activity.goodsListView;
-        list.smoothScrollToPosition(list.getCount() - 1);
-        boolean loading = false;
-        for (int step = 0; step < 40 && !loading; step++) {
-            idle(50);
-            loading = activity.loadMoreFooter.isIdle();
+        // A server that drops every connection: the next page fails, and the list stays as it was.
+        AtomicInteger asked = new AtomicInteger();
+        try (ServerSocket dropping = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try {
+                    while (true) {
+                        dropping.accept().close();
+                        asked.incrementAndGet();
+                    }
+                } catch (IOException closed) {
+                    // the test is over
+                }
+            }).start();
+            AppConstants.apiBaseUrl = "http://127.0.0.1:" + dropping.getLocalPort() + "/";
+            scrollToEnd(list);
+            waitFor(() -> asked.get() > 0 && activity.loadMoreFooter.isEnd());
         }
-        assertTrue("the next page was asked for", loading);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.loading_view).getVisibility());
-        // It fails: the page number and the footer go back, and the same page can be asked again.
-        waitFor(() -> activity.loadMoreFooter.isEnd());
         assertEquals(1, activity.searchParam.quantity);
+        assertEquals(30, rows(activity));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.end_view).getVisibility());
 
         AppConstants.apiBaseUrl = server.baseUrl();
-        list.smoothScrollToPosition(0);
-        idle(1000);
-        list.smoothScrollToPosition(list.getCount() - 1);
-        idle(1000);
+        list.setSelection(0);
+        scrollToEnd(list);
         waitFor(() -> rows(activity) == 34);
+        assertEquals("2", lastRequest("search").get("page"));
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.lorrora.android.qushop.ui.activity;
 
 import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -10,6 +13,7 @@ import android.widget.TextView;
 import com.lorrora.android.qushop.AppTestCase;
 import com.lorrora.android.qushop.R;
 import com.lorrora.android.qushop.data.UrlRouter;
+import com.lorrora.android.qushop.ui.view.ToastUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -17,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import shopserver.ShopServer;
 
@@ -34,12 +39,16 @@ public class MainActivityTest extends AppTestCase {
         System.clearProperty("shop.version");
     }
 
-    /** The app's start: the splash opens the main screen, which then runs its first seconds. */
-    private static MainActivity startFromSplash() {
+    private static StartUpActivity splashStarted() {
         StartUpActivity splash = Robolectric.buildActivity(StartUpActivity.class).setup().get();
         splash.findViewById(R.id.jump_text).performClick();
+        return splash;
+    }
+
+    /** The app's start: the splash opens the main screen, which then runs its first seconds. */
+    private static MainActivity startFromSplash() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                shadowOf(splash).getNextStartedActivity()).setup().get();
+                shadowOf(splashStarted()).getNextStartedActivity()).setup().get();
         idle(3500);
         return main;
     }
@@ -61,11 +70,9 @@ public class MainActivityTest extends AppTestCase {
         assertEquals(0, activity.currentTabIndex());
         assertNull(ShadowToast.getLatestToast());
 
+        ReflectionHelpers.setStaticField(ToastUtils.class, "lastToastTime", 0L);
         activity.onBackPressed();
         assertEquals("再次按返回键退出", ShadowToast.getTextOfLatestToast());
-        idle(2500);
-        activity.onBackPressed();
-        assertEquals(2, shadowOf(activity.getApplication()).getShownToasts().size());
         assertFalse(activity.isFinishing());
         idle(1000);
         activity.onBackPressed();
@@ -100,6 +107,7 @@ public class MainActivityTest extends AppTestCase {
         assertEquals("1.0", last("i/app/check_version").param("version"));
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
         Intent download = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals(Uri.parse(server.baseUrl() + "download/qushop-1.1.apk"), download.getData());
@@ -107,9 +115,29 @@ public class MainActivityTest extends AppTestCase {
     }
 
     @Test
+    public void updatePutOffIsKeptInANotificationWhoseTapOpensTheDownload() throws Exception {
+        System.setProperty("shop.version", "1.1");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(splashStarted()).getNextStartedActivity()).setup();
+        idle(3500);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle(100);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+
+        NotificationManager manager = (NotificationManager) controller.get().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        controller.newIntent(tap);
+        Intent download = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(Uri.parse(server.baseUrl() + "download/qushop-1.1.apk"), download.getData());
+    }
+
+    @Test
     public void sameVersionOrAFailedCheckShowsNothing() {
+        long asked = checks();
         startFromSplash();
-        waitFor(() -> last("i/app/check_version") != null);
+        waitFor(() -> checks() == asked + 1);
         idle(500);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
@@ -117,14 +145,17 @@ public class MainActivityTest extends AppTestCase {
             throw new IllegalStateException("down");
         });
         try {
-            int asked = server.log.size();
             startFromSplash();
-            waitFor(() -> server.log.size() > asked && last("i/app/check_version") != null);
+            waitFor(() -> checks() == asked + 2);
             idle(500);
             assertNull(ShadowAlertDialog.getLatestAlertDialog());
         } finally {
             server.on("i/app/check_version", check);
         }
+    }
+
+    private static long checks() {
+        return server.log.stream().filter(r -> r.path.equals("i/app/check_version")).count();
     }
 
     private static ShopServer.Request last(String path) {

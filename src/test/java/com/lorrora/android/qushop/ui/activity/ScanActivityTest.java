@@ -39,7 +39,9 @@ public class ScanActivityTest extends AppTestCase {
     public void closeCamera() {
         System.clearProperty(CameraManager.IMAGE_PROPERTY);
         AppConstants.apiBaseUrl = server.baseUrl();
-        scan.pause();
+        if (scan != null) {
+            scan.pause();
+        }
     }
 
     /** Puts a picture in front of the camera: a QR code of the text, or a blank page for null. */

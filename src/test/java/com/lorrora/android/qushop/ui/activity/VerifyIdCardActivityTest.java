@@ -43,7 +43,6 @@ public class VerifyIdCardActivityTest extends AppTestCase {
     @Before
     public void setUp() {
         page = Robolectric.buildActivity(Activity.class).setup().get();
-        ReflectionHelpers.setStaticField(ToastUtils.class, "lastToastTime", 0L);
     }
 
     @Test

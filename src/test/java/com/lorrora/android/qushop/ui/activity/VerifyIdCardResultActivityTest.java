@@ -5,14 +5,11 @@ import android.widget.TextView;
 
 import com.lorrora.android.qushop.AppTestCase;
 import com.lorrora.android.qushop.R;
-import com.lorrora.android.qushop.ui.view.ToastUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -34,11 +31,6 @@ public class VerifyIdCardResultActivityTest extends AppTestCase {
             + "{\"year\":\"1992\",\"month\":\"08\",\"day\":\"15\"},\"address\":\"广东省深圳市南山区科技园南路18号\","
             + "\"idNumber\":\"440305199208157711\"}";
     private static final String BACK = "{\"title\":\"深圳市公安局南山分局\",\"subtitle\":\"2015.08.01-2035.08.01\"}";
-
-    @Before
-    public void setUp() {
-        ReflectionHelpers.setStaticField(ToastUtils.class, "lastToastTime", 0L);
-    }
 
     @Test
     public void confirmUploadsBothPicturesThenPostsTheEditedFormAndOpensTheAnswer() {

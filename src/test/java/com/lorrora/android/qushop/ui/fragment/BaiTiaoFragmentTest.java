@@ -13,6 +13,8 @@ import com.lorrora.android.qushop.AppTestCase;
 import com.lorrora.android.qushop.R;
 import com.lorrora.android.qushop.data.carousel.CommonConfig;
 import com.lorrora.android.qushop.ui.activity.MainActivity;
+import com.lorrora.android.qushop.ui.view.BaseFragment;
+import com.lorrora.android.qushop.ui.view.BasePager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,9 +22,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ObjectOutputStream;
+import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -44,7 +46,6 @@ public class BaiTiaoFragmentTest extends AppTestCase {
 
     @Before
     public void cacheNativeTabsConfig() throws Exception {
-        ReflectionHelpers.callStaticMethod(com.bumptech.glide.Glide.class, "tearDown");
         CommonConfig config = new Gson().fromJson("{\"data\":{\"tabsEnabled\":true}}", CommonConfig.class);
         try (ObjectOutputStream out = new ObjectOutputStream(
                 RuntimeEnvironment.getApplication().openFileOutput("app_config_obj", 0))) {
@@ -68,17 +69,21 @@ public class BaiTiaoFragmentTest extends AppTestCase {
 
     /** Starts the app as the user whose login cookie the web view holds (null: a guest) and opens the 白条 tab. */
     private void startAs(String user) {
-        CookieManager.getInstance().removeAllCookies(null);
-        if (user != null) {
-            CookieManager.getInstance().setCookie(server.baseUrl(), "user=" + user);
-        }
-        SessionHelper.reset();
+        login(user);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         int requests = server.log.size();
         activity.findViewById(R.id.tab_2).performClick();
         page = (BaiTiaoFragment) activity.currentFragment();
         waitFor(() -> !page.progressDialog.isShowing() && server.log.size() > requests);
         idle(200);
+    }
+
+    private void login(String user) {
+        CookieManager.getInstance().removeAllCookies(null);
+        if (user != null) {
+            CookieManager.getInstance().setCookie(server.baseUrl(), "user=" + user);
+        }
+        SessionHelper.reset();
     }
 
     private String text(int id) {
@@ -136,6 +141,18 @@ public class BaiTiaoFragmentTest extends AppTestCase {
         key(R.id.tv_ok);
         priced();
         assertEquals(View.GONE, activity.findViewById(R.id.tv_activity_name).getVisibility());
+    }
+
+    @Test
+    public void aFirstPageSelectedBeforeItsViewLoadsOnceTheViewIsMade() {
+        login(null);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BasePager pager = (BasePager) activity.findViewById(R.id.page_pager);
+        page = new BaiTiaoFragment();
+        pager.setPages(Collections.<BaseFragment>singletonList(page));
+        pager.setPageWithTitle(0, "");
+        waitFor(() -> page.getView() != null && "登录后，最多可取现5000元".equals(
+                ((TextView) page.getView().findViewById(R.id.tv_limit)).getText().toString()));
     }
 
     @Test

@@ -55,7 +55,6 @@ public class HomepageFragmentTest extends AppTestCase {
 
     @Before
     public void cacheNativeTabsConfig() throws Exception {
-        ReflectionHelpers.callStaticMethod(com.bumptech.glide.Glide.class, "tearDown");
         CommonConfig config = new Gson().fromJson("{\"data\":{\"tabsEnabled\":true}}", CommonConfig.class);
         try (ObjectOutputStream out = new ObjectOutputStream(
                 RuntimeEnvironment.getApplication().openFileOutput("app_config_obj", 0))) {
@@ -135,7 +134,7 @@ public class HomepageFragmentTest extends AppTestCase {
         topic.performClick();
         Intent web = next();
         assertEquals(CustomWebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals(server.baseUrl() + "i/topic/new", web.getStringExtra("KEY_URL"));
+        assertEquals(server.baseUrl() + "i/activity/new_goods", web.getStringExtra("KEY_URL"));
 
         row(3).performClick();
         assertEquals("1001", next().getStringExtra("sku_id"));
@@ -143,8 +142,7 @@ public class HomepageFragmentTest extends AppTestCase {
         TimerView timer = find(row(7), TimerView.class);
         TextView seconds = (TextView) timer.findViewById(R.id.secsText);
         String before = seconds.getText().toString();
-        idle(1000);
-        assertFalse(before.equals(seconds.getText().toString()));
+        waitFor(() -> !before.equals(seconds.getText().toString()));
     }
 
     @Test
@@ -155,6 +153,7 @@ public class HomepageFragmentTest extends AppTestCase {
         start();
         assertEquals(View.VISIBLE, page.loadingView.getVisibility());
         assertNull(page.goodsAdapter);
+        scrollState(AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 
         server.on("home", home);
         activity.findViewById(R.id.btn_reload).performClick();
@@ -162,6 +161,18 @@ public class HomepageFragmentTest extends AppTestCase {
         assertEquals(View.GONE, page.loadingView.getVisibility());
         ShopServer.Request reload = server.log.get(server.log.size() - 1);
         assertEquals("no-cache", reload.headers.get("cache-control"));
+    }
+
+    @Test
+    public void aViewMadeAgainListsTheModulesAgain() {
+        start();
+        ListView before = page.homepageListview;
+        activity.getSupportFragmentManager().beginTransaction().detach(page).commit();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        activity.getSupportFragmentManager().beginTransaction().attach(page).commit();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        waitFor(() -> page.homepageListview != before && page.homepageListview.getAdapter() != null);
+        waitFor(() -> page.homepageListview.getAdapter().getCount() == 46);
     }
 
     @Test

@@ -22,17 +22,17 @@ import com.lorrora.android.qushop.ui.UrlJumper;
 import com.lorrora.android.qushop.ui.activity.GoodsCateActivity;
 import com.lorrora.android.qushop.ui.activity.GoodsListActivity;
 import com.lorrora.android.qushop.ui.activity.SearchActivity;
-import com.lorrora.android.qushop.ui.view.ToastUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.net.ServerSocket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,12 +40,12 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TabWebFragment2Test extends AppTestCase {
 
-    private static Activity openCategories() {
+    private static ActivityController<GoodsCateActivity> openCategories() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         UrlJumper.openUrl(caller, "lorrora://goods_cate");
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(GoodsCateActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(GoodsCateActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(GoodsCateActivity.class, intent).setup();
     }
 
     private static String text(View view, int id) {
@@ -59,7 +59,8 @@ public class TabWebFragment2Test extends AppTestCase {
 
     @Test
     public void showsCategoriesBannerAndBrands() {
-        Activity activity = openCategories();
+        ActivityController<GoodsCateActivity> screen = openCategories();
+        GoodsCateActivity activity = screen.get();
         ListView categories = (ListView) activity.findViewById(R.id.list_category);
         RecyclerView brands = (RecyclerView) activity.findViewById(R.id.rv_brands);
         ViewPager banner = (ViewPager) activity.findViewById(R.id.view_pager);
@@ -98,8 +99,11 @@ public class TabWebFragment2Test extends AppTestCase {
 
         Intent search = click(activity, activity.findViewById(R.id.tv_search));
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        TabWebFragment2 fragment = (TabWebFragment2) activity.getSupportFragmentManager().findFragmentById(R.id.root_content);
         activity.findViewById(R.id.tv_back).performClick();
         assertTrue(activity.isFinishing());
+        screen.pause().stop().destroy();
+        assertFalse(fragment.bannerHandler.hasMessages(0));
     }
 
     private static boolean loaded(ViewPager banner) {
@@ -116,10 +120,8 @@ public class TabWebFragment2Test extends AppTestCase {
         try (ServerSocket closed = new ServerSocket(0)) {
             AppConstants.apiBaseUrl = "http://127.0.0.1:" + closed.getLocalPort() + "/";
         }
-        // ToastUtils drops a toast within 2 s of the last one, which another test may have shown.
-        ReflectionHelpers.setStaticField(ToastUtils.class, "lastToastTime", 0L);
         try {
-            Activity activity = openCategories();
+            Activity activity = openCategories().get();
             waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
             assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Failed to connect"));
             assertEquals(0, ((ListView) activity.findViewById(R.id.list_category)).getChildCount());
