@@ -93,7 +93,7 @@ public class ScanActivityTest extends AppTestCase {
         showCamera("hello");
         ScanActivity activity = openScan();
         waitFor(activity::isFinishing);
-        assertEquals("无法识别的二维码，请扫描趣店商品码", ShadowToast.getTextOfLatestToast());
+        assertEquals("无法识别的二维码，请扫描本店商品码", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 

@@ -58,7 +58,7 @@ public class TabWebFragmentTest extends AppTestCase {
         assertEquals(1f, progress.getAlpha(), 0f);
 
         WebPages.load(web());
-        assertEquals("趣店优品", ((TextView) page().findViewById(R.id.title_text)).getText().toString());
+        assertEquals("QuShop优品", ((TextView) page().findViewById(R.id.title_text)).getText().toString());
         assertEquals(0f, progress.getAlpha(), 0f);
     }
 
