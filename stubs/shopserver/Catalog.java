@@ -7,8 +7,6 @@ package shopserver;
 
 import com.google.gson.Gson;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -66,8 +64,7 @@ final class Catalog {
 
     static synchronized Catalog get() {
         if (instance == null) {
-            instance = new Gson().fromJson(new InputStreamReader(ShopServer.resource("data/catalog.json"),
-                    StandardCharsets.UTF_8), Catalog.class);
+            instance = new Gson().fromJson(ShopServer.data("catalog.json"), Catalog.class);
         }
         return instance;
     }
@@ -97,6 +94,14 @@ final class Catalog {
                 found.add(g);
             }
         }
+        return found;
+    }
+
+    /** The goods on sale (not removed), best sellers first. */
+    List<Goods> bestSellers() {
+        List<Goods> found = new ArrayList<>(goods);
+        found.removeIf(g -> removed_skus.contains(g.sku_id));
+        found.sort((a, b) -> b.sales != a.sales ? Integer.compare(b.sales, a.sales) : a.sku_id.compareTo(b.sku_id));
         return found;
     }
 

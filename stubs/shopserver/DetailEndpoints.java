@@ -5,8 +5,6 @@
  */
 package shopserver;
 
-import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -168,11 +166,10 @@ final class DetailEndpoints {
 
     /** A price as the shop writes it: 1999, 2398.8. */
     private static String text(double amount) {
-        return BigDecimal.valueOf(Math.round(amount * 100) / 100.0).stripTrailingZeros().toPlainString();
+        return Endpoints.money(Math.round(amount * 100) / 100.0);
     }
 
     private static ShopServer.Raw page(StringBuilder html) {
-        return new ShopServer.Raw(html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8),
-                "text/html; charset=utf-8");
+        return Endpoints.html(html.append("</body></html>").toString());
     }
 }

@@ -4,6 +4,8 @@
  */
 package shopserver;
 
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -52,5 +54,26 @@ final class Endpoints {
         Map<String, Object> answer = error(0, "ok");
         answer.put("data", data);
         return answer;
+    }
+
+    /** The user named by the request's cookie "user" (set by the shop's login pages), or null. */
+    static String user(ShopServer.Request request) {
+        for (String cookie : request.headers.getOrDefault("cookie", "").split(";")) {
+            String[] pair = cookie.trim().split("=", 2);
+            if (pair.length == 2 && "user".equals(pair[0]) && !pair[1].isEmpty()) {
+                return pair[1];
+            }
+        }
+        return null;
+    }
+
+    /** A web page of the shop. */
+    static ShopServer.Raw html(String html) {
+        return new ShopServer.Raw(html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+    }
+
+    /** An amount as the shop writes it: 30, 99.9, 1696.67. */
+    static String money(double value) {
+        return BigDecimal.valueOf(value).stripTrailingZeros().toPlainString();
     }
 }

@@ -33,7 +33,7 @@ final class HomeEndpoints {
         Catalog catalog = Catalog.get();
         JsonObject home = new JsonObject();
         home.add("title", data.get("category_link"));
-        home.addProperty("subtitle", bestSellers(catalog).get(0).name);
+        home.addProperty("subtitle", catalog.bestSellers().get(0).name);
         home.add("summary", data.get("popup_ad"));
         home.add("meta", data.get("message"));
         home.add("extras", data.get("float_ad"));
@@ -68,7 +68,7 @@ final class HomeEndpoints {
     private static Map<String, Object> recommend(ShopServer server, int page) {
         int size = ShopServer.data("home.json").getAsJsonObject().get("recommend_page_size").getAsInt();
         Catalog catalog = Catalog.get();
-        List<Catalog.Goods> goods = bestSellers(catalog);
+        List<Catalog.Goods> goods = catalog.bestSellers();
         List<Map<String, Object>> columns = new ArrayList<>();
         int months = Collections.max(catalog.stages);
         for (int i = Math.max(page - 1, 0) * size; i < Math.min(page * size, goods.size()); i++) {
@@ -78,7 +78,7 @@ final class HomeEndpoints {
             column.put("productId", g.sku_id);
             column.put("image", Catalog.url(server, g.image));
             column.put("name", g.name);
-            column.put("vendorPrice", money(g.original_price));
+            column.put("vendorPrice", Endpoints.money(g.original_price));
             column.put("maxFenqiMonth", months);
             column.put("perPay", catalog.monthly(g.price, months));
             column.put("h5Link", "lorrora://goods_detail?sku_id=" + g.sku_id);
@@ -87,13 +87,6 @@ final class HomeEndpoints {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("columns", columns);
         return Endpoints.ok(data);
-    }
-
-    private static List<Catalog.Goods> bestSellers(Catalog catalog) {
-        List<Catalog.Goods> goods = new ArrayList<>(catalog.goods);
-        goods.removeIf(g -> catalog.removed_skus.contains(g.sku_id));
-        goods.sort((a, b) -> b.sales != a.sales ? Integer.compare(b.sales, a.sales) : a.sku_id.compareTo(b.sku_id));
-        return goods;
     }
 
     /**
@@ -133,18 +126,15 @@ final class HomeEndpoints {
     private static JsonElement product(ShopServer server, String skuId) {
         Catalog catalog = Catalog.get();
         Catalog.Goods g = catalog.goods(skuId);
-        if (g == null) {
-            throw new IllegalStateException("home.json names an unknown sku " + skuId);
-        }
         int months = Collections.max(catalog.stages);
         Map<String, Object> product = new LinkedHashMap<>();
         product.put("wname", g.name);
         product.put("image", Catalog.url(server, g.image));
         product.put("url", "lorrora://goods_detail?sku_id=" + g.sku_id);
-        product.put("promotion_price", money(g.price));
-        product.put("vendor_price", money(g.original_price));
+        product.put("promotion_price", Endpoints.money(g.price));
+        product.put("vendor_price", Endpoints.money(g.original_price));
         product.put("isVendorPriceShow", g.original_price > g.price ? "1" : "0");
-        product.put("per_pay", money(catalog.monthly(g.price, months)));
+        product.put("per_pay", Endpoints.money(catalog.monthly(g.price, months)));
         product.put("max_fenqi_month", months);
         product.put("stocks", String.valueOf(g.stock));
         List<Map<String, String>> tags = new ArrayList<>();
@@ -156,11 +146,6 @@ final class HomeEndpoints {
         }
         product.put("allnum", tags);
         return new Gson().toJsonTree(product);
-    }
-
-    /** A price as the shop writes it: 99, 99.9, 178.58. */
-    private static String money(double value) {
-        return java.math.BigDecimal.valueOf(value).stripTrailingZeros().toPlainString();
     }
 
     private static Map<String, String> tag(String color, String name) {

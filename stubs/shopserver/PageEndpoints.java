@@ -13,7 +13,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -30,7 +29,7 @@ final class PageEndpoints {
     private static ShopServer.Raw page(ShopServer server, ShopServer.Request request) {
         JsonObject data = ShopServer.data("pages.json").getAsJsonObject();
         JsonObject page = data.getAsJsonObject("pages").getAsJsonObject(request.path);
-        String user = user(request);
+        String user = Endpoints.user(request);
         StringBuilder body = new StringBuilder();
         List<String[]> links = new ArrayList<>();
         String title = page == null ? null : page.get("title").getAsString();
@@ -84,14 +83,6 @@ final class PageEndpoints {
             title = goods.name;
             body.append("<p>￥").append(goods.price).append("</p>");
             links.add(new String[]{"分期购买", "lorrora://goods_detail?sku_id=" + goods.sku_id});
-        } else if (request.path.startsWith("i/goods/")) {
-            Catalog.Goods goods = Catalog.get().goods(request.path.substring("i/goods/".length()));
-            if (goods == null || Catalog.get().removed_skus.contains(goods.sku_id)) {
-                return notFound("商品不存在或已下架");
-            }
-            title = goods.name;
-            body.append("<p>￥").append(goods.price).append(" 库存 ").append(goods.stock).append("</p>");
-            links.add(new String[]{"查看详情", "lorrora://goods_detail?sku_id=" + goods.sku_id});
         } else if (request.path.startsWith("i/activity/")) {
             title = "活动专场";
             addBestSellers(links, data.get("home_goods").getAsInt());
@@ -106,21 +97,8 @@ final class PageEndpoints {
         return raw;
     }
 
-    /** The user named by the request's cookie "user", or null. */
-    private static String user(ShopServer.Request request) {
-        for (String cookie : request.headers.getOrDefault("cookie", "").split(";")) {
-            String[] pair = cookie.trim().split("=", 2);
-            if (pair.length == 2 && "user".equals(pair[0]) && !pair[1].isEmpty()) {
-                return pair[1];
-            }
-        }
-        return null;
-    }
-
     private static void addBestSellers(List<String[]> links, int count) {
-        List<Catalog.Goods> goods = new ArrayList<>(Catalog.get().goods);
-        goods.removeIf(g -> Catalog.get().removed_skus.contains(g.sku_id));
-        goods.sort((a, b) -> b.sales - a.sales);
+        List<Catalog.Goods> goods = Catalog.get().bestSellers();
         for (Catalog.Goods g : goods.subList(0, Math.min(count, goods.size()))) {
             links.add(new String[]{g.name + " ￥" + g.price, "lorrora://goods_detail?sku_id=" + g.sku_id});
         }
@@ -147,6 +125,6 @@ final class PageEndpoints {
             html.append("<li><a href=\"").append(href.replace("&", "&amp;")).append("\">").append(link[0]).append("</a></li>");
         }
         html.append("</ul></body></html>");
-        return new ShopServer.Raw(html.toString().getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+        return Endpoints.html(html.toString());
     }
 }

@@ -11,7 +11,6 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -44,8 +43,8 @@ final class PayEndpoints {
         server.on("pay/return", request -> {
             String status = request.param("result_status");
             String text = "9000".equals(status) ? "支付成功" : "8000".equals(status) ? "支付结果确认中" : "支付未完成（" + status + "）";
-            return new ShopServer.Raw(("<html><head><title>支付结果</title></head><body><p>交易 " + request.param("out_trade_no")
-                    + "：" + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+            return Endpoints.html("<html><head><title>支付结果</title></head><body><p>交易 " + request.param("out_trade_no")
+                    + "：" + text + "</p></body></html>");
         });
     }
 }

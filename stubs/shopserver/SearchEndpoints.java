@@ -138,9 +138,9 @@ final class SearchEndpoints {
             double monthly = Catalog.get().monthly(g.price, periods);
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("title", g.name);
-            row.put("amount", number(monthly));
+            row.put("amount", Endpoints.money(monthly));
             row.put("unit", String.valueOf(periods));
-            row.put("perDay", number(Math.round(monthly / 30 * 100) / 100.0));
+            row.put("perDay", Endpoints.money(Math.round(monthly / 30 * 100) / 100.0));
             row.put("imageUrl", Catalog.url(server, g.image));
             row.put("brandLogoUrl", "");
             // The link the list opens: the goods' web page.
@@ -231,9 +231,5 @@ final class SearchEndpoints {
         item.put("id", id);
         item.put("name", name);
         return item;
-    }
-
-    private static String number(double value) {
-        return java.math.BigDecimal.valueOf(value).stripTrailingZeros().toPlainString();
     }
 }

@@ -47,7 +47,6 @@ public class ShopServer {
     }
 
     public static final class Request {
-        public final String method;
         public final String path;
         /** Query and form parameters, and the text parts of a multipart body. */
         public final Map<String, String> params = new LinkedHashMap<>();
@@ -57,8 +56,7 @@ public class ShopServer {
         public final Map<String, String> headers = new HashMap<>();
         public byte[] body = new byte[0];
 
-        Request(String method, String path) {
-            this.method = method;
+        Request(String path) {
             this.path = path;
         }
 
@@ -141,7 +139,7 @@ public class ShopServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
-        Request request = new Request(exchange.getRequestMethod(), path);
+        Request request = new Request(path);
         exchange.getRequestHeaders().forEach((k, v) -> request.headers.put(k.toLowerCase(), v.get(0)));
         parseQuery(exchange.getRequestURI().getRawQuery(), request.params);
         request.body = readAll(exchange.getRequestBody());

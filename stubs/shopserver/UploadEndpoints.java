@@ -23,7 +23,7 @@ final class UploadEndpoints {
                     + "function refreshImageForAndroidCall(url, tag) { document.getElementById(tag).src = url; }"
                     + "</script></head><body><img id=\"avatar\" src=\"" + server.baseUrl() + "img/goods_blue.png\">"
                     + "<p><a href=\"" + link + "\">更换头像</a></p></body></html>";
-            return new ShopServer.Raw(html.getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html; charset=utf-8");
+            return Endpoints.html(html);
         });
         server.on("upload/pic", request -> {
             Map<String, Object> answer = new LinkedHashMap<>();

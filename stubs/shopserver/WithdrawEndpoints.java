@@ -32,14 +32,9 @@ final class WithdrawEndpoints {
 
     /** The logged-in user's record, or null for a guest. */
     private static JsonObject user(ShopServer.Request request) {
-        String cookies = request.headers.getOrDefault("cookie", "");
-        for (String cookie : cookies.split(";")) {
-            String[] pair = cookie.trim().split("=", 2);
-            if (pair.length == 2 && "user".equals(pair[0]) && data().getAsJsonObject("users").has(pair[1])) {
-                return data().getAsJsonObject("users").getAsJsonObject(pair[1]);
-            }
-        }
-        return null;
+        String name = Endpoints.user(request);
+        JsonObject users = data().getAsJsonObject("users");
+        return name != null && users.has(name) ? users.getAsJsonObject(name) : null;
     }
 
     private static Map<String, Object> info(ShopServer server, JsonObject user) {
@@ -91,11 +86,11 @@ final class WithdrawEndpoints {
             double payment = round(amount / periods + serviceFee);
             Map<String, Object> plan = new LinkedHashMap<>();
             plan.put("title", periods + "期");
-            plan.put("monthlyPrice", money(payment));
+            plan.put("monthlyPrice", Endpoints.money(payment));
             plan.put("fenqi", String.valueOf(periods));
             plan.put("fee", round(amount * feeRate));
             plan.put("amount", payment);
-            plan.put("serviceFee", money(serviceFee));
+            plan.put("serviceFee", Endpoints.money(serviceFee));
             goods.add(plan);
         }
         Map<String, Object> page = new LinkedHashMap<>();
@@ -125,11 +120,6 @@ final class WithdrawEndpoints {
         payload.put("content", server.baseUrl() + data().get("order_url").getAsString() + "?order=W" + ORDERS.incrementAndGet()
                 + "&amount=" + (int) amount + "&fenqi=" + request.param("fenqi"));
         return Endpoints.ok(payload);
-    }
-
-    /** An amount as the shop writes it: 30, 1696.67. */
-    private static String money(double value) {
-        return java.math.BigDecimal.valueOf(value).stripTrailingZeros().toPlainString();
     }
 
     private static double round(double value) {

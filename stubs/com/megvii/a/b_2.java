@@ -8,25 +8,16 @@ import android.content.Context;
 import com.megvii.idcardquality.IDCardQualityLicenseManager;
 import com.megvii.livenessdetection.LivenessLicenseManager;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class b_2 {
-    private final Context context;
-    private final List<Object> managers = new ArrayList<>();
-
     public b_2(Context context) {
-        this.context = context;
     }
 
-    /** Registers the ID-card quality licence manager. */
+    /** Registers the ID-card quality licence manager; the refusing server grants it nothing. */
     public void a(IDCardQualityLicenseManager manager) {
-        managers.add(manager);
     }
 
-    /** Registers the liveness licence manager. */
+    /** Registers the liveness licence manager; the refusing server grants it nothing. */
     public void a(LivenessLicenseManager manager) {
-        managers.add(manager);
     }
 
     /**

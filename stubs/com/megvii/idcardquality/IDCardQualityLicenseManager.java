@@ -5,10 +5,7 @@ package com.megvii.idcardquality;
 import android.content.Context;
 
 public class IDCardQualityLicenseManager {
-    private final Context context;
-
     public IDCardQualityLicenseManager(Context context) {
-        this.context = context;
     }
 
     /**

@@ -5,10 +5,7 @@ package com.megvii.livenessdetection;
 import android.content.Context;
 
 public class LivenessLicenseManager {
-    private final Context context;
-
     public LivenessLicenseManager(Context context) {
-        this.context = context;
     }
 
     /**

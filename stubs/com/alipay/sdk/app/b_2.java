@@ -11,10 +11,7 @@ public class b_2 {
     private static volatile String answer = CANCELLED;
     public static volatile String lastOrder;
 
-    private final Activity activity;
-
     public b_2(Activity activity) {
-        this.activity = activity;
     }
 
     /**

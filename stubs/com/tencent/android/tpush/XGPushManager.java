@@ -22,9 +22,7 @@ public class XGPushManager {
         NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .getActiveNetworkInfo();
         if (network == null || !network.isConnected()) {
-            if (callback != null) {
-                callback.onFail(null, XGPushStandIn.ERROR_NETWORK, "network unavailable");
-            }
+            callback.onFail(null, XGPushStandIn.ERROR_NETWORK, "network unavailable");
             context.sendBroadcast(XGPushStandIn.feedback(context, XGPushStandIn.TYPE_REGISTER)
                     .putExtra(XGPushStandIn.EXTRA_ERR_CODE, XGPushStandIn.ERROR_NETWORK)
                     .putExtra(XGPushStandIn.EXTRA_ACCOUNT, account));
@@ -36,9 +34,7 @@ public class XGPushManager {
             token = UUID.randomUUID().toString().replace("-", "");
             prefs.edit().putString("token", token).apply();
         }
-        if (callback != null) {
-            callback.onSuccess(token, 0);
-        }
+        callback.onSuccess(token, 0);
         context.sendBroadcast(XGPushStandIn.feedback(context, XGPushStandIn.TYPE_REGISTER)
                 .putExtra(XGPushStandIn.EXTRA_TOKEN, token)
                 .putExtra(XGPushStandIn.EXTRA_ACCOUNT, account));

@@ -32,7 +32,6 @@ public final class CameraManager {
             return;
         }
         camera = Executors.newSingleThreadScheduledExecutor();
-        capture();
     }
 
     /**

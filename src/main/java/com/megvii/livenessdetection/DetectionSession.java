@@ -33,9 +33,7 @@ public final class DetectionSession {
          */
         synchronized void advance(ActionType next) {
             currentAction = next;
-            if (actionLog != null) {
-                actionLog.appendAction(next);
-            }
+            actionLog.appendAction(next);
         }
     }
 

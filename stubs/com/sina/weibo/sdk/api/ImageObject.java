@@ -1,4 +1,4 @@
-// Stand-in for the Sina Weibo share SDK (old IWeiboShareAPI API), which no registry serves: the
+// Stand-in for the Weibo share SDK (old IWeiboShareAPI API), which no registry serves: the
 // picture part of a Weibo post, kept as PNG bytes.
 package com.sina.weibo.sdk.api;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Sina Weibo share SDK (old IWeiboShareAPI API), which no registry serves: a web
+// Stand-in for the Weibo share SDK (old IWeiboShareAPI API), which no registry serves: a web
 // page card attached to a Weibo post.
 package com.sina.weibo.sdk.api;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Sina Weibo share SDK (old IWeiboShareAPI API), which no registry serves: one
+// Stand-in for the Weibo share SDK (old IWeiboShareAPI API), which no registry serves: one
 // Weibo post made of text, picture and web page card.
 package com.sina.weibo.sdk.api;
 

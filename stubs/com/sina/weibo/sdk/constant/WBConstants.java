@@ -1,4 +1,4 @@
-// Stand-in for the Sina Weibo share SDK (old IWeiboShareAPI API), which no registry serves: the
+// Stand-in for the Weibo share SDK (old IWeiboShareAPI API), which no registry serves: the
 // reply codes of a share (values as the app's WXShareActivity reads them).
 package com.sina.weibo.sdk.constant;
 

@@ -18,14 +18,11 @@ public class WXApiStandIn implements IWXAPI {
     public static int replyErrCode = 0;
 
     private static final String EXTRA_ERR_CODE = "wx_stand_in.err_code";
-    private static final String EXTRA_TRANSACTION = "wx_stand_in.transaction";
 
     private final Context context;
-    final String appId;
 
-    WXApiStandIn(Context context, String appId) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        this.appId = appId;
+    WXApiStandIn(Context context) {
+        this.context = context.getApplicationContext();
     }
 
     @Override
@@ -34,7 +31,6 @@ public class WXApiStandIn implements IWXAPI {
         Intent reply = new Intent();
         reply.setClassName(context.getPackageName(), context.getPackageName() + ".wxapi.WXEntryActivity");
         reply.putExtra(EXTRA_ERR_CODE, replyErrCode);
-        reply.putExtra(EXTRA_TRANSACTION, req.transaction);
         reply.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(reply);
         return true;
@@ -42,12 +38,11 @@ public class WXApiStandIn implements IWXAPI {
 
     @Override
     public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-        if (intent == null || !intent.hasExtra(EXTRA_ERR_CODE)) {
+        if (!intent.hasExtra(EXTRA_ERR_CODE)) {
             return false;
         }
         BaseResp resp = new BaseResp();
         resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, 0);
-        resp.transaction = intent.getStringExtra(EXTRA_TRANSACTION);
         handler.onResp(resp);
         return true;
     }

@@ -39,10 +39,9 @@ public class QfqApplication extends Application {
         return (QfqApplication) context.getApplicationContext();
     }
 
-    /** The system location service; null before the application is created. */
+    /** The system location service. */
     public static LocationManager getLocationClient() {
-        return instance == null ? null
-                : (LocationManager) instance.getSystemService(Context.LOCATION_SERVICE);
+        return (LocationManager) instance.getSystemService(Context.LOCATION_SERVICE);
     }
 
     @Override
@@ -65,8 +64,7 @@ public class QfqApplication extends Application {
      */
     public void startLocation() {
         LocationManager client = getLocationClient();
-        if (client == null
-                || checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
+        if (checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED
                 || !client.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
             return;

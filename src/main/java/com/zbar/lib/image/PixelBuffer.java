@@ -14,9 +14,6 @@ public final class PixelBuffer {
 
     public PixelBuffer(byte[] yData, int dataWidth, int dataHeight, int left, int top, int width,
                        int height, boolean reverse) {
-        if (left + width > dataWidth || top + height > dataHeight) {
-            throw new IllegalArgumentException("Crop rectangle does not fit within image data.");
-        }
         this.yData = yData;
         this.dataWidth = dataWidth;
         this.left = left;

@@ -75,7 +75,7 @@ public class CheckUpdateHelper {
 
     /** True when the intent came from the update notification; the download is then opened. */
     public static boolean handleIntent(Activity activity, Intent intent) {
-        if (intent == null || !intent.hasExtra(EXTRA_DOWNLOAD_URL)) {
+        if (!intent.hasExtra(EXTRA_DOWNLOAD_URL)) {
             return false;
         }
         openDownload(activity, intent.getStringExtra(EXTRA_DOWNLOAD_URL));
@@ -124,8 +124,7 @@ public class CheckUpdateHelper {
     }
 
     private void notifyLater(VersionInfo info, UpdateNotifyConfig config, String title) {
-        Class<?> target = config.targetActivity != null ? config.targetActivity : activity.getClass();
-        Intent intent = new Intent(activity, target)
+        Intent intent = new Intent(activity, config.targetActivity)
                 .putExtra(EXTRA_DOWNLOAD_URL, info.getDownloadUrl())
                 .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         int flags = PendingIntent.FLAG_UPDATE_CURRENT;

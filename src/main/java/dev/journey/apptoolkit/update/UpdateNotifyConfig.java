@@ -4,7 +4,7 @@ package dev.journey.apptoolkit.update;
  * How an available update is announced: the notification's icon and the activity its tap opens.
  */
 public class UpdateNotifyConfig {
-    int icon = android.R.drawable.stat_sys_download_done;
+    int icon;
     Class<?> targetActivity;
 
     public UpdateNotifyConfig setIcon(int icon) {

@@ -13,7 +13,7 @@ import okhttp3.Response;
 
 /**
  * Builders of the app's OkHttp clients: 15 s timeouts, and the session cookies of the request's
- * host added to each request that has none.
+ * host added to each request.
  */
 public class HttpClientFactory {
 
@@ -26,12 +26,10 @@ public class HttpClientFactory {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         Request request = chain.request();
-                        if (request.header("Cookie") == null) {
-                            String cookie = SessionHelper.getCookie(request.url().host(),
-                                    request.url().toString());
-                            if (cookie != null && cookie.length() > 0) {
-                                request = request.newBuilder().header("Cookie", cookie).build();
-                            }
+                        String cookie = SessionHelper.getCookie(request.url().host(),
+                                request.url().toString());
+                        if (cookie != null && cookie.length() > 0) {
+                            request = request.newBuilder().header("Cookie", cookie).build();
                         }
                         return chain.proceed(request);
                     }

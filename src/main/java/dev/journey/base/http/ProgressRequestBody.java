@@ -39,21 +39,13 @@ public class ProgressRequestBody extends RequestBody {
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
         long total = contentLength();
-        Source source = null;
-        try {
-            source = Okio.source(file);
+        try (Source source = Okio.source(file)) {
             long written = 0;
             long read;
             while ((read = source.read(sink.buffer(), SEGMENT_SIZE)) != -1) {
                 written += read;
                 sink.flush();
-                if (listener != null) {
-                    listener.onProgress(written, total, written == total);
-                }
-            }
-        } finally {
-            if (source != null) {
-                source.close();
+                listener.onProgress(written, total, written == total);
             }
         }
     }

@@ -25,34 +25,21 @@ public class FileHelper {
     /** A file in the app's directory dir, which is created if missing. */
     public static File getFile(Context context, String dir, String name) {
         File directory = getDirectory(context, dir);
-        if (!directory.exists()) {
-            directory.mkdirs();
-        }
+        directory.mkdirs();
         return new File(directory, name);
     }
 
     /** Writes the bytes to the file; false for null bytes or an I/O error. */
     public static boolean saveToFile(byte[] data, File file) {
-        if (data == null || file == null) {
+        if (data == null) {
             return false;
         }
-        FileOutputStream out = null;
-        try {
-            out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(data);
-            out.flush();
             return true;
         } catch (IOException e) {
             e.printStackTrace();
             return false;
-        } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
     }
 

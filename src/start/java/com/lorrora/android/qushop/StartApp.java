@@ -59,9 +59,11 @@ import static org.robolectric.Shadows.shadowOf;
  * -Durl=… hands a URL to MainActivity's deep-link entry (its intent data's {@code url}); in it, and in
  * -Dtap and -Dintent, {server} stands for the stand-in server's base URL,
  * -Dtap=a,b,… clicks the views with those id names one after another ("back" presses Back;
- * ID=TEXT types, ID:ime runs the IME action, ID#N clicks row N, ID:end scrolls to the end,
+ * ID=TEXT types, ID:ime runs the IME action, ID#N clicks row N (or the N-th clickable view inside),
+ * ID:end scrolls to the end,
  * ID:swipe turns a pager to its next page, ID:pull pulls a view down and lets go, webView:link=TEXT
- * taps the link of the web page shown with that text or with TEXT in its URL),
+ * taps the link of the web page shown with that text or with TEXT in its URL; views of a popup shown
+ * over the screen are found too, and a dialog's own buttons are button1 (positive) and button2),
  * web pages are played as a WebView would (fetched, with cookies; start, progress, title, finish
  * told to the app's clients), their texts and links printed,
  * -Dpush=notification:TEXT,text:TEXT,clicked,deleted has the push stand-in send those pushes first,
@@ -279,6 +281,9 @@ public class StartApp {
      * intent brings it to the front (REORDER_TO_FRONT) when only closing screens are above it.
      */
     private ActivityController<? extends Activity> singleTask(Intent intent) {
+        if (intent.getComponent() == null) {
+            return null;
+        }
         try {
             boolean reorder = (intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0;
             if (reorder || RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0)
@@ -291,7 +296,7 @@ public class StartApp {
                     }
                 }
             }
-        } catch (android.content.pm.PackageManager.NameNotFoundException | NullPointerException e) {
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             return null;
         }
         return null;

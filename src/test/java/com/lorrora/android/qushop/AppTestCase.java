@@ -1,19 +1,36 @@
 package com.lorrora.android.qushop;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.lorrora.android.qushop.data.carousel.CommonConfig;
 import com.lorrora.android.qushop.init.AppConstants;
+import com.lorrora.android.qushop.ui.UrlJumper;
 import com.lorrora.android.qushop.ui.view.ToastUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.io.ObjectOutputStream;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import shopserver.ShopServer;
 
@@ -24,6 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
     protected static ShopServer server;
+    /** The answers of the paths that a test made fail, given back when it ends. */
+    private final Map<String, ShopServer.Endpoint> failing = new HashMap<>();
 
     @BeforeClass
     public static void startServer() {
@@ -36,6 +55,72 @@ public abstract class AppTestCase {
     public void newProcess() {
         ReflectionHelpers.setStaticField(ToastUtils.class, "lastToastTime", 0L);
         ReflectionHelpers.callStaticMethod(Glide.class, "tearDown");
+    }
+
+    /** After each test the server is as it was: paths made to fail answer again, its settings are cleared. */
+    @After
+    public void serverBack() {
+        failing.forEach(server::on);
+        failing.clear();
+        System.clearProperty("shop.tabs");
+        System.clearProperty("shop.version");
+        AppConstants.apiBaseUrl = server.baseUrl();
+    }
+
+    /** Makes the server fail at this path (an error answer) until serverBack() or the test's end. */
+    protected void failAt(String path) {
+        failing.putIfAbsent(path, server.on(path, request -> {
+            throw new IllegalStateException("down");
+        }));
+    }
+
+    /** Points the app at a loopback port where no server listens, until the test's end. */
+    protected static void serverDown() {
+        AppConstants.apiBaseUrl = "http://127.0.0.1:1/";
+    }
+
+    /** The requests that the server got at this path, oldest first. */
+    protected static List<ShopServer.Request> requests(String path) {
+        return server.log.stream().filter(r -> r.path.equals(path)).collect(Collectors.toList());
+    }
+
+    protected static ShopServer.Request last(String path) {
+        List<ShopServer.Request> found = requests(path);
+        return found.get(found.size() - 1);
+    }
+
+    /** Caches a server config that enables the native tabs, as a start before this one would have. */
+    protected static void cacheNativeTabsConfig() throws IOException {
+        CommonConfig config = new Gson().fromJson("{\"data\":{\"tabsEnabled\":true}}", CommonConfig.class);
+        try (ObjectOutputStream out = new ObjectOutputStream(
+                RuntimeEnvironment.getApplication().openFileOutput("app_config_obj", 0))) {
+            out.writeObject(config);
+        }
+    }
+
+    /** Opens the link as a page of the app does (UrlJumper) and starts the screen it opens. */
+    protected static <T extends Activity> ActivityController<T> openLink(Class<T> type, String url) {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlJumper.openUrl(page, url);
+        return Robolectric.buildActivity(type, shadowOf(page).getNextStartedActivity()).setup();
+    }
+
+    /**
+     * A finger pulls the view down and lets go (pull to refresh): the layout sees the events a
+     * parent does whose child takes the touch, to onInterceptTouchEvent until it intercepts.
+     */
+    protected static void pullDown(ViewGroup view) {
+        long start = SystemClock.uptimeMillis();
+        boolean intercepted = false;
+        for (int step = 0; step <= 10; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(start, start + step * 16, action, 100, 10 + step * 60, 0);
+            if (intercepted) {
+                view.onTouchEvent(event);
+            } else {
+                intercepted = view.onInterceptTouchEvent(event);
+            }
+        }
     }
 
     /** Lets app time pass on the main looper while background threads (network) run for real. */

@@ -1,8 +1,7 @@
-// Stand-in for the Sina Weibo share SDK (old IWeiboShareAPI API), which no registry serves: the
+// Stand-in for the Weibo share SDK (old IWeiboShareAPI API), which no registry serves: the
 // Weibo client's reply (errCode per WBConstants.ErrorCode).
 package com.sina.weibo.sdk.api.share;
 
 public class BaseResponse {
     public int errCode;
-    public String transaction;
 }

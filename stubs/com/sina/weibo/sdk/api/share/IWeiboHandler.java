@@ -1,4 +1,4 @@
-// Stand-in for the Sina Weibo share SDK (old IWeiboShareAPI API), which no registry serves.
+// Stand-in for the Weibo share SDK (old IWeiboShareAPI API), which no registry serves.
 package com.sina.weibo.sdk.api.share;
 
 public interface IWeiboHandler {

@@ -1,4 +1,4 @@
-// Stand-in for the Sina Weibo share SDK (old IWeiboShareAPI API), which no registry serves.
+// Stand-in for the Weibo share SDK (old IWeiboShareAPI API), which no registry serves.
 package com.sina.weibo.sdk.api.share;
 
 import android.content.Context;
@@ -6,6 +6,6 @@ import android.content.Context;
 public class WeiboShareSDK {
 
     public static IWeiboShareAPI createWeiboAPI(Context context, String appKey) {
-        return new WeiboShareStandIn(appKey);
+        return new WeiboShareStandIn();
     }
 }

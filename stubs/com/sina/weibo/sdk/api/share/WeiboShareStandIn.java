@@ -1,4 +1,4 @@
-// Stand-in for the Sina Weibo share SDK (old IWeiboShareAPI API), which no registry serves, and for
+// Stand-in for the Weibo share SDK (old IWeiboShareAPI API), which no registry serves, and for
 // the Weibo client behind it. Whether the client is installed is a setting (weiboInstalled, false
 // by default, as on a device without it; -Dqushop.weibo.installed=true for the start command).
 // With the client, sendRequest records the request in SENT and, as the client does when the user
@@ -21,14 +21,8 @@ public class WeiboShareStandIn implements IWeiboShareAPI {
     public static final List<SendMultiMessageToWeiboRequest> SENT = new ArrayList<>();
 
     private static final String EXTRA_ERR_CODE = "weibo_stand_in.err_code";
-    private static final String EXTRA_TRANSACTION = "weibo_stand_in.transaction";
 
-    final String appKey;
     private boolean registered;
-
-    WeiboShareStandIn(String appKey) {
-        this.appKey = appKey;
-    }
 
     @Override
     public boolean registerApp() {
@@ -49,7 +43,6 @@ public class WeiboShareStandIn implements IWeiboShareAPI {
         SENT.add(request);
         Intent reply = new Intent(activity, activity.getClass());
         reply.putExtra(EXTRA_ERR_CODE, replyErrCode);
-        reply.putExtra(EXTRA_TRANSACTION, request.transaction);
         reply.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivity(reply);
         return true;
@@ -57,12 +50,11 @@ public class WeiboShareStandIn implements IWeiboShareAPI {
 
     @Override
     public boolean handleWeiboResponse(Intent intent, IWeiboHandler.Response response) {
-        if (intent == null || !intent.hasExtra(EXTRA_ERR_CODE)) {
+        if (!intent.hasExtra(EXTRA_ERR_CODE)) {
             return false;
         }
         BaseResponse resp = new BaseResponse();
         resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, WBConstants.ErrorCode.ERR_FAIL);
-        resp.transaction = intent.getStringExtra(EXTRA_TRANSACTION);
         response.onResponse(resp);
         return true;
     }

@@ -1,5 +1,6 @@
 package com.lorrora.android.qushop.init;
 
+import dev.journey.base.config.ApiConstants;
 import okhttp3.MediaType;
 
 /**
@@ -11,9 +12,9 @@ public class AppConstants {
     /** Base URL of the shop's API; must end with "/". */
     public static String apiBaseUrl = "http://127.0.0.1:8080/api/";
 
-    public static final MediaType plainTextType = MediaType.parse("text/plain");
+    public static final MediaType plainTextType = ApiConstants.TEXT_MEDIA_TYPE;
 
-    public static final MediaType octetStreamType = MediaType.parse("application/octet-stream");
+    public static final MediaType octetStreamType = ApiConstants.FILE_MEDIA_TYPE;
 
     /** Root of the shop's web pages: apiBaseUrl without its trailing "api/". */
     public static String getBaseUrl() {

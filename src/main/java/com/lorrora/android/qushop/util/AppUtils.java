@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 public class AppUtils {
 
     /**
-     * True when the package (e.g. "com.eg.android.AlipayGphone") is installed on the device.
+     * True when the package is installed on the device.
      */
     public static boolean isAppInstalled(Context context, String packageName) {
         try {

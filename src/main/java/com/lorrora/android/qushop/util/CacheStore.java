@@ -65,16 +65,15 @@ public class CacheStore {
      * Cart counts by item id; empty, never null, when nothing is stored.
      */
     public HashMap<String, Integer> loadCart() {
-        HashMap<String, Integer> cart = new Gson().fromJson(prefs.getString("cart", "{}"),
+        return new Gson().fromJson(prefs.getString("cart", "{}"),
                 new TypeToken<HashMap<String, Integer>>() {
                 }.getType());
-        return cart == null ? new HashMap<String, Integer>() : cart;
     }
 
     public int getCartTotal() {
         int total = 0;
         for (Integer count : loadCart().values()) {
-            total += count == null ? 0 : count;
+            total += count;
         }
         return total;
     }

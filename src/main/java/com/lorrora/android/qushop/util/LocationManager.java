@@ -26,12 +26,9 @@ public class LocationManager implements LocationListener {
     }
 
     /**
-     * Does nothing without a client or without the location permission.
+     * Does nothing without the location permission.
      */
     public void requestLocation(LocationFilter filter) {
-        if (client == null || filter == null) {
-            return;
-        }
         try {
             for (String provider : client.getProviders(true)) {
                 Location last = client.getLastKnownLocation(provider);

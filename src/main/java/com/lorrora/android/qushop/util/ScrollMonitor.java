@@ -30,16 +30,12 @@ public class ScrollMonitor implements Runnable {
     /**
      * Shows the timer's current state at once and keeps it ticking.
      */
-    public void bindTimer(Refreshable timer) {
+    public void attachTimer(Refreshable timer) {
         if (!timers.contains(timer)) {
             timers.add(timer);
         }
         timer.refresh();
         schedule();
-    }
-
-    public void attachTimer(Refreshable timer) {
-        bindTimer(timer);
     }
 
     private void schedule() {

@@ -12,17 +12,15 @@ public class StringUtil {
 
     /**
      * Joins the map as "k1=v1&k2=v2" for the part after "?". Values are taken as they are (callers
-     * encode them where needed); a null or empty map gives "".
+     * encode them where needed); a null value gives "k=", an empty map "".
      */
     public static String toQueryString(Map<String, String> params) {
         StringBuilder query = new StringBuilder();
-        if (params != null) {
-            for (Map.Entry<String, String> entry : params.entrySet()) {
-                if (query.length() > 0) {
-                    query.append('&');
-                }
-                query.append(entry.getKey()).append('=').append(TextUtils.isEmpty(entry.getValue()) ? "" : entry.getValue());
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            if (query.length() > 0) {
+                query.append('&');
             }
+            query.append(entry.getKey()).append('=').append(TextUtils.isEmpty(entry.getValue()) ? "" : entry.getValue());
         }
         return query.toString();
     }

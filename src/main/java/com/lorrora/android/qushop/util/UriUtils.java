@@ -11,10 +11,8 @@ public class UriUtils {
      */
     public static Uri build(String scheme, String authority, Map<String, String> query) {
         Uri.Builder builder = new Uri.Builder().scheme(scheme).authority(authority);
-        if (query != null) {
-            for (Map.Entry<String, String> entry : query.entrySet()) {
-                builder.appendQueryParameter(entry.getKey(), entry.getValue());
-            }
+        for (Map.Entry<String, String> entry : query.entrySet()) {
+            builder.appendQueryParameter(entry.getKey(), entry.getValue());
         }
         return builder.build();
     }

@@ -10,7 +10,7 @@ import retrofit2.http.POST;
 public interface PaymentApi {
 
     /**
-     * Asks the server for the Alipay order string of a trade; payType is "appalipay" or "alipay".
+     * Asks the server for the order string of a trade that the pay SDK takes, for the caller's payType.
      */
     @FormUrlEncoded
     @POST("pay/submit")

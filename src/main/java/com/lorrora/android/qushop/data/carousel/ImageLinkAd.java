@@ -20,10 +20,6 @@ public class ImageLinkAd implements Linkable, Titled {
         return attributes.get("img");
     }
 
-    public String getImageUrl() {
-        return attributes.get("img");
-    }
-
     @Override
     public String getUrl() {
         return attributes.get("url");

@@ -3,7 +3,7 @@ package com.lorrora.android.qushop.data.carousel;
 import android.text.TextUtils;
 
 /**
- * Alipay's raw pay result, e.g. resultStatus={9000};memo={...};result={...}; only the status is read.
+ * The pay SDK's raw result, e.g. resultStatus={9000};memo={...};result={...}; only the status is read.
  */
 public class PayResult {
     private final String raw;

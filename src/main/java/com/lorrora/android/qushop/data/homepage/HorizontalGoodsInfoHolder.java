@@ -36,8 +36,6 @@ public class HorizontalGoodsInfoHolder extends RecyclerView.ViewHolder implement
 
     @Override
     public void onClick(View v) {
-        if (item != null) {
-            UrlRouter.open(v.getContext(), item.getUrl());
-        }
+        UrlRouter.open(v.getContext(), item.getUrl());
     }
 }

@@ -9,7 +9,6 @@ import com.lorrora.android.qushop.data.api2.HomeApi;
  * and nothing more once the server has no more goods.
  */
 public class RecommendPresenter {
-    Context context;
     RecommendView view;
     HomeApi api;
     int page;
@@ -17,7 +16,6 @@ public class RecommendPresenter {
     boolean loading;
 
     public RecommendPresenter(Context context, RecommendView view, HomeApi api) {
-        this.context = context;
         this.view = view;
         this.api = api;
     }

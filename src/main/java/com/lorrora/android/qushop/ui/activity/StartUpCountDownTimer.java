@@ -15,8 +15,7 @@ class StartUpCountDownTimer extends CountDownTimer {
         this.activity.jumpText.setVisibility(0);
         this.activity.jumpText.setText("跳过 " + Integer.toString((int) (j / 1000)));
         // Navigation happens here once 2000 ms or less remain, so onFinish has nothing to do.
-        // Jumps once: before API 21 cancel() inside onTick does not stop the next tick.
-        if (j <= 2000 && !this.activity.isFinishing()) {
+        if (j <= 2000) {
             cancel();
             this.activity.jumpToMain();
         }

@@ -110,7 +110,7 @@ public class BannerPagerAdapter extends PagerAdapter
         ImageLinkAd banner = getBanner(position % banners.size());
 
         if (banner != null) {
-            Glide.with(context).load(banner.getImageUrl()).into(imageView);
+            Glide.with(context).load(banner.getTitle()).into(imageView);
         }
         
         cont.addView(imageView);

@@ -15,10 +15,6 @@ public abstract class CellAdapter<T> extends BaseAdapter {
     private List<T> items;
     private Context context;
 
-    public CellAdapter(Context context, List<T> items) {
-        this.context = context;
-        this.items = items;
-    }
 
     @Override
     public int getCount() {

@@ -65,7 +65,7 @@ public class GroupHeaderView extends LinearLayout implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        if (module != null && !TextUtils.isEmpty(module.getLink())) {
+        if (!TextUtils.isEmpty(module.getLink())) {
             UrlRouter.open(getContext(), module.getLink());
         }
     }

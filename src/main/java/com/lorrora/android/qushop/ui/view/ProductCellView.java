@@ -78,16 +78,7 @@ public class ProductCellView extends LinearLayout implements View.OnClickListene
                 : "月供¥" + product.getPerPay() + " x " + product.getMaxInstallmentMonths() + "期");
     }
 
-    /**
-     * A null product hides the cell but keeps its room.
-     */
     public void bind(ProductColumn product) {
-        if (product == null) {
-            setVisibility(View.INVISIBLE);
-            url = null;
-            return;
-        }
-        setVisibility(View.VISIBLE);
         url = product.getH5Link();
         nameView.setText(product.getName());
         Glide.with(getContext()).load(product.getImage()).into(imageView);

@@ -10,8 +10,7 @@ import com.lorrora.android.qushop.data.carousel.module.ViewModule;
 import com.lorrora.android.qushop.data.homepage.HomepageItem;
 
 /**
- * Two recommended products side by side (ProductPairModule, type 14). A row with one product
- * keeps the second half empty.
+ * Two recommended products side by side (ProductPairModule, type 14).
  */
 public class ProductPairView extends LinearLayout implements HomepageItem {
     private final ProductCellView[] cells = new ProductCellView[2];
@@ -32,7 +31,7 @@ public class ProductPairView extends LinearLayout implements HomepageItem {
     public void bindData(ViewModule module) {
         ProductColumn[] products = ((ProductPairModule) module).getProducts();
         for (int i = 0; i < cells.length; i++) {
-            cells[i].bind(products != null && i < products.length ? products[i] : null);
+            cells[i].bind(products[i]);
         }
     }
 

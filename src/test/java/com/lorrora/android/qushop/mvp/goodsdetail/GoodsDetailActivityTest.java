@@ -1,6 +1,5 @@
 package com.lorrora.android.qushop.mvp.goodsdetail;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.StrikethroughSpan;
@@ -9,16 +8,11 @@ import android.widget.GridView;
 
 import com.lorrora.android.qushop.AppTestCase;
 import com.lorrora.android.qushop.R;
-import com.lorrora.android.qushop.init.AppConstants;
-import com.lorrora.android.qushop.ui.UrlJumper;
 import com.lorrora.android.qushop.ui.activity.CustomWebViewActivity;
 import com.lorrora.android.qushop.ui.activity.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.Predicate;
 
 import shopserver.ShopServer;
 
@@ -30,16 +24,9 @@ public class GoodsDetailActivityTest extends AppTestCase {
 
     /** Opens the goods detail of a lorrora:// URL the way the app does, and lets it load. */
     private static GoodsDetailActivity open(String url) {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        UrlJumper.openUrl(from, url);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
+        GoodsDetailActivity detail = openLink(GoodsDetailActivity.class, url).get();
         waitFor(() -> detail.mTvGoodName.getText().length() > 0 || detail.isFinishing());
         return detail;
-    }
-
-    private static int asked(Predicate<ShopServer.Request> which) {
-        return (int) server.log.stream().filter(which).count();
     }
 
     @Test
@@ -91,13 +78,13 @@ public class GoodsDetailActivityTest extends AppTestCase {
         idle(1050);
         assertEquals("0 0 : 0 0 : 0 2 ", detail.mTvCountDown.getText().toString());
 
-        int flashAsked = asked(r -> r.path.equals("goods/flash_sale"));
+        int flashAsked = requests("goods/flash_sale").size();
         idle(2100);
         waitFor(() -> detail.mTvGoodsPrice.getText().length() > 0);
         assertEquals(View.GONE, detail.mLlMiaoShaContent.getVisibility());
         assertEquals(View.VISIBLE, detail.mRlNoHotSale.getVisibility());
         assertEquals("￥99", detail.mTvGoodsPrice.getText().toString());
-        assertEquals(flashAsked, asked(r -> r.path.equals("goods/flash_sale")));
+        assertEquals(flashAsked, requests("goods/flash_sale").size());
     }
 
     @Test
@@ -112,8 +99,7 @@ public class GoodsDetailActivityTest extends AppTestCase {
         waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent order = shadowOf(detail).getNextStartedActivity();
         assertEquals(CustomWebViewActivity.class.getName(), order.getComponent().getClassName());
-        ShopServer.Request confirm = server.log.stream().filter(r -> r.path.equals("goods/confirm"))
-                .reduce((first, last) -> last).get();
+        ShopServer.Request confirm = last("goods/confirm");
         assertEquals("1003", confirm.param("sku_id"));
         assertEquals("3", confirm.param("fenqi"));
         assertEquals("77", confirm.param("config_id"));
@@ -138,12 +124,7 @@ public class GoodsDetailActivityTest extends AppTestCase {
 
     @Test
     public void serverFailureSendsBackHome() {
-        String base = AppConstants.apiBaseUrl;
-        AppConstants.apiBaseUrl = "http://127.0.0.1:1/";
-        try {
-            assertSentHome(open("lorrora://goods_detail?sku_id=1001"));
-        } finally {
-            AppConstants.apiBaseUrl = base;
-        }
+        serverDown();
+        assertSentHome(open("lorrora://goods_detail?sku_id=1001"));
     }
 }

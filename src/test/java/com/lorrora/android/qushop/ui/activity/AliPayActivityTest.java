@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import com.alipay.sdk.app.b_2;
 import com.lorrora.android.qushop.AppTestCase;
-import com.lorrora.android.qushop.init.AppConstants;
 import com.lorrora.android.qushop.ui.UrlJumper;
 import com.lorrora.android.qushop.ui.view.CustomWebView;
 
@@ -31,7 +30,6 @@ public class AliPayActivityTest extends AppTestCase {
     @After
     public void reset() {
         b_2.setAnswer(null);
-        AppConstants.apiBaseUrl = server.baseUrl();
     }
 
     /** Follows the link as the web screen does (startActivityForResult, 400) and runs the pay screen to its end. */
@@ -115,7 +113,7 @@ public class AliPayActivityTest extends AppTestCase {
 
     @Test
     public void aServerThatCannotBeReachedShowsTheError() {
-        AppConstants.apiBaseUrl = "http://127.0.0.1:1/";
+        serverDown();
         ShadowActivity pay = pay(page(), "lorrora://alipay?out_trade_no=BT1001");
 
         assertTrue(ShadowToast.getTextOfLatestToast().contains("127.0.0.1"));

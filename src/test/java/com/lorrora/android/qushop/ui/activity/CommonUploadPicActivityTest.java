@@ -11,7 +11,6 @@ import android.webkit.WebView;
 import com.lorrora.android.qushop.AppTestCase;
 import com.lorrora.android.qushop.R;
 import com.lorrora.android.qushop.WebPages;
-import com.lorrora.android.qushop.ui.UrlJumper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -118,9 +117,6 @@ public class CommonUploadPicActivityTest extends AppTestCase {
 
     /** Opens the link as a page of the in-app browser does. */
     private static CommonUploadPicActivity open(String url) {
-        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
-        UrlJumper.openUrlWithOptions(page, url, -1, true);
-        Intent request = shadowOf(page).getNextStartedActivity();
-        return Robolectric.buildActivity(CommonUploadPicActivity.class, request).setup().get();
+        return openLink(CommonUploadPicActivity.class, url).get();
     }
 }

@@ -10,7 +10,6 @@ import com.lorrora.android.qushop.R;
 import com.lorrora.android.qushop.data.GoodsItem;
 import com.lorrora.android.qushop.init.AppConstants;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,11 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The goods list of a keyword or a category: pages, sorting, the empty result and failures. */
 public class GoodsListActivityTest extends AppTestCase {
-
-    @After
-    public void serverBack() {
-        AppConstants.apiBaseUrl = server.baseUrl();
-    }
 
     /** The list the search screen opens for a keyword. */
     static GoodsListActivity keyword(String keyword) {

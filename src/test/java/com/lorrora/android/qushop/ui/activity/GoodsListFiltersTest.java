@@ -11,7 +11,6 @@ import com.lorrora.android.qushop.R;
 import com.lorrora.android.qushop.data.FiltrateCategory;
 import com.lorrora.android.qushop.init.AppConstants;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,11 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The filter panel of a category list and the attribute screen it opens. */
 public class GoodsListFiltersTest extends AppTestCase {
-
-    @After
-    public void serverBack() {
-        AppConstants.apiBaseUrl = server.baseUrl();
-    }
 
     private static GoodsListActivity openPanel(GoodsListActivity activity) {
         activity.findViewById(R.id.filtrate_button).performClick();
@@ -125,7 +119,7 @@ public class GoodsListFiltersTest extends AppTestCase {
 
     @Test
     public void filtersAskedAgainWhenTheyFailedToLoad() {
-        AppConstants.apiBaseUrl = "http://127.0.0.1:1/";
+        serverDown();
         GoodsListActivity activity = category("2", "家用电器");
         idle(500);
         assertEquals(View.GONE, activity.goodsListView.getVisibility());

@@ -15,15 +15,12 @@ import com.lorrora.android.qushop.R;
 import com.lorrora.android.qushop.data.UrlRouter;
 import com.lorrora.android.qushop.ui.view.ToastUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-
-import shopserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,11 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The main screen's tabs, Back, deep links and version check. */
 public class MainActivityTest extends AppTestCase {
-
-    @After
-    public void serverBack() {
-        System.clearProperty("shop.version");
-    }
 
     private static StartUpActivity splashStarted() {
         StartUpActivity splash = Robolectric.buildActivity(StartUpActivity.class).setup().get();
@@ -135,36 +127,16 @@ public class MainActivityTest extends AppTestCase {
 
     @Test
     public void sameVersionOrAFailedCheckShowsNothing() {
-        long asked = checks();
+        int asked = requests("i/app/check_version").size();
         startFromSplash();
-        waitFor(() -> checks() == asked + 1);
+        waitFor(() -> requests("i/app/check_version").size() == asked + 1);
         idle(500);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
-        ShopServer.Endpoint check = server.on("i/app/check_version", request -> {
-            throw new IllegalStateException("down");
-        });
-        try {
-            startFromSplash();
-            waitFor(() -> checks() == asked + 2);
-            idle(500);
-            assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        } finally {
-            server.on("i/app/check_version", check);
-        }
-    }
-
-    private static long checks() {
-        return server.log.stream().filter(r -> r.path.equals("i/app/check_version")).count();
-    }
-
-    private static ShopServer.Request last(String path) {
-        ShopServer.Request found = null;
-        for (ShopServer.Request request : server.log) {
-            if (request.path.equals(path)) {
-                found = request;
-            }
-        }
-        return found;
+        failAt("i/app/check_version");
+        startFromSplash();
+        waitFor(() -> requests("i/app/check_version").size() == asked + 2);
+        idle(500);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }

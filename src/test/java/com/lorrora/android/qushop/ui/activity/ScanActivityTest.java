@@ -1,6 +1,5 @@
 package com.lorrora.android.qushop.ui.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -9,20 +8,16 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.lorrora.android.qushop.AppTestCase;
-import com.lorrora.android.qushop.init.AppConstants;
-import com.lorrora.android.qushop.ui.UrlJumper;
 import com.zbar.lib.camera.CameraManager;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.ServerSocket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,7 +33,6 @@ public class ScanActivityTest extends AppTestCase {
     @After
     public void closeCamera() {
         System.clearProperty(CameraManager.IMAGE_PROPERTY);
-        AppConstants.apiBaseUrl = server.baseUrl();
         if (scan != null) {
             scan.pause();
         }
@@ -61,25 +55,18 @@ public class ScanActivityTest extends AppTestCase {
     }
 
     private ScanActivity openScan() {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        UrlJumper.openUrl(caller, "lorrora://scan");
-        Intent intent = shadowOf(caller).getNextStartedActivity();
-        scan = Robolectric.buildActivity(ScanActivity.class, intent).setup();
+        scan = openLink(ScanActivity.class, "lorrora://scan");
         return scan.get();
-    }
-
-    private static long checks() {
-        return server.log.stream().filter(request -> request.path.equals("scan/check")).count();
     }
 
     @Test
     public void scansUntilACodeShowsThenOpensItsShopUrl() throws Exception {
         showCamera(null);
-        long before = checks();
+        int before = requests("scan/check").size();
         ScanActivity activity = openScan();
         idle(500);
         assertFalse(activity.isFinishing());
-        assertEquals(before, checks());
+        assertEquals(before, requests("scan/check").size());
 
         showCamera("qushop:sku:1001");
         waitFor(activity::isFinishing);
@@ -99,9 +86,7 @@ public class ScanActivityTest extends AppTestCase {
 
     @Test
     public void serverFailureShowsItsMessage() throws Exception {
-        try (ServerSocket closed = new ServerSocket(0)) {
-            AppConstants.apiBaseUrl = "http://127.0.0.1:" + closed.getLocalPort() + "/";
-        }
+        serverDown();
         showCamera("qushop:sku:1001");
         ScanActivity activity = openScan();
         waitFor(activity::isFinishing);

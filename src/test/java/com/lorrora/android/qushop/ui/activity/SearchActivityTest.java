@@ -11,14 +11,12 @@ import android.widget.TextView;
 
 import com.lorrora.android.qushop.AppTestCase;
 import com.lorrora.android.qushop.R;
-import com.lorrora.android.qushop.init.AppConstants;
 import com.lorrora.android.qushop.mvp.goodsdetail.GoodsDetailActivity;
 import com.lorrora.android.qushop.ui.RecentItemCache;
 import com.lorrora.android.qushop.ui.supermarket.NamedId;
 import com.lorrora.android.qushop.ui.view.HotSearchItemView;
 import com.lorrora.android.qushop.util.CacheStore;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -44,11 +42,6 @@ public class SearchActivityTest extends AppTestCase {
     public void newProcess() {
         ReflectionHelpers.setStaticField(RecentItemCache.class, "instance", null);
         ReflectionHelpers.setStaticField(CacheStore.class, "instance", null);
-    }
-
-    @After
-    public void serverBack() {
-        AppConstants.apiBaseUrl = server.baseUrl();
     }
 
     /** Opened as the home and category screens open it. */
@@ -109,7 +102,7 @@ public class SearchActivityTest extends AppTestCase {
 
     @Test
     public void noHotKeywordsWhenTheServerFails() {
-        AppConstants.apiBaseUrl = "http://127.0.0.1:1/";
+        serverDown();
         SearchActivity activity = open().get();
         idle(500);
         assertEquals(View.GONE, activity.findViewById(R.id.search_hot).getVisibility());

@@ -1,32 +1,24 @@
 package com.lorrora.android.qushop.ui.fragment;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 import android.webkit.CookieManager;
 
-import com.google.gson.Gson;
 import com.lorrora.android.qushop.AppTestCase;
 import com.lorrora.android.qushop.R;
-import com.lorrora.android.qushop.data.carousel.CommonConfig;
 import com.lorrora.android.qushop.ui.activity.MainActivity;
 import com.lorrora.android.qushop.ui.view.BaseFragment;
 import com.lorrora.android.qushop.ui.view.BasePager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ObjectOutputStream;
 import java.util.Collections;
-import java.util.List;
-import java.util.stream.Collectors;
 
 import dev.journey.base.session.SessionHelper;
 import shopserver.ShopServer;
@@ -41,30 +33,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class BaiTiaoFragmentTest extends AppTestCase {
     private MainActivity activity;
     private BaiTiaoFragment page;
-    private String failing;
-    private ShopServer.Endpoint replaced;
 
     @Before
-    public void cacheNativeTabsConfig() throws Exception {
-        CommonConfig config = new Gson().fromJson("{\"data\":{\"tabsEnabled\":true}}", CommonConfig.class);
-        try (ObjectOutputStream out = new ObjectOutputStream(
-                RuntimeEnvironment.getApplication().openFileOutput("app_config_obj", 0))) {
-            out.writeObject(config);
-        }
-    }
-
-    @After
-    public void serverBack() {
-        if (replaced != null) {
-            server.on(failing, replaced);
-        }
-    }
-
-    private void fail(String path) {
-        failing = path;
-        replaced = server.on(path, request -> {
-            throw new IllegalStateException("down");
-        });
+    public void nativeTabs() throws Exception {
+        cacheNativeTabsConfig();
     }
 
     /** Starts the app as the user whose login cookie the web view holds (null: a guest) and opens the 白条 tab. */
@@ -92,15 +64,6 @@ public class BaiTiaoFragmentTest extends AppTestCase {
 
     private void key(int id) {
         page.popupWindow.getContentView().findViewById(id).performClick();
-    }
-
-    private List<ShopServer.Request> requests(String path) {
-        return server.log.stream().filter(r -> r.path.equals(path)).collect(Collectors.toList());
-    }
-
-    private ShopServer.Request last(String path) {
-        List<ShopServer.Request> found = requests(path);
-        return found.get(found.size() - 1);
     }
 
     private void priced() {
@@ -159,24 +122,17 @@ public class BaiTiaoFragmentTest extends AppTestCase {
     public void pullToRefreshReloads() {
         startAs("alice");
         int before = requests("withdraw/info").size();
-        View swipe = activity.findViewById(R.id.swipe_refresh_view);
-        long time = SystemClock.uptimeMillis();
-        swipe.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 160, 60, 0));
-        for (int y = 80; y <= 460; y += 20) {
-            swipe.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, 160, y, 0));
-        }
-        swipe.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 160, 460, 0));
+        pullDown((ViewGroup) activity.findViewById(R.id.swipe_refresh_view));
         waitFor(() -> requests("withdraw/info").size() == before + 1);
     }
 
     @Test
     public void failureShowsReloadViewWhichReloads() {
-        fail("withdraw/info");
+        failAt("withdraw/info");
         startAs("alice");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_reload_view).getVisibility());
 
-        server.on(failing, replaced);
-        replaced = null;
+        serverBack();
         activity.findViewById(R.id.ll_reload_view).performClick();
         waitFor(() -> "最多可取现5000元".equals(text(R.id.tv_limit)));
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.ll_reload_view).getVisibility());
@@ -274,7 +230,7 @@ public class BaiTiaoFragmentTest extends AppTestCase {
 
     @Test
     public void withoutAPlanNothingIsSent() {
-        fail("withdraw/plans");
+        failAt("withdraw/plans");
         startAs("alice");
         int orders = requests("withdraw/order").size();
         activity.findViewById(R.id.bt_withdraw).performClick();

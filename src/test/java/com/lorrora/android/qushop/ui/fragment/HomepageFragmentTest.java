@@ -2,20 +2,15 @@ package com.lorrora.android.qushop.ui.fragment;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.lorrora.android.qushop.AppTestCase;
 import com.lorrora.android.qushop.R;
-import com.lorrora.android.qushop.data.carousel.CommonConfig;
 import com.lorrora.android.qushop.data.carousel.module.ViewModule;
-import com.lorrora.android.qushop.mvp.goodsdetail.GoodsDetailActivity;
 import com.lorrora.android.qushop.ui.activity.CustomWebViewActivity;
 import com.lorrora.android.qushop.ui.activity.GoodsCateActivity;
 import com.lorrora.android.qushop.ui.activity.MainActivity;
@@ -24,21 +19,16 @@ import com.lorrora.android.qushop.ui.activity.SearchActivity;
 import com.lorrora.android.qushop.ui.view.CenteredDialog;
 import com.lorrora.android.qushop.ui.view.TimerView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import shopserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,24 +39,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The native home page, hosted by MainActivity as its first tab (native tabs enabled by the cached config). */
 public class HomepageFragmentTest extends AppTestCase {
-    private ShopServer.Endpoint home;
     private MainActivity activity;
     private HomepageFragment page;
 
     @Before
-    public void cacheNativeTabsConfig() throws Exception {
-        CommonConfig config = new Gson().fromJson("{\"data\":{\"tabsEnabled\":true}}", CommonConfig.class);
-        try (ObjectOutputStream out = new ObjectOutputStream(
-                RuntimeEnvironment.getApplication().openFileOutput("app_config_obj", 0))) {
-            out.writeObject(config);
-        }
-    }
-
-    @After
-    public void serverBack() {
-        if (home != null) {
-            server.on("home", home);
-        }
+    public void nativeTabs() throws Exception {
+        cacheNativeTabsConfig();
     }
 
     private void start() {
@@ -117,10 +95,6 @@ public class HomepageFragmentTest extends AppTestCase {
         listener.onScrollStateChanged(page.homepageListview, state);
     }
 
-    private long homeRequests() {
-        return server.log.stream().filter(r -> r.path.equals("home")).count();
-    }
-
     @Test
     public void showsEveryModuleInOrderAndOpensItsLinks() {
         start();
@@ -147,20 +121,17 @@ public class HomepageFragmentTest extends AppTestCase {
 
     @Test
     public void failureShowsReloadWhichReloadsWithoutCache() {
-        home = server.on("home", request -> {
-            throw new IllegalStateException("down");
-        });
+        failAt("home");
         start();
         assertEquals(View.VISIBLE, page.loadingView.getVisibility());
         assertNull(page.goodsAdapter);
         scrollState(AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 
-        server.on("home", home);
+        serverBack();
         activity.findViewById(R.id.btn_reload).performClick();
         waitFor(() -> page.goodsAdapter != null);
         assertEquals(View.GONE, page.loadingView.getVisibility());
-        ShopServer.Request reload = server.log.get(server.log.size() - 1);
-        assertEquals("no-cache", reload.headers.get("cache-control"));
+        assertEquals("no-cache", last("home").headers.get("cache-control"));
     }
 
     @Test
@@ -178,18 +149,11 @@ public class HomepageFragmentTest extends AppTestCase {
     @Test
     public void pullToRefreshReloadsWithoutCache() {
         start();
-        long requests = homeRequests();
-        View swipe = activity.findViewById(R.id.swipe);
-        long time = SystemClock.uptimeMillis();
-        swipe.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 160, 100, 0));
-        for (int y = 120; y <= 500; y += 20) {
-            swipe.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, 160, y, 0));
-        }
-        swipe.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 160, 500, 0));
-        waitFor(() -> homeRequests() == requests + 1);
+        int requests = requests("home").size();
+        pullDown((ViewGroup) activity.findViewById(R.id.swipe));
+        waitFor(() -> requests("home").size() == requests + 1);
         idle(1000);
-        assertEquals("no-cache", server.log.stream().filter(r -> r.path.equals("home"))
-                .reduce((a, b) -> b).get().headers.get("cache-control"));
+        assertEquals("no-cache", last("home").headers.get("cache-control"));
         assertEquals(46, page.goodsList.size());
     }
 
@@ -212,10 +176,10 @@ public class HomepageFragmentTest extends AppTestCase {
         assertEquals("为您推荐", ((TextView) page.goodsAdapter.getView(modules, null, page.homepageListview))
                 .getText().toString());
         assertEquals(27, types().stream().filter(t -> t == 14).count());
-        long requests = server.log.stream().filter(r -> r.path.equals("home/recommend")).count();
+        int requests = requests("home/recommend").size();
         scrollState(AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         idle(300);
-        assertEquals(requests, server.log.stream().filter(r -> r.path.equals("home/recommend")).count());
+        assertEquals(requests, requests("home/recommend").size());
     }
 
     @Test

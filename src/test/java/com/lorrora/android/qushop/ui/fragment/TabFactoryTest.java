@@ -14,7 +14,6 @@ import com.lorrora.android.qushop.ui.activity.CustomWebViewActivity;
 import com.lorrora.android.qushop.ui.activity.MainActivity;
 import com.lorrora.android.qushop.ui.activity.StartUpActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,11 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The tabs' pages follow the server config cached at a start: native pages when it enables them. */
 public class TabFactoryTest extends AppTestCase {
-
-    @After
-    public void serverBack() {
-        System.clearProperty("shop.tabs");
-    }
 
     /** A start: the splash fetches the config and caches it; then a new start of the main screen. */
     private static MainActivity startWithConfig(String tabs) {

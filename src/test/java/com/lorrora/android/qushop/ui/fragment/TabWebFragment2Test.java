@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.lorrora.android.qushop.AppTestCase;
 import com.lorrora.android.qushop.R;
-import com.lorrora.android.qushop.init.AppConstants;
 import com.lorrora.android.qushop.mvp.goodsdetail.GoodsDetailActivity;
 import com.lorrora.android.qushop.ui.UrlJumper;
 import com.lorrora.android.qushop.ui.activity.GoodsCateActivity;
@@ -29,7 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -117,16 +115,10 @@ public class TabWebFragment2Test extends AppTestCase {
 
     @Test
     public void serverFailureShowsItsMessage() throws Exception {
-        try (ServerSocket closed = new ServerSocket(0)) {
-            AppConstants.apiBaseUrl = "http://127.0.0.1:" + closed.getLocalPort() + "/";
-        }
-        try {
-            Activity activity = openCategories().get();
-            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-            assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Failed to connect"));
-            assertEquals(0, ((ListView) activity.findViewById(R.id.list_category)).getChildCount());
-        } finally {
-            AppConstants.apiBaseUrl = server.baseUrl();
-        }
+        serverDown();
+        Activity activity = openCategories().get();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Failed to connect"));
+        assertEquals(0, ((ListView) activity.findViewById(R.id.list_category)).getChildCount());
     }
 }

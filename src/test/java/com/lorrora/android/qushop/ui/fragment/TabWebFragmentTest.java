@@ -1,8 +1,6 @@
 package com.lorrora.android.qushop.ui.fragment;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -75,7 +73,7 @@ public class TabWebFragmentTest extends AppTestCase {
         WebPages.load(web);
 
         SwipeRefreshHelper refresh = page().findViewById(R.id.refresh_widget);
-        pull(refresh);
+        pullDown(refresh);
         idle(700);
         assertTrue(refresh.isRefreshing());
         assertEquals(AppConstants.getBaiTiaoUrl(), shadowOf(web).getLastLoadedUrl());
@@ -114,20 +112,5 @@ public class TabWebFragmentTest extends AppTestCase {
         assertEquals(CustomWebViewActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(activityPage, started.getStringExtra("KEY_URL"));
         assertEquals(AppConstants.getHomeUrl(), shadowOf(web()).getLastLoadedUrl());
-    }
-
-    /** A finger pulls down and lets go: the layout sees the events a parent does whose child takes the touch. */
-    private static void pull(SwipeRefreshHelper view) {
-        long start = SystemClock.uptimeMillis();
-        boolean intercepted = false;
-        for (int step = 0; step <= 10; step++) {
-            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent event = MotionEvent.obtain(start, start + step * 16, action, 100, 10 + step * 60, 0);
-            if (intercepted) {
-                view.onTouchEvent(event);
-            } else {
-                intercepted = view.onInterceptTouchEvent(event);
-            }
-        }
     }
 }
