@@ -76,6 +76,9 @@ public class ShopServer {
     private static final Gson GSON = new Gson();
     private static volatile ShopServer running;
 
+    /** While set, answers wait for it (a test holds them while an activity starts, as a device delivers them after). */
+    public volatile java.util.concurrent.CountDownLatch hold;
+
     private final HttpServer http;
     private final Map<String, Endpoint> endpoints = new java.util.concurrent.ConcurrentHashMap<>();
     /** Everything a request has asked, newest last: tests read what the app sent. */
@@ -150,6 +153,14 @@ public class ShopServer {
             Multipart.parse(request, contentType);
         }
         log.add(request);
+        java.util.concurrent.CountDownLatch gate = hold;
+        if (gate != null) {
+            try {
+                gate.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         int status = 200;
         byte[] body;
         String type = "application/json; charset=utf-8";

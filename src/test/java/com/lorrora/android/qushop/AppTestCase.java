@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.lorrora.android.qushop.data.carousel.CommonConfig;
 import com.lorrora.android.qushop.init.AppConstants;
+import com.lorrora.android.qushop.ui.activity.MainActivity;
 import com.lorrora.android.qushop.ui.UrlJumper;
 import com.lorrora.android.qushop.ui.view.ToastUtils;
 
@@ -120,6 +121,20 @@ public abstract class AppTestCase {
             } else {
                 intercepted = view.onInterceptTouchEvent(event);
             }
+        }
+    }
+
+    /**
+     * Starts MainActivity as a device does: its start-up runs through before any server answer is
+     * handled (Robolectric would otherwise run answers between the steps of the start-up).
+     */
+    protected static MainActivity startMainActivity() {
+        server.hold = new java.util.concurrent.CountDownLatch(1);
+        try {
+            return Robolectric.buildActivity(MainActivity.class).setup().get();
+        } finally {
+            server.hold.countDown();
+            server.hold = null;
         }
     }
 

@@ -15,7 +15,6 @@ import com.lorrora.android.qushop.ui.view.BasePager;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -42,7 +41,7 @@ public class BaiTiaoFragmentTest extends AppTestCase {
     /** Starts the app as the user whose login cookie the web view holds (null: a guest) and opens the 白条 tab. */
     private void startAs(String user) {
         login(user);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = startMainActivity();
         int requests = server.log.size();
         activity.findViewById(R.id.tab_2).performClick();
         page = (BaiTiaoFragment) activity.currentFragment();
@@ -109,7 +108,7 @@ public class BaiTiaoFragmentTest extends AppTestCase {
     @Test
     public void aFirstPageSelectedBeforeItsViewLoadsOnceTheViewIsMade() {
         login(null);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = startMainActivity();
         BasePager pager = (BasePager) activity.findViewById(R.id.page_pager);
         page = new BaiTiaoFragment();
         pager.setPages(Collections.<BaseFragment>singletonList(page));

@@ -21,7 +21,6 @@ import com.lorrora.android.qushop.ui.view.TimerView;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -48,7 +47,7 @@ public class HomepageFragmentTest extends AppTestCase {
     }
 
     private void start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = startMainActivity();
         page = (HomepageFragment) activity.currentFragment();
         waitFor(() -> page.goodsAdapter != null || page.loadingView.getVisibility() == View.VISIBLE);
         idle(300);

@@ -31,7 +31,7 @@ public class TabFactoryTest extends AppTestCase {
         System.setProperty("shop.tabs", tabs);
         Robolectric.buildActivity(StartUpActivity.class).setup();
         waitFor(() -> CommonConfig.readCachedConfig(RuntimeEnvironment.getApplication()) != null);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = startMainActivity();
         idle(300);
         return activity;
     }
