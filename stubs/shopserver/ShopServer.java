@@ -79,6 +79,9 @@ public class ShopServer {
     /** While set, answers wait for it (a test holds them while an activity starts, as a device delivers them after). */
     public volatile java.util.concurrent.CountDownLatch hold;
 
+    /** Requests being answered now: a test waits for none before it ends. */
+    public final java.util.concurrent.atomic.AtomicInteger answering = new java.util.concurrent.atomic.AtomicInteger();
+
     private final HttpServer http;
     private final Map<String, Endpoint> endpoints = new java.util.concurrent.ConcurrentHashMap<>();
     /** Everything a request has asked, newest last: tests read what the app sent. */
@@ -86,7 +89,14 @@ public class ShopServer {
 
     private ShopServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        http.createContext("/", this::handle);
+        http.createContext("/", exchange -> {
+            answering.incrementAndGet();
+            try {
+                handle(exchange);
+            } finally {
+                answering.decrementAndGet();
+            }
+        });
         http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         Endpoints.registerAll(this);
     }

@@ -1,14 +1,8 @@
 package com.lorrora.android.qushop;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Context;
-import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationListener;
 import android.location.LocationManager;
-import android.os.Bundle;
-import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
@@ -58,34 +52,10 @@ public class QfqApplication extends Application {
         return appComponent;
     }
 
-    /**
-     * Asks the network provider for one fix, which the system then keeps as the last known
-     * location. Does nothing without the location permission or an enabled provider.
-     */
+    /** Asks for one location fix, which the system then keeps as the last known location. */
     public void startLocation() {
-        LocationManager client = getLocationClient();
-        if (checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
-                != PackageManager.PERMISSION_GRANTED
-                || !client.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
-            return;
-        }
-        client.requestSingleUpdate(LocationManager.NETWORK_PROVIDER, new LocationListener() {
-            @Override
-            public void onLocationChanged(Location location) {
-            }
-
-            @Override
-            public void onStatusChanged(String provider, int status, Bundle extras) {
-            }
-
-            @Override
-            public void onProviderEnabled(String provider) {
-            }
-
-            @Override
-            public void onProviderDisabled(String provider) {
-            }
-        }, Looper.getMainLooper());
+        com.lorrora.android.qushop.util.LocationManager.getInstance(getLocationClient())
+                .requestLocation((latitude, longitude) -> true);
     }
 
     /** Drops the user's session data, so it is read again from the web pages' cookies. */

@@ -59,6 +59,14 @@ public abstract class AppTestCase {
     }
 
     /** After each test the server is as it was: paths made to fail answer again, its settings are cleared. */
+    /** The answers a test asked for are handled in that test, not in the start-up of the next. */
+    @After
+    public void answersHandled() throws InterruptedException {
+        waitFor(() -> server.answering.get() == 0);
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @After
     public void serverBack() {
         failing.forEach(server::on);
