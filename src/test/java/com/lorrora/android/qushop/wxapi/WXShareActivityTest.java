@@ -56,11 +56,12 @@ public class WXShareActivityTest extends AppTestCase {
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         assertTrue(share.isFinishing());
 
-        share = open("lorrora://share?title=t&description=d&webpageurl=http%3A%2F%2Fshop.example%2F&imgurl=x").get();
+        // The page's own escaped value ("q=5%25") comes through as it is.
+        share = open("lorrora://share?title=t&description=d&webpageurl=http%3A%2F%2Fshop.example%2Fs%3Fq%3D5%2525&imgurl=x").get();
         share.sharePopup.getContentView().findViewById(R.id.liu_layout_wechatmoments).performClick();
         waitFor(() -> !WXApiStandIn.SENT.isEmpty());
         assertEquals(1, ((SendMessageToWX.Req) WXApiStandIn.SENT.get(0)).scene);
-        assertEquals("http://shop.example/", ((WXWebpageObject)
+        assertEquals("http://shop.example/s?q=5%25", ((WXWebpageObject)
                 ((SendMessageToWX.Req) WXApiStandIn.SENT.get(0)).message.mediaObject).webpageUrl);
         assertTrue(share.isFinishing());
     }

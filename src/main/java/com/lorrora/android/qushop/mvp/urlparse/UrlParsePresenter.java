@@ -7,7 +7,7 @@ import com.lorrora.android.qushop.mvp.UrlParseView;
 import com.lorrora.android.qushop.mvp.UrlParser;
 import com.lorrora.android.qushop.mvp.model.ShareInfo;
 
-import java.net.URLDecoder;
+import java.util.Objects;
 
 public class UrlParsePresenter implements UrlParser {
     UrlParseView view;
@@ -25,12 +25,13 @@ public class UrlParsePresenter implements UrlParser {
         if (!TextUtils.isEmpty(data)) {
             try {
                 Uri uri = Uri.parse(data);
-                // A missing parameter gives null, and URLDecoder.decode throws on null, so the
-                // catch reports it through onError and onSuccess is skipped.
-                String title = URLDecoder.decode(uri.getQueryParameter("title"));
-                String desc = URLDecoder.decode(uri.getQueryParameter("description"));
-                String webpageUrl = URLDecoder.decode(uri.getQueryParameter("webpageurl"));
-                String imgUrl = URLDecoder.decode(uri.getQueryParameter("imgurl"));
+                // getQueryParameter has decoded the values already. A missing parameter gives null,
+                // and requireNonNull throws with its name, so the catch reports it through onError
+                // and onSuccess is skipped.
+                String title = Objects.requireNonNull(uri.getQueryParameter("title"), "title is null");
+                String desc = Objects.requireNonNull(uri.getQueryParameter("description"), "description is null");
+                String webpageUrl = Objects.requireNonNull(uri.getQueryParameter("webpageurl"), "webpageurl is null");
+                String imgUrl = Objects.requireNonNull(uri.getQueryParameter("imgurl"), "imgurl is null");
 
                 view.onSuccess(new ShareInfo(title, desc, webpageUrl, imgUrl));
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.lorrora.android.qushop.mvp.model.ShareInfo;
 
-import java.net.URLDecoder;
+import java.util.Objects;
 
 public class ShareUrlPresenter implements SharePresenter {
     String url;
@@ -24,12 +24,13 @@ public class ShareUrlPresenter implements SharePresenter {
         if (!TextUtils.isEmpty(url)) {
             try {
                 Uri uri = Uri.parse(url);
-                // A missing query parameter gives null here, which makes decode throw. The catch
-                // below then leaves info with its earlier value.
-                String title = URLDecoder.decode(uri.getQueryParameter("title"));
-                String desc = URLDecoder.decode(uri.getQueryParameter("description"));
-                String webUrl = URLDecoder.decode(uri.getQueryParameter("webpageurl"));
-                String imageUrl = URLDecoder.decode(uri.getQueryParameter("imgurl"));
+                // getQueryParameter has decoded the values already. A missing query parameter gives
+                // null here, which makes requireNonNull throw with its name. The catch below then
+                // leaves info with its earlier value.
+                String title = Objects.requireNonNull(uri.getQueryParameter("title"), "title is null");
+                String desc = Objects.requireNonNull(uri.getQueryParameter("description"), "description is null");
+                String webUrl = Objects.requireNonNull(uri.getQueryParameter("webpageurl"), "webpageurl is null");
+                String imageUrl = Objects.requireNonNull(uri.getQueryParameter("imgurl"), "imgurl is null");
                 info = new ShareInfo(title, desc, webUrl, imageUrl);
                 callback.onShareInfo(info);
             } catch (Exception e) {

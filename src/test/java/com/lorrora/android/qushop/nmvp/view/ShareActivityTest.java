@@ -54,9 +54,10 @@ public class ShareActivityTest extends AppTestCase {
         return controller.get();
     }
 
+    /** The page's own query holds an escaped value ("q=5%25"), which must come through as it is. */
     private ShareActivity openShare(String image) {
         ShareActivity share = open("lorrora://share?title=%E5%A5%BD%E7%89%A9&description=%E5%88%86%E6%9C%9F"
-                + "&webpageurl=http%3A%2F%2Fshop.example%2Fg%3Fid%3D1&imgurl=" + server.baseUrl() + "img/" + image);
+                + "&webpageurl=http%3A%2F%2Fshop.example%2Fg%3Fid%3D1%26q%3D5%2525&imgurl=" + server.baseUrl() + "img/" + image);
         assertTrue(share.popupWindow.isShowing());
         return share;
     }
@@ -75,7 +76,7 @@ public class ShareActivityTest extends AppTestCase {
         assertEquals(0, req.scene);
         assertEquals("好物", req.message.title);
         assertEquals("分期", req.message.description);
-        assertEquals("http://shop.example/g?id=1", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+        assertEquals("http://shop.example/g?id=1&q=5%25", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
         assertNotNull(req.message.thumbData);
         assertTrue(share.isFinishing());
 
@@ -118,7 +119,7 @@ public class ShareActivityTest extends AppTestCase {
         SendMultiMessageToWeiboRequest request = WeiboShareStandIn.SENT.get(0);
         assertEquals("分期", request.multiMessage.textObject.text);
         assertNotNull(request.multiMessage.imageObject.imageData);
-        assertEquals("http://shop.example/g?id=1", request.multiMessage.mediaObject.actionUrl);
+        assertEquals("http://shop.example/g?id=1&q=5%25", request.multiMessage.mediaObject.actionUrl);
         controller.newIntent(shadowOf(share).getNextStartedActivity());
         assertEquals("分享取消", ShadowToast.getTextOfLatestToast());
         assertFalse(share.isFinishing());
