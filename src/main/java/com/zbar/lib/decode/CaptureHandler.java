@@ -43,6 +43,8 @@ public final class CaptureHandler extends Handler {
     public void stopDecoding() {
         state = State.DONE;
         CameraManager.getInstance().closeDriver();
+        // Ends the decode thread's looper; a later handler starts a thread of its own.
+        Message.obtain(decodeThread.getHandler(), R.id.quit).sendToTarget();
         // Drops queued results and focus ticks so nothing reaches the activity after the camera is
         // closed.
         removeMessages(R.id.decode_succeeded);

@@ -75,6 +75,20 @@ public class ScanActivityTest extends AppTestCase {
         assertEquals("1001", detail.getStringExtra("sku_id"));
     }
 
+    private static long decodeThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread.getClass().getName().equals("com.zbar.lib.decode.DecodeThread")).count();
+    }
+
+    @Test
+    public void leavingAndComingBackKeepsOneDecodeThread() throws Exception {
+        showCamera(null);
+        openScan();
+        long open = decodeThreads();
+        scan.pause().resume();
+        waitFor(() -> decodeThreads() <= open);
+    }
+
     @Test
     public void unknownCodeShowsTheServersMessage() throws Exception {
         showCamera("hello");
