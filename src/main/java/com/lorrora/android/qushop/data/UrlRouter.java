@@ -1,6 +1,7 @@
 package com.lorrora.android.qushop.data;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.lorrora.android.qushop.ui.UrlJumper;
 
@@ -19,7 +20,17 @@ public abstract class UrlRouter {
         openWithParams(context, url, null);
     }
 
+    /**
+     * The params go into the url's query, where its target reads them.
+     */
     public static void openWithParams(Context context, String url, Map<String, String> params) {
+        if (params != null && url != null) {
+            Uri.Builder builder = Uri.parse(url).buildUpon();
+            for (Map.Entry<String, String> param : params.entrySet()) {
+                builder.appendQueryParameter(param.getKey(), param.getValue());
+            }
+            url = builder.build().toString();
+        }
         UrlJumper.openUrl(context, url);
     }
 

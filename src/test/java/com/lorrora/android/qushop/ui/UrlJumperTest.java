@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.lorrora.android.qushop.AppTestCase;
+import com.lorrora.android.qushop.data.UrlRouter;
 import com.lorrora.android.qushop.mvp.goodsdetail.GoodsDetailActivity;
 import com.lorrora.android.qushop.nmvp.view.ShareActivity;
 import com.lorrora.android.qushop.ui.activity.AliPayActivity;
@@ -21,6 +22,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -75,6 +79,22 @@ public class UrlJumperTest extends AppTestCase {
         openPage();
         open("lorrora://page_back");
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aRoutersParamsReachItsScreen() {
+        new UrlRouter() {
+            @Override
+            public String getUrl() {
+                return "lorrora://goods_detail";
+            }
+
+            @Override
+            public Map<String, String> getParams() {
+                return Collections.singletonMap("sku_id", "1003");
+            }
+        }.openDefault(page);
+        assertEquals("1003", shadowOf(page).getNextStartedActivity().getStringExtra("sku_id"));
     }
 
     @Test
