@@ -94,9 +94,9 @@ public class GoodsSku {
     }
 
     /**
-     * Only the exact string "1" means available.
+     * Only the exact string "1" means available; a missing flag means unavailable.
      */
     public boolean isAvailable() {
-        return availableFlag.equals("1");
+        return "1".equals(availableFlag);
     }
 }
