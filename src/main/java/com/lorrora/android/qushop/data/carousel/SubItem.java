@@ -21,7 +21,7 @@ public class SubItem {
     }
 
     public boolean hasName() {
-        return !TextUtils.isEmpty(getSubtitle());
+        return !TextUtils.isEmpty(getName());
     }
 
     public String getName() {
