@@ -155,6 +155,7 @@ public class GoodsDetailActivity extends Activity implements ViewPager.OnPageCha
             mBtnGoBuy.setText("到货提醒");
         } else {
             mTvHasGoods.setText("有货");
+            mBtnGoBuy.setText("立即购买");
         }
 
         if (TextUtils.isEmpty(goods.getCheapText())) {

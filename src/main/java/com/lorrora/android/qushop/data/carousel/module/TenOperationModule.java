@@ -39,7 +39,9 @@ public class TenOperationModule extends BaseModule {
         // Empties the caller's map and the source list, so the parsed items are the only copy
         // left.
         data.clear();
-        values.clear();
+        if (values != null) {
+            values.clear();
+        }
     }
 
     public List<ImageLinkAd> getItems() {
