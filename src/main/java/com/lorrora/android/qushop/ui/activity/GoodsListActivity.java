@@ -249,7 +249,6 @@ AdapterView.OnItemClickListener, ItemSelectedListener, ItemLongClickListener, Da
             }else if (!TextUtils.isEmpty(brandName)){
                 params.put("brand",brandName);
             }
-			brandName="";
 			if (searchParam.range != null && searchParam.range.max > 0) {
 				params.put("max_price", "" + searchParam.range.max);
 			}

@@ -64,4 +64,12 @@ public class StartUpActivity extends Activity {
         ButterKnife.bind(this);
         startCountDown();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }

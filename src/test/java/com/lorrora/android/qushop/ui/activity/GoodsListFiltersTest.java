@@ -17,6 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Map;
 
 import static com.lorrora.android.qushop.ui.activity.GoodsListActivityTest.category;
@@ -105,7 +107,11 @@ public class GoodsListFiltersTest extends AppTestCase {
 
     @Test
     public void subCategoryTabSwitchesTheList() {
-        GoodsListActivity activity = category("1", "手机数码");
+        // Opened from a brand grid, the list has the category's brands: a sub-category keeps its brand.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsListActivity.class)
+                .putExtra("type", 0).putExtra("category_id", "1").putExtra("category_title", "手机数码")
+                .putStringArrayListExtra("category_brands", new ArrayList<>(Arrays.asList("星辰", "远山", "青禾")));
+        GoodsListActivity activity = Robolectric.buildActivity(GoodsListActivity.class, intent).setup().get();
         waitFor(() -> rows(activity) == 30 && lastRequest("cate/attr") != null);
         openPanel(activity);
         activity.findViewById(R.id.list_tab_btn).performClick();
@@ -115,6 +121,10 @@ public class GoodsListFiltersTest extends AppTestCase {
         brands.performItemClick(brands.getAdapter().getView(1, null, brands), 1, 1);
         waitFor(() -> "12".equals(lastRequest("search").get("cate_id")) && rows(activity) == 11);
         waitFor(() -> "12".equals(lastRequest("cate/attr").get("cate_id")));
+        assertEquals("远山", lastRequest("cate/attr").get("brand"));
+        activity.findViewById(R.id.sort_sale_desc).performClick();
+        waitFor(() -> "sale_desc".equals(lastRequest("search").get("order")));
+        assertEquals("远山", lastRequest("search").get("brand"));
     }
 
     @Test

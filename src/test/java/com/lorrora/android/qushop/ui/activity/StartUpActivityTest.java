@@ -9,6 +9,7 @@ import com.lorrora.android.qushop.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -42,5 +43,14 @@ public class StartUpActivityTest extends AppTestCase {
         assertTrue(splash.isFinishing());
         idle(5000);
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void backDuringTheCountdownOpensNothingLater() {
+        ActivityController<StartUpActivity> controller = Robolectric.buildActivity(StartUpActivity.class).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        idle(5000);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }
