@@ -75,6 +75,7 @@ public class CommonUploadPicActivity extends BaseActivity {
                 cursor.moveToFirst();
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                 path = cursor.getString(columnIndex);
+                cursor.close();
             } else {
                 path = null;
             }
@@ -111,6 +112,8 @@ public class CommonUploadPicActivity extends BaseActivity {
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                 startActivityForResult(intent, REQUEST_CAPTURE);
             } catch (ActivityNotFoundException e) {
+                ToastUtils.showToast(this, "无法打开相机");
+                finish();
             }
         }
 

@@ -178,6 +178,7 @@ public class CustomWebViewActivity extends Activity implements ContactCallback,
                             pendingUrl = null;
                         }
                     }
+                    c.close();
                 }
             }
             break;

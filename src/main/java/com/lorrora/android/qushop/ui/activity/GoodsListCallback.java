@@ -42,6 +42,8 @@ class GoodsListCallback implements Callback {
         }catch (Exception e) {
             e.printStackTrace();
             this.activity.handler.post(new GoodsListFailureRunnable(this));
+        } finally {
+            response.close();
         }
 
     }

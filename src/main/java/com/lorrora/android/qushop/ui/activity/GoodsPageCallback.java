@@ -41,6 +41,8 @@ class GoodsPageCallback implements Callback {
         }catch (Exception e) {
             e.printStackTrace();
             this.activity.handler.post(new RefreshListTask(this));
+        } finally {
+            response.close();
         }
 
     }
