@@ -19,7 +19,7 @@ public class NamedId {
 	 */
 	public NamedId(String tag) {
 		if (!TextUtils.isEmpty(tag) && tag.contains(":")) {
-			String[] split = tag.split(":");
+			String[] split = tag.split(":", -1);
 			try {
 				this.id = Long.parseLong(split[0]);
 			} catch (Exception e) {

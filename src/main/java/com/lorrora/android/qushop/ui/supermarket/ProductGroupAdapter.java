@@ -18,6 +18,10 @@ public class ProductGroupAdapter extends BaseAdapter {
 
 	ProductDetail data;
 
+	public ProductGroupAdapter(Context context) {
+		this.context = context;
+	}
+
 	public SkuGroup getProductGroup(int position) {
 		// Null or empty groups return null. Otherwise the position must be in range, since get is
 		// not guarded.

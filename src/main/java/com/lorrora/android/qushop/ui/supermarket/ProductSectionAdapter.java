@@ -24,6 +24,10 @@ public class ProductSectionAdapter extends SectionedAdapter {
 
     ProductDetail data;
 
+    public ProductSectionAdapter(Context context) {
+        this.context = context;
+    }
+
     @Override
     public View getChildView(int section, int position, View convertView,
             ViewGroup parent) {

@@ -104,7 +104,7 @@ class ProductViewHolder implements android.view.View.OnClickListener  {
 			cachedQuantity = Math.min(stockQuantity, cachedQuantity);
 			item.setQuantity(cachedQuantity);
 			
-			titleView.setText(item.getImageUrl());
+			titleView.setText(item.getName());
 			priceView.setText(item.getStock() <= 5 ? formatQuantity(item.getStock()) : formatStock(item.getLimit()));
 			quantityView.setText(owner.context.getString(R.string.action_sales_quantity)
 					+ owner.context.getString(R.string.text_quantity_limit, item.getStock()));
@@ -118,7 +118,7 @@ class ProductViewHolder implements android.view.View.OnClickListener  {
 				subTitleView.setText(item.getOriginalPrice());
 			}
 			
-			Glide.with(owner.context).load(item.getName()).into(imageView);
+			Glide.with(owner.context).load(item.getImageUrl()).into(imageView);
 
 			limitView.setVisibility(item.isAvailable() ? View.VISIBLE : View.GONE);
 			

@@ -15,6 +15,14 @@ public abstract class CellAdapter<T> extends BaseAdapter {
     private List<T> items;
     private Context context;
 
+    public CellAdapter(Context context) {
+        this.context = context;
+    }
+
+    public void setItems(List<T> items) {
+        this.items = items;
+        notifyDataSetChanged();
+    }
 
     @Override
     public int getCount() {
