@@ -657,10 +657,12 @@ public class SwipeRefreshHelper extends RelativeLayout implements NestedScrollin
                         mActivePointerId);
                 final float y = MotionEventCompat.getY(event, pointerIndex1);
                 final float overscrollTop = (y - mInitialMotionY) * 0.5f;
+                // The release of a drag decides refresh versus spring-back; a tap changes nothing.
+                // Returning false ends this layout's handling of the gesture.
+                if (mIsBeingDragged) {
+                    finishSpinner(overscrollTop);
+                }
                 mIsBeingDragged = false;
-                // The release decides refresh versus spring-back. Returning false ends this
-                // layout's handling of the gesture.
-                finishSpinner(overscrollTop);
                 mActivePointerId = MotionEvent.INVALID_POINTER_ID;
                 return false;
             }

@@ -1,6 +1,8 @@
 package com.lorrora.android.qushop.ui.fragment;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -78,6 +80,17 @@ public class TabWebFragmentTest extends AppTestCase {
         assertTrue(refresh.isRefreshing());
         assertEquals(AppConstants.getBaiTiaoUrl(), shadowOf(web).getLastLoadedUrl());
         WebPages.load(web);
+        assertFalse(refresh.isRefreshing());
+    }
+
+    @Test
+    public void aTapLowOnThePageStartsNoRefresh() throws Exception {
+        WebPages.load(web());
+        SwipeRefreshHelper refresh = page().findViewById(R.id.refresh_widget);
+        long now = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 100, 400, 0));
+        idle(700);
         assertFalse(refresh.isRefreshing());
     }
 
