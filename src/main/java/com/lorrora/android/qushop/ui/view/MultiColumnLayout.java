@@ -74,6 +74,12 @@ public abstract class MultiColumnLayout extends FixedHeightWidthRatiolayout impl
      * 添加分隔线
      */
     protected void addDividers(int rows, int mColumnCount) {
+        // The dividers of an earlier layout go first, so each call leaves one set.
+        for (int i = getChildCount() - 1; i >= 0; i--) {
+            if (getChildAt(i) != innerView && !isColumnView(getChildAt(i))) {
+                removeViewAt(i);
+            }
+        }
         // Horizontal lines go at i/rows, for example 1/3 and 2/3 for three rows. A single row gets
         // none.
         for (int i = 1; i < rows; i++) {

@@ -17,6 +17,7 @@ import com.lorrora.android.qushop.ui.activity.MainActivity;
 import com.lorrora.android.qushop.ui.activity.ScanActivity;
 import com.lorrora.android.qushop.ui.activity.SearchActivity;
 import com.lorrora.android.qushop.ui.view.CenteredDialog;
+import com.lorrora.android.qushop.ui.view.PriceColumnLayout;
 import com.lorrora.android.qushop.ui.view.TimerView;
 
 import org.junit.Before;
@@ -116,6 +117,15 @@ public class HomepageFragmentTest extends AppTestCase {
         TextView seconds = (TextView) timer.findViewById(R.id.secsText);
         String before = seconds.getText().toString();
         waitFor(() -> !before.equals(seconds.getText().toString()));
+    }
+
+    @Test
+    public void aGoodsPairRowBoundAgainKeepsOneSetOfDividers() {
+        start();
+        PriceColumnLayout pair = (PriceColumnLayout) row(13);
+        int children = pair.getChildCount();
+        pair.bindData(page.goodsList.get(types().indexOf(13)));
+        assertEquals(children, pair.getChildCount());
     }
 
     @Test
