@@ -112,7 +112,8 @@ public class PinnedHeaderListView extends ListView implements
             adapter = (SectionedAdapter) getAdapter();
         }
 
-        setSelection(adapter.getSectionPosition(index));
+        // List header views come before the adapter's rows.
+        setSelection(adapter.getSectionPosition(index) + getHeaderViewsCount());
         if (pinnedHeaderListener != null) {
             pinnedHeaderListener.onIndexSelected(index);
         }
@@ -170,6 +171,8 @@ public class PinnedHeaderListView extends ListView implements
                 || firstVisibleItem < getHeaderViewsCount()) {
             pinnedHeaderView = null;
             pinnedHeaderOffset = 0f;
+            // so the header is built again once a section reaches the top
+            lastSection = -1;
 
             // make sure the visible children are shown
             for (int i = firstVisibleItem; i < firstVisibleItem + visibleItemCount; i++) {
