@@ -81,9 +81,9 @@ public class GridTitleView implements AdapterView.OnItemClickListener {
 
     public int computeHeight(int columnsNum) {
         // Rounded up. For example, 3 items in 2 columns give 2 rows: 2 item heights plus 1
-        // spacing.
+        // spacing. No items give no rows and height 0.
         int rows = (items.size() + columnsNum - 1) / columnsNum;
-        int result = (int) (context.getResources().getDimension(R.dimen.detail_goods_style_item_height) * rows + (rows - 1) * context.getResources().getDimension(R.dimen.detail_goods_style_grid_column_spacing));
+        int result = (int) (context.getResources().getDimension(R.dimen.detail_goods_style_item_height) * rows + Math.max(rows - 1, 0) * context.getResources().getDimension(R.dimen.detail_goods_style_grid_column_spacing));
         return result;
     }
 

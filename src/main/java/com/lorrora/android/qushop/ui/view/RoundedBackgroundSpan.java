@@ -21,12 +21,13 @@ public class RoundedBackgroundSpan extends ReplacementSpan {
     @Override
     public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
         float width = measureWidth(paint, text, start, end);
-        // Spans from x - 10 to x + width, so for text 50 px wide the rectangle is 70 px wide.
-        RectF rect = new RectF(x - 10, top, x + width, bottom);
+        // Spans the reserved x to x + width, so for text 50 px wide the rectangle is 60 px wide,
+        // with the text 5 px in.
+        RectF rect = new RectF(x, top, x + width, bottom);
         paint.setColor(0xFFA55E01);
         canvas.drawRoundRect(rect, 10, 10, paint);
         paint.setColor(Color.WHITE);
-        canvas.drawText(text, start, end, x, y, paint);
+        canvas.drawText(text, start, end, x + 5, y, paint);
     }
 
     @Override

@@ -1,6 +1,9 @@
 package com.lorrora.android.qushop.mvp.goodsdetail;
 
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.text.Spanned;
 import android.text.style.StrikethroughSpan;
 import android.view.View;
@@ -10,9 +13,14 @@ import com.lorrora.android.qushop.AppTestCase;
 import com.lorrora.android.qushop.R;
 import com.lorrora.android.qushop.ui.activity.CustomWebViewActivity;
 import com.lorrora.android.qushop.ui.activity.MainActivity;
+import com.lorrora.android.qushop.ui.view.GridTitleView;
+import com.lorrora.android.qushop.ui.view.RoundedBackgroundSpan;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import shopserver.ShopServer;
 
@@ -85,6 +93,26 @@ public class GoodsDetailActivityTest extends AppTestCase {
         assertEquals(View.VISIBLE, detail.mRlNoHotSale.getVisibility());
         assertEquals("￥99", detail.mTvGoodsPrice.getText().toString());
         assertEquals(flashAsked, requests("goods/flash_sale").size());
+    }
+
+    @Test
+    public void countDownDigitBackgroundStaysInItsOwnRoom() {
+        List<RectF> drawn = new ArrayList<>();
+        Canvas canvas = new Canvas() {
+            @Override
+            public void drawRoundRect(RectF rect, float rx, float ry, Paint paint) {
+                drawn.add(rect);
+            }
+        };
+        // the digit 3 of "0 3 " drawn where the text before it ends
+        new RoundedBackgroundSpan().draw(canvas, "0 3 ", 2, 3, 100, 0, 20, 30, new Paint());
+        assertEquals(100f, drawn.get(0).left, 0f);
+    }
+
+    @Test
+    public void anEmptySkuGroupTakesNoHeight() {
+        GoodsDetailActivity detail = open("lorrora://goods_detail?sku_id=1001");
+        assertEquals(0, new GridTitleView(detail, new ArrayList<>()).getGridHeight());
     }
 
     @Test
