@@ -104,12 +104,12 @@ class ProductViewHolder implements android.view.View.OnClickListener  {
 			cachedQuantity = Math.min(stockQuantity, cachedQuantity);
 			item.setQuantity(cachedQuantity);
 			
-			titleView.setText(item.getImageUrl());
+			titleView.setText(item.getName());
 			priceView.setText(item.getStock() <= 5 ? formatQuantity(item.getStock()) : formatStock(item.getLimit()));
 			quantityView.setText(owner.context.getString(R.string.action_sales_quantity)
 					+ owner.context.getString(R.string.text_quantity_limit, item.getStock()));
 			originalPriceView.setText(item.getDiscountText());
-			originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			originalPriceView.getPaint().setFlags(originalPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			brandView.setText(item.getPriceText());
 			if (TextUtils.isEmpty(item.getOriginalPrice())) {
 				subTitleView.setVisibility(View.GONE);

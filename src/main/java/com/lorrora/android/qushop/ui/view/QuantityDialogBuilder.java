@@ -177,7 +177,7 @@ public class QuantityDialogBuilder implements OnClickListener {
 		// At 5 or fewer in stock the remaining stock is shown instead of the per-order limit.
 		priceView.setText(item.getStock() <= 5 ? buildStockText(item.getStock()) : buildCountText(item.getLimit()));
 		tagView.setText(item.getPriceText());
-		originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		originalPriceView.getPaint().setFlags(originalPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		originalPriceView.setText(item.getDiscountText());
 		
 		// The count is passed here without the space padding used for highlighting.
