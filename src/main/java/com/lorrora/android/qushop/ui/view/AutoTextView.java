@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Handler;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
@@ -28,6 +29,7 @@ import java.util.Timer;
 public class AutoTextView extends TextSwitcher implements View.OnClickListener, ViewSwitcher.ViewFactory, HomepageItem {
 
     private float textSize;
+    private Timer timer;
 
     List<Link> items;
     private Context context;
@@ -46,7 +48,8 @@ public class AutoTextView extends TextSwitcher implements View.OnClickListener, 
         super(context, attrs);
         TypedArray ta = context.obtainStyledAttributes(attrs,
                 R.styleable.auto3d);
-        textSize = ta.getDimension(0, 14);
+        textSize = ta.getDimension(0, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14,
+                context.getResources().getDisplayMetrics()));
         ta.recycle();
         this.context = context;
         // Scrolling starts at construction, before any items exist, so the early ticks change
@@ -58,7 +61,7 @@ public class AutoTextView extends TextSwitcher implements View.OnClickListener, 
 
         AutoTextTimerTask task = new AutoTextTimerTask(this);
 
-        Timer timer = new Timer();
+        timer = new Timer();
         // First tick after 1 ms, then every 5000 ms, on the Timer's own background thread.
         timer.scheduleAtFixedRate(task, 1, 5000);
 
@@ -98,10 +101,28 @@ public class AutoTextView extends TextSwitcher implements View.OnClickListener, 
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Back on screen after onDetachedFromWindow, scrolling starts again.
+        if (timer == null) {
+            timer = new Timer();
+            timer.scheduleAtFixedRate(new AutoTextTimerTask(this), 1, 5000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Ends the Timer thread, which would otherwise keep this view and its context for good.
+        timer.cancel();
+        timer = null;
+    }
+
+    @Override
     public View makeView() {
         TextView text = new TextView(context);
         text.setGravity(Gravity.CENTER_VERTICAL);
-        text.setTextSize(textSize);
+        text.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         text.setMaxLines(1);
         // Clicks on the generated TextViews are handled here, where the Link is read from this
         // switcher's tag.

@@ -147,6 +147,24 @@ public class BannerLayout extends RatioLayout implements ViewPager.OnPageChangeL
 	}
 
 	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		// Back on screen after onDetachedFromWindow, auto-play starts again.
+		if(timer == null) {
+			startAutoPlay();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		// Ends the Timer thread, which would otherwise keep this banner and its context for good.
+		timer.cancel();
+		timer = null;
+		viewPager.removeOnPageChangeListener(this);
+	}
+
+	@Override
 	public View getView() {
 		return this;
 	}

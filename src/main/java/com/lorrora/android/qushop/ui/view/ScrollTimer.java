@@ -13,8 +13,8 @@ class ScrollTimer {
     private Handler handler;
 
     /**
-     * One Timer thread serves this object for its lifetime. Tasks only post to the handler, whose
-     * thread does the work.
+     * One Timer thread serves this object until cancel, and start makes a new one after it. Tasks
+     * only post to the handler, whose thread does the work.
      */
     public ScrollTimer(ScrollViewContainer scrollViewContainer, Handler handler) {
         this.scrollViewContainer = scrollViewContainer;
@@ -30,6 +30,17 @@ class ScrollTimer {
     }
 
     /**
+     * Stops the task and ends the Timer thread, which would otherwise keep the container.
+     */
+    public void cancel() {
+        stop();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
+
+    /**
      * A cancelled TimerTask cannot be scheduled again, so a new one is made each time. The first
      * tick is immediate, then one every time ms.
      */
@@ -37,6 +48,9 @@ class ScrollTimer {
         if (task != null) {
             task.cancel();
             task = null;
+        }
+        if (timer == null) {
+            timer = new Timer();
         }
         task = new ScrollTimerTask(this, handler);
         timer.schedule(task, 0, time);

@@ -181,5 +181,12 @@ public class ScrollViewContainer extends RelativeLayout {
                 width, topView.getMeasuredHeight() + (int) offset + bottomView.getMeasuredHeight());
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Off the window, the snap animation stops and its Timer thread ends.
+        scroller.cancel();
+    }
+
 
 }

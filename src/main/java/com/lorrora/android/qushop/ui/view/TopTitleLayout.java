@@ -35,9 +35,9 @@ public class TopTitleLayout extends RelativeLayout {
     private int titleColor = 0;
     private boolean showDivider = true;
 
-    private int leftTextColor;
+    private int leftTextColor = android.graphics.Color.WHITE;
     private int leftTextSize;
-    private int rightTextColor;
+    private int rightTextColor = android.graphics.Color.WHITE;
     private int rightTextSize;
     private int titleSize;
 
@@ -136,8 +136,8 @@ public class TopTitleLayout extends RelativeLayout {
             rightText.setVisibility(VISIBLE);
             // An empty or null text falls back to the R.string.home string.
             rightText.setText(TextUtils.isEmpty(rightTextValue) ? getResources().getString(R.string.home) : rightTextValue);
-            if (leftIcon > 0) {
-                rightText.setCompoundDrawablesWithIntrinsicBounds(leftIcon, 0, 0, 0);
+            if (rightIcon > 0) {
+                rightText.setCompoundDrawablesWithIntrinsicBounds(0, 0, rightIcon, 0);
             }
 
             rightText.setTextColor(rightTextColor);
@@ -151,8 +151,8 @@ public class TopTitleLayout extends RelativeLayout {
         if(showLeft) {
             leftText.setVisibility(VISIBLE);
             leftText.setText(TextUtils.isEmpty(leftTextValue) ? getResources().getString(R.string.home) : leftTextValue);
-            if (rightIcon > 0) {
-                leftText.setCompoundDrawablesWithIntrinsicBounds(0, 0, rightIcon, 0);
+            if (leftIcon > 0) {
+                leftText.setCompoundDrawablesWithIntrinsicBounds(leftIcon, 0, 0, 0);
             }
 
             leftText.setTextColor(leftTextColor);

@@ -3,6 +3,7 @@ package com.lorrora.android.qushop.mvp.goodsdetail;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.StrikethroughSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 
@@ -12,11 +13,16 @@ import com.lorrora.android.qushop.ui.activity.CustomWebViewActivity;
 import com.lorrora.android.qushop.ui.activity.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import shopserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +60,34 @@ public class GoodsDetailActivityTest extends AppTestCase {
         detail.mScrollView.scrollTo(0, 1000);
         assertEquals(View.INVISIBLE, detail.mIvBack.getVisibility());
         assertEquals(View.VISIBLE, detail.mIvBack2.getVisibility());
+    }
+
+    private static Set<Thread> timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-"))
+                .collect(Collectors.toSet());
+    }
+
+    @Test
+    public void closedWhileSnappingToAPageEndsTheTimerThread() throws InterruptedException {
+        Set<Thread> before = timerThreads();
+        ActivityController<GoodsDetailActivity> controller = openLink(GoodsDetailActivity.class,
+                "lorrora://goods_detail?sku_id=1001");
+        GoodsDetailActivity detail = controller.get();
+        waitFor(() -> detail.mTvGoodName.getText().length() > 0);
+        // dragged up from the end of the first page, let go halfway
+        detail.mScrollView.scrollTo(0, 100000);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            float y = action == MotionEvent.ACTION_DOWN ? 400 : 300;
+            detail.container.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100, y, 0));
+        }
+        Set<Thread> timers = timerThreads();
+        timers.removeAll(before);
+        assertFalse(timers.isEmpty());
+        controller.pause().stop().destroy();
+        for (Thread thread : timers) {
+            thread.join(1000);
+            assertFalse(thread.isAlive());
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.lorrora.android.qushop.ui.fragment;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,11 +17,15 @@ import com.lorrora.android.qushop.ui.activity.GoodsCateActivity;
 import com.lorrora.android.qushop.ui.activity.MainActivity;
 import com.lorrora.android.qushop.ui.activity.ScanActivity;
 import com.lorrora.android.qushop.ui.activity.SearchActivity;
+import com.lorrora.android.qushop.ui.view.AutoTextView;
 import com.lorrora.android.qushop.ui.view.CenteredDialog;
 import com.lorrora.android.qushop.ui.view.TimerView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -28,6 +33,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -116,6 +123,38 @@ public class HomepageFragmentTest extends AppTestCase {
         TextView seconds = (TextView) timer.findViewById(R.id.secsText);
         String before = seconds.getText().toString();
         waitFor(() -> !before.equals(seconds.getText().toString()));
+    }
+
+    private static Set<Thread> timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-"))
+                .collect(Collectors.toSet());
+    }
+
+    @Test
+    public void timersOfBannersAndRecommendationsEndWithThePage() throws InterruptedException {
+        Set<Thread> before = timerThreads();
+        start();
+        row(6);
+        Set<Thread> rows = timerThreads();
+        rows.removeAll(before);
+        assertFalse(rows.isEmpty());
+        activity.getSupportFragmentManager().beginTransaction().detach(page).commit();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        for (Thread thread : rows) {
+            thread.join(1000);
+            assertFalse(thread.isAlive());
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void recommendationTextSizeIsInPixels() {
+        Context app = RuntimeEnvironment.getApplication();
+        AutoTextView text = new AutoTextView(app,
+                Robolectric.buildAttributeSet().addAttribute(R.attr.autoTextSize, "20px").build());
+        assertEquals(20f, ((TextView) text.getCurrentView()).getTextSize(), 0f);
+        // without the attribute, as on the home page: 14sp
+        assertEquals(28f, ((TextView) new AutoTextView(app).getCurrentView()).getTextSize(), 0f);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.lorrora.android.qushop.ui.fragment;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import com.lorrora.android.qushop.ui.UrlJumper;
 import com.lorrora.android.qushop.ui.activity.CustomWebViewActivity;
 import com.lorrora.android.qushop.ui.activity.MainActivity;
 import com.lorrora.android.qushop.ui.view.SwipeRefreshHelper;
+import com.lorrora.android.qushop.ui.view.TopTitleLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +24,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +62,19 @@ public class TabWebFragmentTest extends AppTestCase {
         WebPages.load(web());
         assertEquals("QuShop优品", ((TextView) page().findViewById(R.id.title_text)).getText().toString());
         assertEquals(0f, progress.getAlpha(), 0f);
+    }
+
+    @Test
+    public void titleBarSideTextsShowInWhiteWithTheirOwnIcon() {
+        TopTitleLayout bar = new TopTitleLayout(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.showLeft, "true").addAttribute(R.attr.showRight, "true")
+                .addAttribute(R.attr.leftIcon, "@drawable/icon").build());
+        TextView left = bar.findViewById(R.id.topLeftText);
+        TextView right = bar.findViewById(R.id.topRightText);
+        assertNotNull(left.getCompoundDrawables()[0]);
+        assertNull(right.getCompoundDrawables()[0]);
+        assertEquals(Color.WHITE, left.getCurrentTextColor());
+        assertEquals(Color.WHITE, right.getCurrentTextColor());
     }
 
     @Test
