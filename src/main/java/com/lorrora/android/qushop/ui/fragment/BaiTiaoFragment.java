@@ -361,7 +361,7 @@ public class BaiTiaoFragment extends BaseFragment implements SwipeRefreshLayout.
     }
     /**
      * The limit is rounded before updateAccountState and requestRate read it. For example,
-     * "1550.8" becomes 1550 and then 1500.
+     * "1550.8" becomes 1550 and then 1500. No limit at all counts as a limit of zero.
      */
     void onInfoLoaded(DetailResponse dc) {
         AccountInfo account = dc.getData();
@@ -373,6 +373,8 @@ public class BaiTiaoFragment extends BaseFragment implements SwipeRefreshLayout.
                 mAmount-=mAmount%100;
             }
             maxAmount=mAmount+"";
+        } else {
+            maxAmount = "0";
         }
         updateAccountState(account);
         applyAccountInfo(account);

@@ -17,16 +17,18 @@ class BaiTiaoRequestCallback extends ApiCallback<DetailResponse> {
 
 	@Override
 	public void onSuccess(DetailResponse response) {
-		// A response with null data changes nothing, and the refresh indicator is left as it was.
+		if (fragment.refreshHelper.isRefreshing()) {
+			fragment.refreshHelper.setRefreshing(false);
+		}
+		// A response with null data changes nothing on the page; it only ends the loading.
 		if (response.getData() != null) {
-			if (fragment.refreshHelper.isRefreshing()) {
-				fragment.refreshHelper.setRefreshing(false);
-			}
 			if (fragment.refreshHelper.getVisibility() == View.INVISIBLE) {
 				fragment.refreshHelper.setVisibility(View.VISIBLE);
 			}
 			fragment.onInfoLoaded(response);
 			fragment.reloadView.setVisibility(View.INVISIBLE);
+		} else {
+			DialogUtils.dismissDialog(fragment.getActivity(), fragment.progressDialog);
 		}
 	}
 

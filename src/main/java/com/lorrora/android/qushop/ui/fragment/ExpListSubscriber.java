@@ -9,7 +9,7 @@ import dev.journey.base.http.ApiCallback;
 import dev.journey.base.util.DialogUtils;
 
 /**
- * A null tree is ignored and leaves the progress dialog showing.
+ * A null tree leaves the list as it was, and closes the progress dialog.
  */
 class ExpListSubscriber extends ApiCallback<CategoryTree>
 {
@@ -27,8 +27,8 @@ class ExpListSubscriber extends ApiCallback<CategoryTree>
             categoryTree.addAllOptions();
             List<CategoryGroup> groups = categoryTree.groups;
             ExpListFragment.applyItems(fragment, groups);
-            DialogUtils.dismissDialog(fragment.getActivity(), fragment.progressDialog);
         }
+        DialogUtils.dismissDialog(fragment.getActivity(), fragment.progressDialog);
     }
 
     @Override

@@ -9,8 +9,8 @@ import dev.journey.base.http.ApiCallback;
 import dev.journey.base.util.DialogUtils;
 
 /**
- * A null response or null data is ignored, and the progress dialog and refresh spinner stay as
- * they were.
+ * A null response or null data leaves the page as it was; the progress dialog and refresh spinner
+ * end either way.
  */
 class HomepageSubscriber extends ApiCallback<HomeResponse>
 {
@@ -36,10 +36,10 @@ class HomepageSubscriber extends ApiCallback<HomeResponse>
             fragment.setMessageInfo(data.meta);
             fragment.showFloatAdFromMap(data.extras);
             fragment.setSearchHint(data.subtitle);
-            DialogUtils.dismissDialog(fragment.getActivity(), fragment.progressDialog);
             fragment.topTitleLayout.setVisibility(View.VISIBLE);
-            fragment.stopRefreshing();
         }
+        DialogUtils.dismissDialog(fragment.getActivity(), fragment.progressDialog);
+        fragment.stopRefreshing();
     }
 
     @Override

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
+import java.util.Map;
 
 import dev.journey.base.session.SessionHelper;
 import shopserver.ShopServer;
@@ -225,6 +226,30 @@ public class BaiTiaoFragmentTest extends AppTestCase {
         activity.findViewById(R.id.bt_withdraw).performClick();
         assertEquals(server.baseUrl() + "i/mycertify", shadowOf(activity).getNextStartedActivity().getStringExtra("KEY_URL"));
         assertEquals(orders, requests("withdraw/order").size());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void answersWithoutALimitOrWithoutDataEndTheLoading() throws Exception {
+        ShopServer.Endpoint[] info = new ShopServer.Endpoint[1];
+        info[0] = server.on("withdraw/info", request -> {
+            Map<String, Object> answer = (Map<String, Object>) info[0].answer(request);
+            ((Map<String, Object>) answer.get("data")).put("maxAmount", "");
+            return answer;
+        });
+        try {
+            startAs("alice");
+            activity.findViewById(R.id.bt_withdraw).performClick();
+            assertEquals(server.baseUrl() + "i/mycertify", shadowOf(activity).getNextStartedActivity().getStringExtra("KEY_URL"));
+
+            server.on("withdraw/info", request -> Collections.singletonMap("code", 0));
+            int before = requests("withdraw/info").size();
+            pullDown((ViewGroup) activity.findViewById(R.id.swipe_refresh_view));
+            waitFor(() -> requests("withdraw/info").size() > before
+                    && !page.progressDialog.isShowing() && !page.refreshHelper.isRefreshing());
+        } finally {
+            server.on("withdraw/info", info[0]);
+        }
     }
 
     @Test

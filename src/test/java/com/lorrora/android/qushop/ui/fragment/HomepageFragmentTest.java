@@ -27,7 +27,10 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+
+import shopserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -143,6 +146,21 @@ public class HomepageFragmentTest extends AppTestCase {
         activity.getSupportFragmentManager().executePendingTransactions();
         waitFor(() -> page.homepageListview != before && page.homepageListview.getAdapter() != null);
         waitFor(() -> page.homepageListview.getAdapter().getCount() == 46);
+    }
+
+    @Test
+    public void anAnswerWithoutDataEndsTheLoading() {
+        ShopServer.Endpoint home = server.on("home", request -> Collections.singletonMap("code", 0));
+        try {
+            int before = requests("home").size();
+            activity = startMainActivity();
+            page = (HomepageFragment) activity.currentFragment();
+            waitFor(() -> requests("home").size() > before && !page.progressDialog.isShowing());
+            pullDown((ViewGroup) activity.findViewById(R.id.swipe));
+            waitFor(() -> requests("home").size() > before + 1 && !page.swipeRefreshLayout.isRefreshing());
+        } finally {
+            server.on("home", home);
+        }
     }
 
     @Test
