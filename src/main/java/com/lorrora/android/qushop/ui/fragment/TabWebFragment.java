@@ -129,9 +129,10 @@ public class TabWebFragment extends BaseFragment implements View.OnClickListener
             if (uri != null) {
                 cityId = uri.getQueryParameter("city_id");
             }
-            // url is overwritten with the appended result, so each later update appends again. For
-            // example, "a?x=1" becomes "a?x=1&city_id=3".
+            // url keeps the city, which replaces the one an earlier update appended. For example,
+            // "a?x=1" becomes "a?x=1&city_id=3", and then "a?x=1&city_id=4".
             if (!TextUtils.isEmpty(cityId) && !TextUtils.isEmpty(url)) {
+                url = url.replaceFirst("[?&]city_id=[^&]*$", "");
                 StringBuilder sb = new StringBuilder(url);
                 if (url.contains("?")) {
                     sb.append("&");

@@ -82,11 +82,15 @@ public class TabWebFragmentTest extends AppTestCase {
     }
 
     @Test
-    public void updateWithCityReloadsWithIt() throws Exception {
+    public void updateWithCityReloadsWithItInPlaceOfTheLastOne() throws Exception {
         UrlJumper.openUrl(activity, "lorrora://mainpage?pagetab=homepage&city_id=2");
         controller.newIntent(nextStarted());
         assertEquals(AppConstants.getHomeUrl() + "&city_id=2", shadowOf(web()).getLastLoadedUrl());
         assertTrue(WebPages.load(web()).contains("城市: 上海"));
+
+        UrlJumper.openUrl(activity, "lorrora://mainpage?pagetab=homepage&city_id=3");
+        controller.newIntent(nextStarted());
+        assertEquals(AppConstants.getHomeUrl() + "&city_id=3", shadowOf(web()).getLastLoadedUrl());
     }
 
     @Test
