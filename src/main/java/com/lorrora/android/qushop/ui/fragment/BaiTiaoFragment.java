@@ -391,23 +391,23 @@ public class BaiTiaoFragment extends BaseFragment implements SwipeRefreshLayout.
     }
     private void showSuggestions(List<NamedValue> dc) {
         if (!CollectionUtils.isEmpty(dc)) {
-            if (dc.size() > 1) {
+            if (dc.size() > 0) {
                 NamedValue pair = dc.get(0);
                 setSuggestionText(mSugJine1, pair);
             }
 
-            if (dc.size() > 2) {
+            if (dc.size() > 1) {
                 NamedValue pair = dc.get(1);
                 setSuggestionText(mSugJine2, pair);
             }
 
-            if (dc.size() > 3) {
+            if (dc.size() > 2) {
                 NamedValue pair = dc.get(2);
                 setSuggestionText(mSugJine3, pair);
 
             }
 
-            if (dc.size() > 4) {
+            if (dc.size() > 3) {
                 NamedValue pair = dc.get(3);
                 setSuggestionText(mSugJine4, pair);
             }

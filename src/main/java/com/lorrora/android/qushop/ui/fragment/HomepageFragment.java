@@ -395,8 +395,9 @@ public class HomepageFragment extends BaseFragment implements View.OnClickListen
 
     protected void showSplashAd(HomepageAd splashAd) {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        final int width = metrics.widthPixels * 288;
-        final int height = metrics.heightPixels * 385;
+        // The popup's image view is 288 x 385 dp.
+        final int width = (int) (metrics.density * 288);
+        final int height = (int) (metrics.density * 385);
 
         Glide.with(this)
                 .load(splashAd.getImageUrl())

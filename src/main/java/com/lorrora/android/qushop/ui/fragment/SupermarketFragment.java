@@ -111,7 +111,7 @@ public class SupermarketFragment extends BaseFragment implements View.OnClickLis
      * getItemCount and addItemCount must only be called after that.
      */
     private static HashMap<String, Integer> itemCounts;
-    private static Dialog progressDialog;
+    private Dialog progressDialog;
 
     private void clearPendingResults() {
 
@@ -193,9 +193,9 @@ public class SupermarketFragment extends BaseFragment implements View.OnClickLis
     }
 
     void updateItemSelected(int location, boolean selected) {
-        // Valid locations are 0 to headerAdapter.getCount() - 2, so the last header row is never
-        // updated. With a count of 5, only 0..3 pass.
-        if (location < 0 || location >= headerAdapter.getCount() - 1) {
+        // Valid locations are the rows of the left list, 0 to itemAdapter.getCount() - 1. With a
+        // count of 5, 0..4 pass.
+        if (location < 0 || location >= itemAdapter.getCount()) {
             return;
         }
         SkuGroup changed = itemAdapter.getProductGroup(location);
@@ -434,7 +434,6 @@ public class SupermarketFragment extends BaseFragment implements View.OnClickLis
         swipeRefreshLayout.setTargetViewIds(R.id.other_content_webview, R.id.product_detail_list);
         swipeRefreshLayout.setOnRefreshListener(new SupermarketRefreshListener(this));
 
-        // Static field: each onCreateView replaces the dialog for all instances.
         progressDialog = ProgressDialog3.create(getActivity())
                 .setProgressView(new CustomProgressDialogView(getActivity()))
                 .setMessage("加载中");
