@@ -27,6 +27,10 @@ class CategoryLoadCallback extends ApiCallback<CategoryResponse> {
     public void onResult(Call<CategoryResponse> call, final CategoryResponse response) {
         super.onResult(call, response);
         fragment.progressDialog.dismiss();
+        // A reply without data leaves the screen empty.
+        if (response.getData() == null) {
+            return;
+        }
         // titles and adLinks get one entry per category, so they share indexes with categoryList.
         for (int i = 0; i < response.getData().size(); i++) {
             final Category category = response.getData().get(i);

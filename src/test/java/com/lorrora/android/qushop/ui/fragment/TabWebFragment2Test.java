@@ -28,6 +28,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+
+import shopserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -111,6 +114,22 @@ public class TabWebFragment2Test extends AppTestCase {
             }
         }
         return true;
+    }
+
+    @Test
+    public void anAnswerWithoutDataLeavesTheScreenEmpty() {
+        ShopServer.Endpoint list = server.on("category/list", request -> Collections.singletonMap("code", 0));
+        try {
+            int before = requests("category/list").size();
+            GoodsCateActivity activity = openCategories().get();
+            waitFor(() -> requests("category/list").size() > before);
+            idle(300);
+            TabWebFragment2 fragment = (TabWebFragment2) activity.getSupportFragmentManager().findFragmentById(R.id.root_content);
+            assertFalse(fragment.progressDialog.isShowing());
+            assertEquals(0, ((ListView) activity.findViewById(R.id.list_category)).getChildCount());
+        } finally {
+            server.on("category/list", list);
+        }
     }
 
     @Test
