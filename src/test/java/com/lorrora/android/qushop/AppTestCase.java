@@ -30,6 +30,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
@@ -112,6 +113,12 @@ public abstract class AppTestCase {
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         UrlJumper.openUrl(page, url);
         return Robolectric.buildActivity(type, shadowOf(page).getNextStartedActivity()).setup();
+    }
+
+    /** The threads of java.util.Timer now alive. */
+    protected static Set<Thread> timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-"))
+                .collect(Collectors.toSet());
     }
 
     /**

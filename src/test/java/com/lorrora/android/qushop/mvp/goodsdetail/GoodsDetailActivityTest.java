@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
-import java.util.stream.Collectors;
 
 import shopserver.ShopServer;
 
@@ -67,11 +66,6 @@ public class GoodsDetailActivityTest extends AppTestCase {
         detail.mScrollView.scrollTo(0, 1000);
         assertEquals(View.INVISIBLE, detail.mIvBack.getVisibility());
         assertEquals(View.VISIBLE, detail.mIvBack2.getVisibility());
-    }
-
-    private static Set<Thread> timerThreads() {
-        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-"))
-                .collect(Collectors.toSet());
     }
 
     @Test

@@ -36,7 +36,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
-import java.util.stream.Collectors;
 
 import shopserver.ShopServer;
 
@@ -127,11 +126,6 @@ public class HomepageFragmentTest extends AppTestCase {
         TextView seconds = (TextView) timer.findViewById(R.id.secsText);
         String before = seconds.getText().toString();
         waitFor(() -> !before.equals(seconds.getText().toString()));
-    }
-
-    private static Set<Thread> timerThreads() {
-        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-"))
-                .collect(Collectors.toSet());
     }
 
     @Test
