@@ -22,9 +22,9 @@ class AliPayRunnable
   public void run()
   {
       try {
-          com.alipay.sdk.app.b_2 aliPay = new com.alipay.sdk.app.b_2(this.activity);
+          com.alipay.sdk.app.PayTask aliPay = new com.alipay.sdk.app.PayTask(this.activity);
 
-          String result = aliPay.a(this.orderInfo,true);
+          String result = aliPay.pay(this.orderInfo,true);
 
           Message localMessage = new Message();
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 
-import com.alipay.sdk.app.b_2;
+import com.alipay.sdk.app.PayTask;
 import com.lorrora.android.qushop.AppTestCase;
 import com.lorrora.android.qushop.ui.UrlJumper;
 import com.lorrora.android.qushop.ui.view.CustomWebView;
@@ -29,7 +29,7 @@ public class AliPayActivityTest extends AppTestCase {
 
     @After
     public void reset() {
-        b_2.setAnswer(null);
+        PayTask.setAnswer(null);
     }
 
     /** Follows the link as the web screen does (startActivityForResult, 400) and runs the pay screen to its end. */
@@ -49,7 +49,7 @@ public class AliPayActivityTest extends AppTestCase {
 
     @Test
     public void aPaidOrderReturnsToThePageThatTheWebScreenLoads() {
-        b_2.setAnswer("resultStatus={9000};memo={};result={}");
+        PayTask.setAnswer("resultStatus={9000};memo={};result={}");
         Activity page = page();
         UrlJumper.openUrl(page, server.baseUrl() + "i/baitiao/index");
         CustomWebViewActivity web = Robolectric.buildActivity(CustomWebViewActivity.class,
@@ -66,7 +66,7 @@ public class AliPayActivityTest extends AppTestCase {
         }
         assertEquals("QS1002", submitted.param("out_trade_no"));
         assertEquals("alipay", submitted.param("pay_type"));
-        assertTrue(b_2.lastOrder.startsWith("out_trade_no=\"QS1002\""));
+        assertTrue(PayTask.lastOrder.startsWith("out_trade_no=\"QS1002\""));
 
         shadowOf(web).receiveResult(started, 200, pay.getResultIntent());
         CustomWebView content = (CustomWebView) ((ViewGroup) web.findViewById(android.R.id.content)).getChildAt(0);
@@ -83,7 +83,7 @@ public class AliPayActivityTest extends AppTestCase {
         };
         Activity page = page();
         for (String[] answer : answers) {
-            b_2.setAnswer(answer[0] == null ? null : "resultStatus={" + answer[0] + "};memo={};result={}");
+            PayTask.setAnswer(answer[0] == null ? null : "resultStatus={" + answer[0] + "};memo={};result={}");
             ShadowActivity pay = pay(page, "lorrora://alipay?out_trade_no=BT1001");
             assertEquals(answer[1], ShadowToast.getTextOfLatestToast());
             assertEquals(Integer.parseInt(answer[2]), pay.getResultCode());

@@ -1,17 +1,17 @@
-// Stand-in for Alipay's payment SDK PayTask (obfuscated com.alipay.sdk.app.b_2). It pays nothing:
+// Stand-in for Alipay's payment SDK class com.alipay.sdk.app.PayTask. It pays nothing:
 // every payment answers "cancelled" (resultStatus 6001) unless a test's own call to setAnswer
 // has set another raw answer. It keeps the last order it was handed (lastOrder).
 package com.alipay.sdk.app;
 
 import android.app.Activity;
 
-public class b_2 {
+public class PayTask {
     public static final String CANCELLED = "resultStatus={6001};memo={用户取消};result={}";
 
     private static volatile String answer = CANCELLED;
     public static volatile String lastOrder;
 
-    public b_2(Activity activity) {
+    public PayTask(Activity activity) {
     }
 
     /**
@@ -26,7 +26,7 @@ public class b_2 {
      *
      * @return the raw result, resultStatus={...};memo={...};result={...}
      */
-    public String a(String orderInfo, boolean showLoading) {
+    public String pay(String orderInfo, boolean showLoading) {
         lastOrder = orderInfo;
         return answer;
     }
