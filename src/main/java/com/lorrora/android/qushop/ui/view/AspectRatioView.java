@@ -13,30 +13,28 @@ public class AspectRatioView
   protected float aspectRatio;
   protected int width;
   
-  public AspectRatioView(Context paramContext, float paramFloat, int paramInt)
+  public AspectRatioView(Context context, float aspectRatio, int width)
   {
-    super(paramContext);
-    aspectRatio = paramFloat;
-    width = paramInt;
+    super(context);
+    this.aspectRatio = aspectRatio;
+    this.width = width;
   }
   
-  public void setAspectRatio(float paramFloat)
+  public void setAspectRatio(float aspectRatio)
   {
-    aspectRatio = paramFloat;
+    this.aspectRatio = aspectRatio;
   }
   
   @Override
-  protected void onMeasure(int paramInt1, int paramInt2)
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
   {
     // Falls back to normal measuring unless both values are positive. For example, width 300 and
     // ratio 0.333 give height 99, since the cast truncates.
     if ((width > 0) && (aspectRatio > 0.0F))
     {
-      int i = width;
-      int j = (int)(width * aspectRatio);
-      setMeasuredDimension(i, j);
+      setMeasuredDimension(width, (int)(width * aspectRatio));
       return;
     }
-    super.onMeasure(paramInt1, paramInt2);
+    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
   }
 }

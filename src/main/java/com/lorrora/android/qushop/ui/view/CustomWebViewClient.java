@@ -17,44 +17,44 @@ class CustomWebViewClient
 {
   final CustomWebView webView;
   
-  CustomWebViewClient(CustomWebView paramCustomWebView)
+  CustomWebViewClient(CustomWebView webView)
   {
-    webView = paramCustomWebView;
+    this.webView = webView;
   }
   
   @Override
-  public void onPageFinished(WebView paramWebView, String paramString)
+  public void onPageFinished(WebView view, String url)
   {
-    AppInfo.syncCookies(paramString);
-    LoginHelper.resetSession(paramWebView.getContext(), paramString);
+    AppInfo.syncCookies(url);
+    LoginHelper.resetSession(view.getContext(), url);
     // rootUrl follows the URL of the most recently finished page.
-    webView.rootUrl = paramString;
-    super.onPageFinished(paramWebView, paramString);
+    webView.rootUrl = url;
+    super.onPageFinished(view, url);
     if (webView.contentCallback != null) {
-      webView.contentCallback.onPageFinished(paramWebView, paramString);
+      webView.contentCallback.onPageFinished(view, url);
     }
   }
   
   @Override
-  public void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
+  public void onPageStarted(WebView view, String url, Bitmap favicon)
   {
     // A start URL carrying need_upload_contact=1 clears stored user data before the page proceeds.
     // A null URL skips the check.
-    if ((paramString != null) && (paramString.contains("need_upload_contact=1"))) {
-      LoginHelper.clearUserData(paramWebView.getContext());
+    if ((url != null) && (url.contains("need_upload_contact=1"))) {
+      LoginHelper.clearUserData(view.getContext());
     }
-    super.onPageStarted(paramWebView, paramString, paramBitmap);
-    AppInfo.syncCookies(paramString);
+    super.onPageStarted(view, url, favicon);
+    AppInfo.syncCookies(url);
     if (webView.contentCallback != null) {
-      webView.contentCallback.onPageStarted(paramWebView, paramString, paramBitmap);
+      webView.contentCallback.onPageStarted(view, url, favicon);
     }
   }
   
   @Override
-  public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+  public boolean shouldOverrideUrlLoading(WebView view, String url)
   {
     // Every link goes through UrlJumper. A true result means the WebView does not load the link
     // itself.
-    return UrlJumper.openUrlWithOptions(paramWebView.getContext(), paramString, -1, true);
+    return UrlJumper.openUrlWithOptions(view.getContext(), url, -1, true);
   }
 }

@@ -12,24 +12,24 @@ class FiltrateMenuHideListener
 {
   final GoodsListFiltrateMenu menu;
   
-  FiltrateMenuHideListener(GoodsListFiltrateMenu paramGoodsListFiltrateMenu)
+  FiltrateMenuHideListener(GoodsListFiltrateMenu menu)
   {
-    menu = paramGoodsListFiltrateMenu;
+    this.menu = menu;
   }
   
   @Override
-  public void onAnimationCancel(Animator paramAnimator) {}
+  public void onAnimationCancel(Animator animation) {}
   
   @Override
-  public void onAnimationEnd(Animator paramAnimator) {
+  public void onAnimationEnd(Animator animation) {
 	  menu.panel.setVisibility(View.INVISIBLE);
   }
   
   @Override
-  public void onAnimationRepeat(Animator paramAnimator) {}
+  public void onAnimationRepeat(Animator animation) {}
   
   @Override
-  public void onAnimationStart(Animator paramAnimator) {
+  public void onAnimationStart(Animator animation) {
 	  menu.filterOverlay.setVisibility(View.INVISIBLE);
   }
 }

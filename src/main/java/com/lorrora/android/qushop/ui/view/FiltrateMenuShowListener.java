@@ -12,25 +12,25 @@ class FiltrateMenuShowListener
 {
   final GoodsListFiltrateMenu menu;
   
-  FiltrateMenuShowListener(GoodsListFiltrateMenu paramGoodsListFiltrateMenu)
+  FiltrateMenuShowListener(GoodsListFiltrateMenu menu)
   {
-    menu = paramGoodsListFiltrateMenu;
+    this.menu = menu;
   }
   
   @Override
-  public void onAnimationCancel(Animator paramAnimator) {}
+  public void onAnimationCancel(Animator animation) {}
   
   @Override
-  public void onAnimationEnd(Animator paramAnimator)
+  public void onAnimationEnd(Animator animation)
   {
     menu.filterOverlay.setVisibility(View.VISIBLE);
   }
   
   @Override
-  public void onAnimationRepeat(Animator paramAnimator) {}
+  public void onAnimationRepeat(Animator animation) {}
   
   @Override
-  public void onAnimationStart(Animator paramAnimator)
+  public void onAnimationStart(Animator animation)
   {
     menu.panel.setVisibility(View.VISIBLE);
   }

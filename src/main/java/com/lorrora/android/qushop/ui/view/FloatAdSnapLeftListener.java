@@ -12,16 +12,16 @@ class FloatAdSnapLeftListener
 {
   final FloatAdTouchListener adTouchListener;
   
-  FloatAdSnapLeftListener(FloatAdTouchListener paramFloatAdTouchListener)
+  FloatAdSnapLeftListener(FloatAdTouchListener adTouchListener)
   {
-    adTouchListener = paramFloatAdTouchListener;
+    this.adTouchListener = adTouchListener;
   }
   
   @Override
-  public void onAnimationUpdate(ValueAnimator paramValueAnimator)
+  public void onAnimationUpdate(ValueAnimator animation)
   {
-    RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)adTouchListener.adView.getLayoutParams();
-    localLayoutParams.setMargins(((Integer)paramValueAnimator.getAnimatedValue()).intValue(), adTouchListener.posY, 0, 0);
-    adTouchListener.adView.setLayoutParams(localLayoutParams);
+    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)adTouchListener.adView.getLayoutParams();
+    params.setMargins((Integer) animation.getAnimatedValue(), adTouchListener.posY, 0, 0);
+    adTouchListener.adView.setLayoutParams(params);
   }
 }

@@ -26,11 +26,11 @@ class FloatAdTouchListener
   final int viewHeight;
   final int viewWidth;
   
-  FloatAdTouchListener(FloatAdImageView paramFloatAdImageView, int paramInt1, int paramInt2)
+  FloatAdTouchListener(FloatAdImageView adView, int viewHeight, int viewWidth)
   {
-    adView = paramFloatAdImageView;
-    viewHeight = paramInt1;
-    viewWidth = paramInt2;
+    this.adView = adView;
+    this.viewHeight = viewHeight;
+    this.viewWidth = viewWidth;
     posX = 0;
     posY = 0;
     startX = 0;
@@ -38,33 +38,32 @@ class FloatAdTouchListener
     // The vertical drag range keeps 45dp clear at the top and 70dp at the bottom of the screen.
     minY = ((int)DensityUtil.dpToPx(adView.getContext(), 45));
     bottomBarHeight = ((int)DensityUtil.dpToPx(adView.getContext(), 70));
-    screenWidth = paramFloatAdImageView.metrics.widthPixels;
-    maxY = (paramFloatAdImageView.metrics.heightPixels - bottomBarHeight);
+    screenWidth = adView.metrics.widthPixels;
+    maxY = (adView.metrics.heightPixels - bottomBarHeight);
   }
   
   @Override
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public boolean onTouch(View view, MotionEvent event)
   {
     
-      switch (paramMotionEvent.getAction())
+      switch (event.getAction())
       {
-      // Action 0 is ACTION_DOWN. It stores the raw touch point on the ad view and the view's
-      // position as the base for later deltas.
-      case 0: 
+      // ACTION_DOWN stores the raw touch point on the ad view and the view's position as the
+      // base for later deltas.
+      case MotionEvent.ACTION_DOWN: 
       
-      	adView.offsetX = ((int)paramMotionEvent.getRawX());
-      	adView.offsetY = ((int)paramMotionEvent.getRawY());
-      	startX = ((int)paramView.getX());
-      	startY = ((int)paramView.getY());
+      	adView.offsetX = (int)event.getRawX();
+      	adView.offsetY = (int)event.getRawY();
+      	startX = (int)view.getX();
+      	startY = (int)view.getY();
         break;
-      // Action 1 is ACTION_UP.
-      case 1: 
+      case MotionEvent.ACTION_UP: 
     	 
       	// If the finger lifts exactly where it went down, this counts as a tap: no snap happens
       	// and false is returned.
-      	int i = (int)paramMotionEvent.getRawX() - adView.offsetX;
-      	int j = (int)paramMotionEvent.getRawY() - adView.offsetY;
-        if ((i == 0) && (j == 0)) {
+      	int deltaX = (int)event.getRawX() - adView.offsetX;
+      	int deltaY = (int)event.getRawY() - adView.offsetY;
+        if ((deltaX == 0) && (deltaY == 0)) {
           break;
         }
         // Snap to whichever screen edge is closer
@@ -72,27 +71,27 @@ class FloatAdTouchListener
         {
           // For example, with screen 1080, view 200 and posX 300, the centre at 400 is left of
           // 540, so the ad animates to 0 over 400 ms.
-          ValueAnimator localValueAnimator2 = ValueAnimator.ofInt(new int[] { posX, 0 });
-          localValueAnimator2.addUpdateListener(new FloatAdSnapLeftListener(this));
-          localValueAnimator2.setDuration(400L);
-          localValueAnimator2.start();
+          ValueAnimator animator = ValueAnimator.ofInt(posX, 0);
+          animator.addUpdateListener(new FloatAdSnapLeftListener(this));
+          animator.setDuration(400L);
+          animator.start();
           // Returning true consumes the up event once a snap starts.
           return true;
         }
         // The right target puts the ad flush with the right edge, e.g. 1080 - 200 = 880.
-        ValueAnimator localValueAnimator1 = ValueAnimator.ofInt(new int[] { posX, screenWidth - viewWidth });
-        localValueAnimator1.addUpdateListener(new FloatAdSnapRightListener(this));
-        localValueAnimator1.setDuration(400L);
-        localValueAnimator1.start();
+        ValueAnimator animator = ValueAnimator.ofInt(posX, screenWidth - viewWidth);
+        animator.addUpdateListener(new FloatAdSnapRightListener(this));
+        animator.setDuration(400L);
+        animator.start();
         return true;
-      // Action 2 is ACTION_MOVE. The position becomes the start position plus finger travel,
+      // On ACTION_MOVE the position becomes the start position plus finger travel,
       // clamped to the screen width and to minY through maxY minus the view height.
-      case 2: 
+      case MotionEvent.ACTION_MOVE: 
     	 
-     	int k = (int)paramMotionEvent.getRawX() - adView.offsetX;
-     	int m = (int)paramMotionEvent.getRawY() - adView.offsetY;
-       posX = (k + startX);
-       posY = (m + startY);
+     	int moveX = (int)event.getRawX() - adView.offsetX;
+     	int moveY = (int)event.getRawY() - adView.offsetY;
+       posX = (moveX + startX);
+       posY = (moveY + startY);
        if (posX < 0) {
          posX = 0;
        }
@@ -105,9 +104,9 @@ class FloatAdTouchListener
        if (posY + viewHeight > maxY) {
          posY = (maxY - viewHeight);
        }
-       RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)adView.getLayoutParams();
-       localLayoutParams.setMargins(posX, posY, 0, 0);
-       paramView.setLayoutParams(localLayoutParams);
+       RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)adView.getLayoutParams();
+       params.setMargins(posX, posY, 0, 0);
+       view.setLayoutParams(params);
        break;
       }
     // Down and move events return false, so the view still handles them itself.
