@@ -48,7 +48,7 @@ public class AutoTextView extends TextSwitcher implements View.OnClickListener, 
         super(context, attrs);
         TypedArray ta = context.obtainStyledAttributes(attrs,
                 R.styleable.auto3d);
-        textSize = ta.getDimension(0, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14,
+        textSize = ta.getDimension(R.styleable.auto3d_autoTextSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14,
                 context.getResources().getDisplayMetrics()));
         ta.recycle();
         this.context = context;
@@ -69,9 +69,9 @@ public class AutoTextView extends TextSwitcher implements View.OnClickListener, 
         // textSize must already be set.
         this.setFactory(this);
         Animation rIn = AnimationUtils.loadAnimation(context,
-                2130968599);
+                R.anim.auto_text_in);
         Animation rOut = AnimationUtils.loadAnimation(context,
-                2130968600);
+                R.anim.auto_text_out);
         this.setInAnimation(rIn);
         this.setOutAnimation(rOut);
 
@@ -132,9 +132,9 @@ public class AutoTextView extends TextSwitcher implements View.OnClickListener, 
 
     @Override
     public void onClick(View v) {
-        Object o = getTag();
-        if (o != null && o instanceof Link) {
-            Link link = (Link) o;
+        Object tag = getTag();
+        if (tag != null && tag instanceof Link) {
+            Link link = (Link) tag;
             UrlRouter.open(getContext(), link.getUrl());
         }
     }

@@ -30,15 +30,15 @@ public class BannerLayout extends RatioLayout implements ViewPager.OnPageChangeL
 		BannerLayout banner;
 		switch(position) {
 			case 0:
-				banner = (BannerLayout) View.inflate(context, 2130903085, null); break;
+				banner = (BannerLayout) View.inflate(context, R.layout.banner_layout_carousel, null); break;
 			case 1:
-				banner = (BannerLayout) View.inflate(context, 2130903088, null); break;
+				banner = (BannerLayout) View.inflate(context, R.layout.banner_layout_section, null); break;
 			case 21:
-				banner = (BannerLayout) View.inflate(context, 2130903086, null); break;
+				banner = (BannerLayout) View.inflate(context, R.layout.banner_layout_operation, null); break;
 			case 22:
-				banner = (BannerLayout) View.inflate(context, 2130903087, null); break;
+				banner = (BannerLayout) View.inflate(context, R.layout.banner_layout_without_time, null); break;
 			default:
-				banner = (BannerLayout) View.inflate(context, 2130903085, null);
+				banner = (BannerLayout) View.inflate(context, R.layout.banner_layout_carousel, null);
 		}
 		banner.setLayoutId(position);
 		return banner;
@@ -77,7 +77,7 @@ public class BannerLayout extends RatioLayout implements ViewPager.OnPageChangeL
 	}
 
 	@Override
-	public void onPageScrolled(int i, float v, int i2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
@@ -91,7 +91,7 @@ public class BannerLayout extends RatioLayout implements ViewPager.OnPageChangeL
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int i) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override

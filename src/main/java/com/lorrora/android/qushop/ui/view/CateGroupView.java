@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.lorrora.android.qushop.R;
 import com.lorrora.android.qushop.data.carousel.CategoryGroup;
 import com.lorrora.android.qushop.data.carousel.CategoryOption;
 import com.lorrora.android.qushop.ui.activity.GoodsListActivity;
@@ -144,9 +145,9 @@ public class CateGroupView extends RelativeLayout implements Animator.AnimatorLi
 			expandList.setLayoutParams(layoutParams);
 			expandList.setItems(items);
 			if(hasItems()) {
-				arrow.setImageResource(2130837697);
+				arrow.setImageResource(R.drawable.ic_cate_arrow_down);
 			} else {
-				arrow.setImageResource(2130837698);
+				arrow.setImageResource(R.drawable.ic_cate_arrow_right);
 			}
 
 		}

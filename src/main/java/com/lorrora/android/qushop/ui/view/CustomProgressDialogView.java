@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lorrora.android.qushop.R;
+
 public class CustomProgressDialogView extends ProgressDialogContentView {
 
 	private View spinner;
@@ -29,14 +31,14 @@ public class CustomProgressDialogView extends ProgressDialogContentView {
 
 		RelativeLayout.LayoutParams spinnerLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		spinnerLayoutParams.addRule(CENTER_HORIZONTAL);
-		spinner = View.inflate(getContext(), 2130903154, null);
+		spinner = View.inflate(getContext(), R.layout.custom_progress_spinner, null);
 		// The spinner needs an id so the message can be placed below it.
 		spinner.setId(0x04F00002);
 		addView(spinner, spinnerLayoutParams);
 
 		messageView = new TextView(getContext());
 		messageView.setTextColor(Color.WHITE);
-		messageView.setText(2131099699);
+		messageView.setText(R.string.loading_message);
 		// 5 dp padding on every side, e.g. 10 px at density 2.
 		messageView.setPadding((int)(5*metrics.density), (int)(5*metrics.density), (int)(5*metrics.density), (int)(5*metrics.density));
 		// Size in sp, so it follows the user's font scale.
