@@ -28,20 +28,20 @@ public class BannerIndicatorView extends LinearLayout {
 		return getChildCount();
 	}
 
-	public void selectPoint(int i) {
-		updateSelection(-1, i);
+	public void selectPoint(int index) {
+		updateSelection(-1, index);
 	}
 
 	/**
-	 * Only the selected point receives width; selectPoint passes -1. An index outside the children
+	 * Only the selected point receives color; selectPoint passes -1. An index outside the children
 	 * leaves every point unselected.
 	 */
-	public void updateSelection(int width, int i) {
+	public void updateSelection(int color, int index) {
 		for(int j = 0; j < getChildCount(); j++) {
 			PointView pv = (PointView) getChildAt(j);
-			pv.setSelected(j == i);
-			if(j == i) {
-				pv.setIndicatorColor(width);
+			pv.setSelected(j == index);
+			if(j == index) {
+				pv.setIndicatorColor(color);
 			}
 		}
 	}

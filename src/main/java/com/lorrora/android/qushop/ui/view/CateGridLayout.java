@@ -44,8 +44,8 @@ class CateGridLayout extends LinearLayout {
                 }
                 cell = horizontalCells[0];
             } else {
-                LinearLayout horizontlaView = (LinearLayout) getChildAt(index / 4);
-                cell = (CateItemView) horizontlaView.getChildAt(index % 4);
+                LinearLayout row = (LinearLayout) getChildAt(index / 4);
+                cell = (CateItemView) row.getChildAt(index % 4);
             }
         } else {
             cell = cells.get(index);

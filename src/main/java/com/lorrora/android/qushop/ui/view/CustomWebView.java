@@ -73,30 +73,30 @@ public class CustomWebView extends RelativeLayout {
      * map's iteration order, with '&' only between them. For example, {a=1, b=x y} gives
      * "?a=1&b=x+y", because URLEncoder turns a space into '+'.
      */
-    public static final String buildQuery(Map<String, String> paramMap) {
-        String str = null;
-        if (paramMap != null && !paramMap.isEmpty()) {
-            StringBuilder localStringBuilder1 = new StringBuilder();
-            StringBuilder localStringBuilder2 = new StringBuilder();
+    public static final String buildQuery(Map<String, String> params) {
+        String result = null;
+        if (params != null && !params.isEmpty()) {
+            StringBuilder query = new StringBuilder();
+            StringBuilder pairs = new StringBuilder();
             try {
-                Iterator<Map.Entry<String, String>> iterator = paramMap.entrySet().iterator();
-                localStringBuilder1.append("?");
+                Iterator<Map.Entry<String, String>> iterator = params.entrySet().iterator();
+                query.append("?");
                 while (true) {
                     if (!iterator.hasNext()) {
-                        str = localStringBuilder1.append(localStringBuilder2.toString()).toString();
+                        result = query.append(pairs.toString()).toString();
                         break;
                     }
-                    Map.Entry<String, String> localEntry = iterator.next();
-                    localStringBuilder2.append(URLEncoder.encode(localEntry.getKey(), "UTF-8")).append('=').append(URLEncoder.encode(localEntry.getValue(), "UTF-8"));
+                    Map.Entry<String, String> entry = iterator.next();
+                    pairs.append(URLEncoder.encode(entry.getKey(), "UTF-8")).append('=').append(URLEncoder.encode(entry.getValue(), "UTF-8"));
                     if (iterator.hasNext()) {
-                        localStringBuilder2.append('&');
+                        pairs.append('&');
                     }
                 }
-            } catch (UnsupportedEncodingException localUnsupportedEncodingException) {
-                localUnsupportedEncodingException.printStackTrace();
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
             }
         }
-        return str;
+        return result;
     }
 
     /**

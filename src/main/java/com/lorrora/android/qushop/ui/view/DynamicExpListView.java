@@ -50,7 +50,7 @@ public class DynamicExpListView extends ListView {
             if (!groupView.hasItems()) {
                 groupView.openCategory();
             } else {
-                groupView.toggleExpand(DynamicExpListView.this);
+                groupView.toggleExpand(this);
             }
         }
     }

@@ -83,7 +83,7 @@ public class FixedHeightWidthRatiolayout extends RelativeLayout {
         // Reads ratio and width, so both must be set before init runs.
         innerView = new AspectRatioView(getContext(), ratio, width);
         // 子容器的固定id,供其他子view对齐
-        innerView.setId(1056964689);
+        innerView.setId(0x3F000051);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         addView(innerView, params);
