@@ -22,8 +22,8 @@ public class GoodsItemView extends FixedHeightWidthRatiolayout implements Marker
     ImageView thumbnail;
     ImageView badge;
     TextView titleView;
-    TextView priceView;
     TextView monthPayView;
+    TextView priceView;
 
     public GoodsItemView(PriceColumnLayout parentLayout, Context context, float fixWidthRatio, int maxWidth) {
         super(context, fixWidthRatio, maxWidth);
@@ -59,30 +59,30 @@ public class GoodsItemView extends FixedHeightWidthRatiolayout implements Marker
         titleViewParams.addRule(RelativeLayout.BELOW, thumbnail.getId());
         addView(titleView, titleViewParams);
 
-        priceView = new TextView(getContext());
-        priceView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f);
-        priceView.setSingleLine();
-        priceView.setTextColor(0xFFFF5A27);
-        priceView.setBackgroundColor(Color.WHITE);
-        priceView.setPadding((int) (10 * metrics.density), (int) (5 * metrics.density), (int) (10 * metrics.density), (int) (5 * metrics.density));
-        RelativeLayout.LayoutParams priceViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        // Stacked under the title, with the title's edges.
-        priceViewParams.addRule(RelativeLayout.ALIGN_RIGHT, titleView.getId());
-        priceViewParams.addRule(RelativeLayout.ALIGN_LEFT, titleView.getId());
-        priceViewParams.addRule(RelativeLayout.BELOW, titleView.getId());
-        addView(priceView, priceViewParams);
-
         monthPayView = new TextView(getContext());
-        RelativeLayout.LayoutParams monthParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        monthPayView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f);
+        monthPayView.setSingleLine();
+        monthPayView.setTextColor(0xFFFF5A27);
+        monthPayView.setBackgroundColor(Color.WHITE);
+        monthPayView.setPadding((int) (10 * metrics.density), (int) (5 * metrics.density), (int) (10 * metrics.density), (int) (5 * metrics.density));
+        RelativeLayout.LayoutParams monthPayParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        // Stacked under the title, with the title's edges.
+        monthPayParams.addRule(RelativeLayout.ALIGN_RIGHT, titleView.getId());
+        monthPayParams.addRule(RelativeLayout.ALIGN_LEFT, titleView.getId());
+        monthPayParams.addRule(RelativeLayout.BELOW, titleView.getId());
+        addView(monthPayView, monthPayParams);
+
+        priceView = new TextView(getContext());
+        RelativeLayout.LayoutParams priceParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Pinned to the thumbnail's bottom-right corner on black with 0x80 alpha, about half
         // transparent.
-        monthParams.addRule(RelativeLayout.ALIGN_RIGHT, thumbnail.getId());
-        monthParams.addRule(RelativeLayout.ALIGN_BOTTOM, thumbnail.getId());
-        monthPayView.setBackgroundColor(0x80000000);
-        monthPayView.setTextColor(Color.WHITE);
-        monthPayView.setPadding((int) (3 * metrics.density), (int) (3 * metrics.density), (int) (3 * metrics.density), (int) (3 * metrics.density));
-        monthPayView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f);
-        addView(monthPayView, monthParams);
+        priceParams.addRule(RelativeLayout.ALIGN_RIGHT, thumbnail.getId());
+        priceParams.addRule(RelativeLayout.ALIGN_BOTTOM, thumbnail.getId());
+        priceView.setBackgroundColor(0x80000000);
+        priceView.setTextColor(Color.WHITE);
+        priceView.setPadding((int) (3 * metrics.density), (int) (3 * metrics.density), (int) (3 * metrics.density), (int) (3 * metrics.density));
+        priceView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f);
+        addView(priceView, priceParams);
     }
 
     public void bind(GoodsItem item) {
@@ -100,7 +100,7 @@ public class GoodsItemView extends FixedHeightWidthRatiolayout implements Marker
         Glide.with(getContext()).load(item.getTagIcon()).into(badge);
         // PriceColumnLayout.onClick reads this tag to open the item's link.
         setTag(R.id.priceColumn_tag, item);
-        priceView.setText(parentLayout.buildMonthPayText(item.getPerPay()));
-        monthPayView.setText(parentLayout.buildPriceText(item.getPromotionPrice()));
+        monthPayView.setText(parentLayout.buildMonthPayText(item.getPerPay()));
+        priceView.setText(parentLayout.buildPriceText(item.getPromotionPrice()));
     }
 }
