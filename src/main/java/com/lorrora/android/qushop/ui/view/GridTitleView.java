@@ -43,13 +43,13 @@ public class GridTitleView implements AdapterView.OnItemClickListener {
      * An empty list gives 0, which leads to 4 columns.
      */
     private int maxTextLength(List<GoodsDetailItem> items) {
-        int maxTextSize = 0;
+        int maxLength = 0;
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).getName().length() > maxTextSize) {
-                maxTextSize = items.get(i).getName().length();
+            if (items.get(i).getName().length() > maxLength) {
+                maxLength = items.get(i).getName().length();
             }
         }
-        return maxTextSize;
+        return maxLength;
     }
 
     private void setupGrid() {
@@ -83,8 +83,7 @@ public class GridTitleView implements AdapterView.OnItemClickListener {
         // Rounded up. For example, 3 items in 2 columns give 2 rows: 2 item heights plus 1
         // spacing. No items give no rows and height 0.
         int rows = (items.size() + columnsNum - 1) / columnsNum;
-        int result = (int) (context.getResources().getDimension(R.dimen.detail_goods_style_item_height) * rows + Math.max(rows - 1, 0) * context.getResources().getDimension(R.dimen.detail_goods_style_grid_column_spacing));
-        return result;
+        return (int) (context.getResources().getDimension(R.dimen.detail_goods_style_item_height) * rows + Math.max(rows - 1, 0) * context.getResources().getDimension(R.dimen.detail_goods_style_grid_column_spacing));
     }
 
     public View getRootView() {

@@ -35,15 +35,15 @@ public class HotSearchLayout extends MultiColumnLayout {
    * Does nothing when columnNum has no cell. Enabled words are drawn red and the rest in opaque
    * 0x333333.
    */
-  private void bindHotWord(ToggleItem dat, int columnNum) {
+  private void bindHotWord(ToggleItem hotWord, int columnNum) {
     View item = getColumnChildAt(columnNum);
     if (item != null) {
-      item.setTag(R.id.module, dat);
-      View tv = item.findViewById(R.id.tv_name);
-      if (tv != null && (tv instanceof TextView)) {
-        ((TextView) tv).setText(dat.getTitle());
-        int color = (dat.isEnabled() ? Color.RED : 0xFF333333);
-        ((TextView) tv).setTextColor(color);
+      item.setTag(R.id.module, hotWord);
+      View nameView = item.findViewById(R.id.tv_name);
+      if (nameView != null && (nameView instanceof TextView)) {
+        ((TextView) nameView).setText(hotWord.getTitle());
+        int color = (hotWord.isEnabled() ? Color.RED : 0xFF333333);
+        ((TextView) nameView).setTextColor(color);
       }
     }
   }
@@ -84,8 +84,8 @@ public class HotSearchLayout extends MultiColumnLayout {
       int N = hotwords.size();
       for (int i = 0; i < N; i++) {
         if (i < columnCount) {
-          ToggleItem htw = hotwords.get(i);
-          bindHotWord(htw, i);
+          ToggleItem hotWord = hotwords.get(i);
+          bindHotWord(hotWord, i);
         }
       }
     }
@@ -111,14 +111,14 @@ public class HotSearchLayout extends MultiColumnLayout {
    * nothing.
    */
   @Override public void onClick(View v) {
-    Object z = v.getTag(R.id.module);
-    if (z != null && z instanceof ToggleItem) {
-      ToggleItem htw = (ToggleItem) z;
+    Object tag = v.getTag(R.id.module);
+    if (tag != null && tag instanceof ToggleItem) {
+      ToggleItem hotWord = (ToggleItem) tag;
       // a link takes precedence over searching by the title
-      if (!TextUtils.isEmpty(htw.getUrl())) {
-        UrlRouter.open(getContext(), htw.getUrl());
-      } else if (!TextUtils.isEmpty(htw.getTitle())) {
-        startSearch(htw.getTitle());
+      if (!TextUtils.isEmpty(hotWord.getUrl())) {
+        UrlRouter.open(getContext(), hotWord.getUrl());
+      } else if (!TextUtils.isEmpty(hotWord.getTitle())) {
+        startSearch(hotWord.getTitle());
       }
     }
   }

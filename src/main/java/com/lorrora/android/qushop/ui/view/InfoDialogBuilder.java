@@ -41,8 +41,8 @@ public class InfoDialogBuilder {
 		float density = context.getResources().getDisplayMetrics().density;
 		
 		LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		LayoutParams lp1 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		lp1.bottomMargin = context.getResources().getDimensionPixelOffset(R.dimen.tag_margin_bottom);
+		LayoutParams rowParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		rowParams.bottomMargin = context.getResources().getDimensionPixelOffset(R.dimen.tag_margin_bottom);
 		
 		for(int i = 0; tags != null && i < tags.size(); i ++ ) {
 			PromoTag tag = tags.get(i);
@@ -69,7 +69,7 @@ public class InfoDialogBuilder {
 			content.setText(tag.getText() + tag.getFormattedLabel());
 			row.addView(content, lp);
 			
-			layout.addView(row, lp1);
+			layout.addView(row, rowParams);
 		}
 	}
 	
@@ -91,22 +91,22 @@ public class InfoDialogBuilder {
         OnClickListener dismissListener = new InfoDialogDismissListener(this , dialog);
 		layout.findViewById(R.id.btn_close).setOnClickListener(dismissListener);
 		
-		View title_layout = layout.findViewById(R.id.layout_title);
-		View hint_layout = layout.findViewById(R.id.layout_hint);
+		View titleLayout = layout.findViewById(R.id.layout_title);
+		View hintLayout = layout.findViewById(R.id.layout_hint);
 		View divider = layout.findViewById(R.id.info_divider);
 		
 		TextView titleView = (TextView) layout.findViewById(R.id.tv_info_title);
 		TextView hintView = (TextView) layout.findViewById(R.id.tv_info_hint);
-		LinearLayout tag_layout = (LinearLayout)layout.findViewById(R.id.layout_tags);
+		LinearLayout tagLayout = (LinearLayout)layout.findViewById(R.id.layout_tags);
 		
-		title_layout.setVisibility(TextUtils.isEmpty(extra.getDescription()) ? View.GONE : View.VISIBLE);
+		titleLayout.setVisibility(TextUtils.isEmpty(extra.getDescription()) ? View.GONE : View.VISIBLE);
 		titleView.setText(extra.getDescription());
-		hint_layout.setVisibility(TextUtils.isEmpty(extra.getNote()) ? View.GONE : View.VISIBLE);
+		hintLayout.setVisibility(TextUtils.isEmpty(extra.getNote()) ? View.GONE : View.VISIBLE);
 		hintView.setText(extra.getNote());
 		List<PromoTag> tags = extra.getTags();
 		// The divider is hidden when tags are null or empty.
 		divider.setVisibility(tags == null || tags.isEmpty() ? View.GONE : View.VISIBLE);
-		renderTags(tag_layout, tags);
+		renderTags(tagLayout, tags);
 		
 		return dialog;
 	}
