@@ -342,7 +342,7 @@ public class GoodsDetailActivity extends Activity implements ViewPager.OnPageCha
     }
 
     @Override
-    public void onItemClick2(AdapterView<?> parent, View view, int position, long id) {
+    public void onGridItemClick(AdapterView<?> parent, View view, int position, long id) {
         GoodsDetailItem item = (GoodsDetailItem) ((TextView) view.getTag()).getTag();
 
         // Later orders use the newly picked sku; configId is kept.

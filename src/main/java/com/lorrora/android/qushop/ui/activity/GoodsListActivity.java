@@ -29,9 +29,9 @@ import com.lorrora.android.qushop.ui.view.DataCallback;
 import com.lorrora.android.qushop.ui.view.DataProvider;
 import com.lorrora.android.qushop.ui.view.DismissCallback;
 import com.lorrora.android.qushop.ui.view.GoodsListFiltrateMenu;
-import com.lorrora.android.qushop.ui.view.ItemLongClickListener;
 import com.lorrora.android.qushop.ui.view.ItemSelectedListener;
 import com.lorrora.android.qushop.ui.view.LoadMoreFooterView;
+import com.lorrora.android.qushop.ui.view.PriceItemListener;
 import com.lorrora.android.qushop.ui.view.ProgressDialog3;
 import com.lorrora.android.qushop.ui.view.SearchErrorLayout;
 import com.lorrora.android.qushop.ui.view.ToastUtils;
@@ -49,7 +49,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 public class GoodsListActivity extends BaseActivity implements View.OnClickListener, AbsListView.OnScrollListener,
-AdapterView.OnItemClickListener, ItemSelectedListener, ItemLongClickListener, DataCallback, DismissCallback, DataProvider {
+AdapterView.OnItemClickListener, ItemSelectedListener, PriceItemListener, DataCallback, DismissCallback, DataProvider {
 
 	ListView goodsListView;
 	GoodsListFiltrateMenu filtrateMenu;
@@ -498,7 +498,7 @@ AdapterView.OnItemClickListener, ItemSelectedListener, ItemLongClickListener, Da
 	}
 
 	@Override
-	public void onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+	public void onPriceItemClick(AdapterView<?> parent, View view, int position, long id) {
 		hideKeyboard();
 		position = position - 1;
 		FiltrateCategory category = this.attributeAdapter.getItemAt(position);

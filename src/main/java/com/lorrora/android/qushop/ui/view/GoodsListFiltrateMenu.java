@@ -156,7 +156,7 @@ public class GoodsListFiltrateMenu extends RelativeLayout
         this.itemListener = itemListener;
     }
 
-    public void setPriceItemListener(ItemLongClickListener priceItemListener) {
+    public void setPriceItemListener(PriceItemListener priceItemListener) {
         this.priceItemListener = priceItemListener;
     }
 
@@ -174,7 +174,7 @@ public class GoodsListFiltrateMenu extends RelativeLayout
 
     private Context context;
     private float screenWidth;
-    private ItemLongClickListener priceItemListener;
+    private PriceItemListener priceItemListener;
     private DataCallback confirmListener;
     private DismissCallback resetListener;
     private DataProvider dataProvider;
@@ -222,7 +222,7 @@ public class GoodsListFiltrateMenu extends RelativeLayout
         // The price list has a header, so its positions count the header as row 0. Price picks
         // keep the panel open; picks from the other list close it after notifying.
         if (parent == priceList) {
-            if (priceItemListener != null) priceItemListener.onItemLongClick(parent, view, position, id);
+            if (priceItemListener != null) priceItemListener.onPriceItemClick(parent, view, position, id);
         } else if (parent == listView) {
             if (itemListener != null) itemListener.onItemSelected(parent, view, position, id);
             hidePanel();

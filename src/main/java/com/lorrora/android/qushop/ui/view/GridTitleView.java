@@ -109,7 +109,7 @@ public class GridTitleView implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (itemListener != null) {
-            itemListener.onItemClick2(parent, view, position, id);
+            itemListener.onGridItemClick(parent, view, position, id);
             // Redraws the grid after the listener runs, and only when a listener is set.
             adapter.notifyDataSetChanged();
         }

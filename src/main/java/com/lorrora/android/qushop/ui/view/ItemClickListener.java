@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Click callback named onItemClick2, taking AdapterView's click arguments.
+ * Click callback for a GridTitleView item, taking AdapterView's click arguments.
  */
 public interface ItemClickListener {
-    void onItemClick2(AdapterView<?> parent, View view, int position, long id);
+    void onGridItemClick(AdapterView<?> parent, View view, int position, long id);
 }
