@@ -2,6 +2,6 @@ package com.lorrora.android.qushop.ui.view;
 
 public interface PositionListener {
 
-    public void onScroll(float scrollY, float maximumScrollY_pixel);
+    public void onScroll(float scrollX, float scrollY);
 
 }

@@ -8,7 +8,7 @@ import android.webkit.WebView;
  */
 public interface WebPageListener
 {
-  void onPageFinished(WebView paramWebView, String paramString);
+  void onPageFinished(WebView view, String url);
   
-  void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap);
+  void onPageStarted(WebView view, String url, Bitmap favicon);
 }

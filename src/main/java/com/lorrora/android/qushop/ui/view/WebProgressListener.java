@@ -5,7 +5,7 @@ import android.webkit.WebView;
 /**
  * Receives WebView load progress, which WebChromeClient reports from 0 to 100.
  */
-public abstract interface WebProgressListener
+public interface WebProgressListener
 {
-  public abstract void onProgressUpdated(WebView paramWebView, int paramInt);
+  void onProgressUpdated(WebView view, int progress);
 }

@@ -3,7 +3,7 @@ package com.lorrora.android.qushop.ui.view;
 /**
  * Receives the title a loaded page reports.
  */
-public abstract interface WebTitleListener
+public interface WebTitleListener
 {
-  public abstract void onTitleReceived(String paramString);
+  void onTitleReceived(String title);
 }
