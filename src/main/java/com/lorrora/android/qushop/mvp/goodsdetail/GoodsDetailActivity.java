@@ -38,7 +38,7 @@ import com.lorrora.android.qushop.ui.view.BannerIndicatorView;
 import com.lorrora.android.qushop.ui.view.CustomProgressDialogView;
 import com.lorrora.android.qushop.ui.view.ItemClickListener;
 import com.lorrora.android.qushop.ui.view.PositionListener;
-import com.lorrora.android.qushop.ui.view.ProgressDialog3;
+import com.lorrora.android.qushop.ui.view.LoadingDialog;
 import com.lorrora.android.qushop.ui.view.ScrollChangeScrollView;
 import com.lorrora.android.qushop.ui.view.ScrollStateListener;
 import com.lorrora.android.qushop.ui.view.ScrollViewContainer;
@@ -262,7 +262,7 @@ public class GoodsDetailActivity extends Activity implements ViewPager.OnPageCha
 
         // The dialog must exist before loadGoods below, because showLoading and every dismiss call
         // use it.
-        loadingDialog = ProgressDialog3.create(this).setProgressView(new CustomProgressDialogView(this)).setMessage("加载中");
+        loadingDialog = LoadingDialog.create(this).setProgressView(new CustomProgressDialogView(this)).setMessage("加载中");
 
         // Sets presenter through onResult; the field stays null until this line.
         onResult(new GoodsDetailPresenter2(this, this));

@@ -14,7 +14,7 @@ import com.lorrora.android.qushop.data.carousel.PayResult;
 import com.lorrora.android.qushop.data.carousel.SubItem;
 import com.lorrora.android.qushop.data.api2.PaymentApi;
 import com.lorrora.android.qushop.ui.view.CustomProgressDialogView;
-import com.lorrora.android.qushop.ui.view.ProgressDialog3;
+import com.lorrora.android.qushop.ui.view.LoadingDialog;
 import com.lorrora.android.qushop.util.AppUtils;
 
 import dev.journey.base.config.ApiConstants;
@@ -73,7 +73,7 @@ public class AliPayActivity extends Activity {
             Toast.makeText(this, "交易号不正确", Toast.LENGTH_SHORT).show();
             finish();
         } else {
-            progressDialog = ProgressDialog3.create(this)
+            progressDialog = LoadingDialog.create(this)
                 .setProgressView(new CustomProgressDialogView(this)).setMessage("加载中");
             requestPay(tradeNo);
         }

@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.lorrora.android.qushop.R;
 import com.lorrora.android.qushop.ui.view.CustomProgressDialogView;
-import com.lorrora.android.qushop.ui.view.ProgressDialog3;
+import com.lorrora.android.qushop.ui.view.LoadingDialog;
 
 import dev.journey.base.util.DialogUtils;
 
@@ -45,7 +45,7 @@ public class BaseActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.displayMetrics = getResources().getDisplayMetrics();
-        loadingDialog = ProgressDialog3.create(this)
+        loadingDialog = LoadingDialog.create(this)
             .setProgressView(new CustomProgressDialogView(this))
             .setMessage("加载中");
     }

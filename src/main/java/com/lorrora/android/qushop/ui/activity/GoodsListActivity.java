@@ -32,7 +32,7 @@ import com.lorrora.android.qushop.ui.view.GoodsListFiltrateMenu;
 import com.lorrora.android.qushop.ui.view.ItemLongClickListener;
 import com.lorrora.android.qushop.ui.view.ItemSelectedListener;
 import com.lorrora.android.qushop.ui.view.LoadMoreFooterView;
-import com.lorrora.android.qushop.ui.view.ProgressDialog3;
+import com.lorrora.android.qushop.ui.view.LoadingDialog;
 import com.lorrora.android.qushop.ui.view.SearchErrorLayout;
 import com.lorrora.android.qushop.ui.view.ToastUtils;
 import com.lorrora.android.qushop.util.StringUtil;
@@ -342,7 +342,7 @@ AdapterView.OnItemClickListener, ItemSelectedListener, ItemLongClickListener, Da
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_goods_list);
 
-		this.progressDialog = ProgressDialog3.create(this).setProgressView(new CustomProgressDialogView(this)).setMessage("加载中");
+		this.progressDialog = LoadingDialog.create(this).setProgressView(new CustomProgressDialogView(this)).setMessage("加载中");
 
 		initViews();
 

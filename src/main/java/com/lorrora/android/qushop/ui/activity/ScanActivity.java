@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.lorrora.android.qushop.QfqApplication;
 import com.lorrora.android.qushop.data.api2.HomeApi;
 import com.lorrora.android.qushop.ui.view.CustomProgressDialogView;
-import com.lorrora.android.qushop.ui.view.ProgressDialog3;
+import com.lorrora.android.qushop.ui.view.LoadingDialog;
 import com.zbar.lib.CaptureActivity;
 import com.zbar.lib.ScanResultListener;
 
@@ -34,7 +34,7 @@ public class ScanActivity extends CaptureActivity implements ScanResultListener 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setScanResultListener(this);
-        progressDialog = ProgressDialog3.create(this).setProgressView(new CustomProgressDialogView(this))
+        progressDialog = LoadingDialog.create(this).setProgressView(new CustomProgressDialogView(this))
                 .setMessage("加载中");
         // apiService stays null until this injection runs, and onScanResult calls it, so results
         // must not be handled before this line.

@@ -39,7 +39,7 @@ import com.lorrora.android.qushop.ui.supermarket.MonthlyInstallmentAdapter;
 import com.lorrora.android.qushop.ui.view.BaseFragment;
 import com.lorrora.android.qushop.ui.view.CustomProgressDialogView;
 import com.lorrora.android.qushop.ui.view.KeyBoardView;
-import com.lorrora.android.qushop.ui.view.ProgressDialog3;
+import com.lorrora.android.qushop.ui.view.LoadingDialog;
 import com.lorrora.android.qushop.ui.view.SwipeRefreshHelper;
 import com.lorrora.android.qushop.ui.view.TopTitleLayout;
 
@@ -143,7 +143,7 @@ public class BaiTiaoFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     private void initData() {
-        progressDialog = ProgressDialog3.create(getActivity()).setProgressView(
+        progressDialog = LoadingDialog.create(getActivity()).setProgressView(
                 new CustomProgressDialogView(getActivity())).setMessage("加载中");
         plans = new ArrayList<>();
         planAdapter = new MonthlyInstallmentAdapter(plans, getActivity());

@@ -14,7 +14,7 @@ import com.lorrora.android.qushop.data.carousel.CategoryGroup;
 import com.lorrora.android.qushop.ui.supermarket.CategoryGroupAdapter;
 import com.lorrora.android.qushop.ui.view.CustomProgressDialogView;
 import com.lorrora.android.qushop.ui.view.DynamicExpListView;
-import com.lorrora.android.qushop.ui.view.ProgressDialog3;
+import com.lorrora.android.qushop.ui.view.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class ExpListFragment extends Fragment implements View.OnClickListener
     {
         // Injection must happen before onViewCreated calls loadData, which uses repository.
         QfqApplication.from(getContext()).getAppComponent().inject(this);
-        progressDialog = ProgressDialog3.create(getActivity())
+        progressDialog = LoadingDialog.create(getActivity())
                 .setProgressView(new CustomProgressDialogView(getActivity()))
                 .setMessage("加载中");
         return inflater.inflate(R.layout.fragment_exp_list,null);

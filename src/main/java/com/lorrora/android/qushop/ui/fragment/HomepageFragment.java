@@ -43,7 +43,7 @@ import com.lorrora.android.qushop.ui.view.BaseFragment;
 import com.lorrora.android.qushop.ui.view.CustomProgressDialogView;
 import com.lorrora.android.qushop.ui.view.FloatAdImageView;
 import com.lorrora.android.qushop.ui.view.GestureListener;
-import com.lorrora.android.qushop.ui.view.ProgressDialog3;
+import com.lorrora.android.qushop.ui.view.LoadingDialog;
 import com.lorrora.android.qushop.ui.view.SwipeRefreshHelper;
 import com.lorrora.android.qushop.ui.view.ToastUtils;
 
@@ -186,7 +186,7 @@ public class HomepageFragment extends BaseFragment implements View.OnClickListen
         loadingView.findViewById(R.id.btn_reload).setOnClickListener(this);
 
         // Created before loadData, which shows this dialog straight away.
-        progressDialog = ProgressDialog3.create(getActivity()).setProgressView(
+        progressDialog = LoadingDialog.create(getActivity()).setProgressView(
                 new CustomProgressDialogView(getActivity())).setMessage("加载中");
 
         //加载首页数据

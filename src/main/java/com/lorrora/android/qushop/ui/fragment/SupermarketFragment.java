@@ -46,7 +46,7 @@ import com.lorrora.android.qushop.ui.view.IndexListener;
 import com.lorrora.android.qushop.ui.view.InfoDialogBuilder;
 import com.lorrora.android.qushop.ui.view.MultiSwipeRefreshLayout;
 import com.lorrora.android.qushop.ui.view.PinnedHeaderListView;
-import com.lorrora.android.qushop.ui.view.ProgressDialog3;
+import com.lorrora.android.qushop.ui.view.LoadingDialog;
 import com.lorrora.android.qushop.ui.view.QuantityDialogBuilder;
 import com.lorrora.android.qushop.ui.view.SupermarketNoticeLayout;
 import com.lorrora.android.qushop.ui.view.TopTitleLayout;
@@ -434,7 +434,7 @@ public class SupermarketFragment extends BaseFragment implements View.OnClickLis
         swipeRefreshLayout.setTargetViewIds(R.id.other_content_webview, R.id.product_detail_list);
         swipeRefreshLayout.setOnRefreshListener(new SupermarketRefreshListener(this));
 
-        progressDialog = ProgressDialog3.create(getActivity())
+        progressDialog = LoadingDialog.create(getActivity())
                 .setProgressView(new CustomProgressDialogView(getActivity()))
                 .setMessage("加载中");
 

@@ -29,7 +29,7 @@ import com.lorrora.android.qushop.ui.supermarket.OnIndexSelectedListener;
 import com.lorrora.android.qushop.ui.supermarket.StringListAdapter;
 import com.lorrora.android.qushop.ui.view.BannerIndicatorView;
 import com.lorrora.android.qushop.ui.view.CustomProgressDialogView;
-import com.lorrora.android.qushop.ui.view.ProgressDialog3;
+import com.lorrora.android.qushop.ui.view.LoadingDialog;
 
 import java.util.ArrayList;
 
@@ -81,7 +81,7 @@ public class TabWebFragment2 extends Fragment implements ViewPager.OnPageChangeL
         // Injection comes first, so repository is set before loadCategories runs once the view
         // exists.
         QfqApplication.from(getActivity()).getAppComponent().inject(this);
-        progressDialog = ProgressDialog3.create(getActivity())
+        progressDialog = LoadingDialog.create(getActivity())
                 .setProgressView(new CustomProgressDialogView(getActivity()))
                 .setMessage("加载中");
         final View view = inflater.inflate(R.layout.fragment_supermarket_tab_web, null);

@@ -17,7 +17,7 @@ import com.lorrora.android.qushop.data.api2.HomeApi;
 import com.lorrora.android.qushop.ui.view.CustomProgressDialogView;
 import com.lorrora.android.qushop.ui.view.GestureListener;
 import com.lorrora.android.qushop.ui.view.BaseFragment;
-import com.lorrora.android.qushop.ui.view.ProgressDialog3;
+import com.lorrora.android.qushop.ui.view.LoadingDialog;
 import com.lorrora.android.qushop.ui.view.SwipeRefreshHelper;
 
 import javax.inject.Inject;
@@ -93,7 +93,7 @@ public abstract class BaseListFragment<T> extends BaseFragment
         ButterKnife.bind(this, view);
         swipeRefreshLayout.setSwipeListener(this);
         swipeRefreshLayout.setOnRefreshListener(this);
-        progressDialog = ProgressDialog3.create(getActivity())
+        progressDialog = LoadingDialog.create(getActivity())
                 .setProgressView(new CustomProgressDialogView(getActivity()))
                 .setMessage("加载中");
         // The refresh button sits inside the empty layout and reloads the same way a pull does.

@@ -9,9 +9,9 @@ import android.view.View.OnClickListener;
 class DialogDismissListener implements OnClickListener {
 
     final QuantityDialogBuilder owner;
-    final ProgressDialog2 dialog;
+    final QuantityDialog dialog;
 
-    DialogDismissListener(QuantityDialogBuilder owner, ProgressDialog2 dialog) {
+    DialogDismissListener(QuantityDialogBuilder owner, QuantityDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

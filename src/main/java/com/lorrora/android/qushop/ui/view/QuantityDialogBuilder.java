@@ -137,13 +137,13 @@ public class QuantityDialogBuilder implements OnClickListener {
 	 * Inflates a fresh layout and rebinds every view field, so onClick acts on the latest dialog.
 	 * The returned dialog is not shown yet.
 	 */
-	public ProgressDialog2 show(boolean wifi, GoodsSku item, int style) {
+	public QuantityDialog show(boolean wifi, GoodsSku item, int style) {
 		this.item = item;
 		
 		View layout = LayoutInflater.from(context).inflate(R.layout.dialog_quantity, null);
 		
-		final ProgressDialog2 dialog = new ProgressDialog2(context, style);
-        dialog.contentView = this;
+		final QuantityDialog dialog = new QuantityDialog(context, style);
+        dialog.builder = this;
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// cancelable is never changed in this class, so an outside touch always cancels.
 		dialog.setCanceledOnTouchOutside(cancelable);

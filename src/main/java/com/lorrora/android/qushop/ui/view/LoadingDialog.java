@@ -8,26 +8,26 @@ import android.view.WindowManager;
 
 import com.lorrora.android.qushop.R;
 
-public class ProgressDialog3 extends Dialog {
+public class LoadingDialog extends Dialog {
 
 	private ProgressDialogContentView progressView;
 
-	public ProgressDialog3(Context context, int theme) {
+	public LoadingDialog(Context context, int theme) {
 		super(context, theme);
 	}
 
 	/**
 	 * Uses the no-frame legacy style and sets the window gravity to center.
 	 */
-	public static ProgressDialog3 create(Context context) {
-		ProgressDialog3 dialog = new ProgressDialog3(context, R.style.Qushop_Dialog_Legacy_NoFrame);
+	public static LoadingDialog create(Context context) {
+		LoadingDialog dialog = new LoadingDialog(context, R.style.Qushop_Dialog_Legacy_NoFrame);
 		Window window = dialog.getWindow();
 		WindowManager.LayoutParams lp = window.getAttributes();
 		lp.gravity = Gravity.CENTER;
 		return dialog;
 	}
 
-	public ProgressDialog3 setProgressView(ProgressDialogContentView progressView) {
+	public LoadingDialog setProgressView(ProgressDialogContentView progressView) {
 		this.progressView = progressView;
 		setContentView(progressView);
 		return this;
@@ -36,7 +36,7 @@ public class ProgressDialog3 extends Dialog {
 	/**
 	 * Does nothing until setProgressView has supplied a view with a message view.
 	 */
-	public ProgressDialog3 setMessage(String message) {
+	public LoadingDialog setMessage(String message) {
 		if (progressView != null && progressView.getMessageView() != null) {
 			progressView.getMessageView().setText(message);
 		}

@@ -3,11 +3,11 @@ package com.lorrora.android.qushop.ui.view;
 import android.app.Dialog;
 import android.content.Context;
 
-public class ProgressDialog2 extends Dialog {
+public class QuantityDialog extends Dialog {
 
-    QuantityDialogBuilder contentView;
+    QuantityDialogBuilder builder;
 
-    public ProgressDialog2(Context context, int themeResId) {
+    public QuantityDialog(Context context, int themeResId) {
         super(context, themeResId);
     }
 
