@@ -59,7 +59,7 @@ public class TimerView extends LinearLayout
     public void setHours(int hours) {
         // The value is padded to two digits: 5 gives "05", while 123 stays "123". The text is kept
         // even when the view is not inflated yet.
-        hoursText = String.format("%02d", new Object[]{hours});
+        hoursText = String.format("%02d", hours);
         if (null != hourView)
             hourView.setText(hoursText);
     }
@@ -83,7 +83,7 @@ public class TimerView extends LinearLayout
     }
 
     public void setMinutes(int minute) {
-        minutesText = String.format("%02d", new Object[]{minute});
+        minutesText = String.format("%02d", minute);
         if (null != minuteView)
             minuteView.setText(minutesText);
     }
@@ -114,7 +114,7 @@ public class TimerView extends LinearLayout
     }
 
     public void setSeconds(int seconds) {
-        secondsText = String.format("%02d", new Object[]{seconds});
+        secondsText = String.format("%02d", seconds);
         if (null != secondView)
             secondView.setText(secondsText);
     }

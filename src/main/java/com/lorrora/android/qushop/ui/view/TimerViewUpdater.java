@@ -6,21 +6,21 @@ package com.lorrora.android.qushop.ui.view;
 class TimerViewUpdater implements Runnable {
 
     final TimerView view;
-    final int firstValue;
-    final int secondValue;
-    final int thirdValue;
+    final int hours;
+    final int minutes;
+    final int seconds;
 
-    TimerViewUpdater(TimerView view, int firstValue, int secondValue, int thirdValue) {
+    TimerViewUpdater(TimerView view, int hours, int minutes, int seconds) {
         this.view = view;
-        this.firstValue = firstValue;
-        this.secondValue = secondValue;
-        this.thirdValue = thirdValue;
+        this.hours = hours;
+        this.minutes = minutes;
+        this.seconds = seconds;
     }
 
     @Override
     public void run() {
-        view.setHours(firstValue);
-        view.setMinutes(secondValue);
-        view.setSeconds(thirdValue);
+        view.setHours(hours);
+        view.setMinutes(minutes);
+        view.setSeconds(seconds);
     }
 }
