@@ -18,28 +18,26 @@ public class MultiGridFrameLayout extends FrameLayout {
 
     /**
      * Turns fractions of this layout's size into pixels. A zero fraction leaves that field
-     * unchanged. The code maps ratioWidth to leftMargin, ratioHeight to topMargin, ratioY to
-     * height, and ratioX to width.
+     * unchanged. The code maps leftRatio to leftMargin, topRatio to topMargin, heightRatio to
+     * height, and widthRatio to width.
      */
     private void applyFractionalParams(View child, int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
         MultiGridLayoutParams fractionalLayoutParams = (MultiGridLayoutParams) child.getLayoutParams();
 
-        if (fractionalLayoutParams.ratioWidth != 0) {
+        if (fractionalLayoutParams.leftRatio != 0) {
             // The result is truncated to int, so a width of 1080 with 0.25 gives 270.
-            fractionalLayoutParams.leftMargin = (int) (width * fractionalLayoutParams.ratioWidth);
+            fractionalLayoutParams.leftMargin = (int) (width * fractionalLayoutParams.leftRatio);
         }
-        if (fractionalLayoutParams.ratioHeight != 0) {
-            fractionalLayoutParams.topMargin = (int) (height * fractionalLayoutParams.ratioHeight);
+        if (fractionalLayoutParams.topRatio != 0) {
+            fractionalLayoutParams.topMargin = (int) (height * fractionalLayoutParams.topRatio);
         }
-        if (fractionalLayoutParams.ratioY != 0) {
-            int ratioHeight = (int) (height * fractionalLayoutParams.ratioY);
-            fractionalLayoutParams.height = ratioHeight;
+        if (fractionalLayoutParams.heightRatio != 0) {
+            fractionalLayoutParams.height = (int) (height * fractionalLayoutParams.heightRatio);
         }
-        if (fractionalLayoutParams.ratioX != 0) {
-            int ratioHeight = (int) (width * fractionalLayoutParams.ratioX);
-            fractionalLayoutParams.width = ratioHeight;
+        if (fractionalLayoutParams.widthRatio != 0) {
+            fractionalLayoutParams.width = (int) (width * fractionalLayoutParams.widthRatio);
         }
     }
 

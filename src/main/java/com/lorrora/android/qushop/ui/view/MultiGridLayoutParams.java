@@ -19,11 +19,10 @@ public class MultiGridLayoutParams extends FrameLayout.LayoutParams {
         super(c, attrs);
         this.parentLayout = parentLayout;
         TypedArray a = c.obtainStyledAttributes(attrs, R.styleable.MultiGridFrameLayout);
-        // indexes of the MultiGridFrameLayout styleable attributes
-        ratioX = FloatParser.parseFloatRatio(a.getString(2));
-        ratioY = FloatParser.parseFloatRatio(a.getString(0));
-        ratioWidth = FloatParser.parseFloatRatio(a.getString(3));
-        ratioHeight = FloatParser.parseFloatRatio(a.getString(1));
+        widthRatio = FloatParser.parseFloatRatio(a.getString(R.styleable.MultiGridFrameLayout_layout_widthRatio));
+        heightRatio = FloatParser.parseFloatRatio(a.getString(R.styleable.MultiGridFrameLayout_layout_heightRatio));
+        leftRatio = FloatParser.parseFloatRatio(a.getString(R.styleable.MultiGridFrameLayout_layout_leftRatio));
+        topRatio = FloatParser.parseFloatRatio(a.getString(R.styleable.MultiGridFrameLayout_layout_topRatio));
         a.recycle();
     }
 
@@ -35,8 +34,8 @@ public class MultiGridLayoutParams extends FrameLayout.LayoutParams {
         this.parentLayout = parentLayout;
     }
 
-    float ratioX;
-    float ratioY;
-    float ratioWidth;
-    float ratioHeight;
+    float widthRatio;
+    float heightRatio;
+    float leftRatio;
+    float topRatio;
 }
