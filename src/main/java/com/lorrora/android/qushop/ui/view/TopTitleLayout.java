@@ -54,53 +54,52 @@ public class TopTitleLayout extends RelativeLayout {
         // never reach the switch.
         for(int i = 0; i < count; i++) {
             int id = typedArray.getIndex(i);
-            // indexes of the TopTitleLayout styleable attributes
             switch(id) {
-                case 0:
+                case R.styleable.TopTitleLayout_topTitle:
                     title = typedArray.getString(id);
                     break;
-                case 1:
+                case R.styleable.TopTitleLayout_leftIcon:
                     leftIcon = typedArray.getResourceId(id, 0);
                     break;
-                case 2:
+                case R.styleable.TopTitleLayout_rightIcon:
                     rightIcon = typedArray.getResourceId(id, 0);
                     break;
-                case 3:
+                case R.styleable.TopTitleLayout_rightText:
                     rightTextValue = typedArray.getString(id);
                     break;
-                case 4:
+                case R.styleable.TopTitleLayout_leftText:
                     leftTextValue = typedArray.getString(id);
                     break;
-                case 5:
+                case R.styleable.TopTitleLayout_showRight:
                     showRight = typedArray.getBoolean(id, false);
                     break;
-                case 6:
+                case R.styleable.TopTitleLayout_showLeft:
                     showLeft = typedArray.getBoolean(id, false);
                     break;
-                case 7:
+                case R.styleable.TopTitleLayout_leftTextColor:
                     leftTextColor = typedArray.getInteger(id, android.graphics.Color.WHITE);
                     break;
-                case 8:
+                case R.styleable.TopTitleLayout_leftTextSize:
                     // Read as pixels, then converted to sp, because setTextSize(float) in
                     // initViews treats its argument as sp.
                     leftTextSize = typedArray.getDimensionPixelSize(id, 19);
                     leftTextSize = DensityUtils.px2sp(context, leftTextSize);
                     break;
-                case 9:
+                case R.styleable.TopTitleLayout_rightTextColor:
                     rightTextColor = typedArray.getInteger(id, android.graphics.Color.WHITE);
                     break;
-                case 10:
+                case R.styleable.TopTitleLayout_rightTextSize:
                     rightTextSize = typedArray.getDimensionPixelSize(id, 19);
                     rightTextSize = DensityUtils.px2sp(context, rightTextSize);
                     break;
-                case 11:
+                case R.styleable.TopTitleLayout_titleColor:
                     titleColor = typedArray.getInteger(id, android.graphics.Color.WHITE);
                     break;
-                case 12:
+                case R.styleable.TopTitleLayout_titleSize:
                     titleSize = typedArray.getDimensionPixelSize(id, 19);
                     titleSize = DensityUtils.px2sp(context, titleSize);
                     break;
-                case 13:
+                case R.styleable.TopTitleLayout_showDivider:
                     showDivider = typedArray.getBoolean(id, false);
                     break;
             }
