@@ -61,14 +61,14 @@ public class MetroGoodsLayout5 extends LinearLayout
 
     for (int i = 0; i < images.length; i++) {
       if (i < list.size()) {
-        GoodsItem gt = list.get(i);
+        GoodsItem item = list.get(i);
         ImageView iv = images[i];
-        Glide.with(getContext()).load(gt.getImage()).into(iv);
+        Glide.with(getContext()).load(item.getImage()).into(iv);
         // the first image is clicked itself, the others through their cell
         if (i == 0) {
-          iv.setTag(R.id.module, gt);
+          iv.setTag(R.id.module, item);
         } else {
-          ((View) iv.getParent()).setTag(R.id.module, gt);
+          ((View) iv.getParent()).setTag(R.id.module, item);
         }
       }
     }
@@ -76,17 +76,17 @@ public class MetroGoodsLayout5 extends LinearLayout
     // Cell i shows item i+1, so a list of n items fills text in only n-1 cells.
     for (int i = 0; i < priceViews.length; i++) {
       if (i < list.size() - 1) {
-        GoodsItem gt = list.get(i + 1);
-        titleViews[i].setText(gt.getName());
+        GoodsItem item = list.get(i + 1);
+        titleViews[i].setText(item.getName());
 
         // Example: price "99" and 12 months give the template text ¥[99]x12期, where the part
         // inside the [] markers is sized at 15dp. An empty price leaves the old text.
-        if (!TextUtils.isEmpty(gt.getPromotionPrice())) {
-          CharSequence sp = SpanBuilder.from(TemplateFormatter.from("¥[{price}]x{month}期")
-              .put("price", gt.getPromotionPrice())
-              .put("month", gt.getMaxInstallmentMonths())
+        if (!TextUtils.isEmpty(item.getPromotionPrice())) {
+          CharSequence priceText = SpanBuilder.from(TemplateFormatter.from("¥[{price}]x{month}期")
+              .put("price", item.getPromotionPrice())
+              .put("month", item.getMaxInstallmentMonths())
               .format()).delimiters("[]").textSize(DensityUtil.dpToPx(getContext(), 15)).build();
-          priceViews[i].setText(sp);
+          priceViews[i].setText(priceText);
         }
       }
     }
@@ -107,10 +107,10 @@ public class MetroGoodsLayout5 extends LinearLayout
         break;
       }
       default: {
-        Object z = v.getTag(R.id.module);
-        if (z != null && z instanceof GoodsItem) {
-          GoodsItem gt = (GoodsItem) z;
-          UrlRouter.open(getContext(), gt.getUrl());
+        Object tag = v.getTag(R.id.module);
+        if (tag != null && tag instanceof GoodsItem) {
+          GoodsItem item = (GoodsItem) tag;
+          UrlRouter.open(getContext(), item.getUrl());
         }
         break;
       }
@@ -129,14 +129,14 @@ public class MetroGoodsLayout5 extends LinearLayout
 
     images[0] = (ImageView) findViewById(R.id.iv1);
 
-    View[] c = new View[] {
+    View[] cells = new View[] {
         findViewById(R.id.ll1),
         findViewById(R.id.ll2),
         findViewById(R.id.ll3),
         findViewById(R.id.ll4)
     };
-    for (int i = 0; i < c.length; i++) {
-      View view = c[i];
+    for (int i = 0; i < cells.length; i++) {
+      View view = cells[i];
       images[i + 1] = (ImageView) view.findViewById(R.id.iv);
       priceViews[i] = (TextView) view.findViewById(R.id.tv2);
       titleViews[i] = (TextView) view.findViewById(R.id.tv);

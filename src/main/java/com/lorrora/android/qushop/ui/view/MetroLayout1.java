@@ -31,39 +31,39 @@ public class MetroLayout1 extends RatioLayout
    * The list must be non-empty and item 0 a TimedDataRow; only that item is used.
    */
   @Override
-  public void bindData(ViewModule template) {
-    ItemListModule ol = (ItemListModule) template;
+  public void bindData(ViewModule module) {
+    ItemListModule itemListModule = (ItemListModule) module;
 
-    TimedDataRow od = (TimedDataRow) ol.getItems().get(0);
+    TimedDataRow row = (TimedDataRow) itemListModule.getItems().get(0);
 
-    timer.setTimeSource(od);
+    timer.setTimeSource(row);
 
-    Glide.with(getContext()).load(od.getTitle()).into(image);
+    Glide.with(getContext()).load(row.getTitle()).into(image);
 
-    image.setTag(R.id.module, od);
+    image.setTag(R.id.module, row);
 
     // The timer shows only when a start or end time is positive. INVISIBLE keeps its space in the
     // layout.
-    if (od.getEndTime() > 0 || od.getStartTime() > 0) {
+    if (row.getEndTime() > 0 || row.getStartTime() > 0) {
       timer.setVisibility(View.VISIBLE);
-      timer.setTimeSource(od);
+      timer.setTimeSource(row);
     } else {
       timer.setVisibility(View.INVISIBLE);
     }
 
 
     // The timer is handed to the host on every bind, whether visible or not.
-    if (ol.getHost() != null) {
-      ol.getHost().attachTimer(timer);
+    if (itemListModule.getHost() != null) {
+      itemListModule.getHost().attachTimer(timer);
     }
   }
 
   @Override
   public void onClick(View v) {
-    Object z = v.getTag(R.id.module);
-    if (z != null && z instanceof ImageLinkAd) {
-      ImageLinkAd od = (ImageLinkAd) z;
-      UrlRouter.open(getContext(), od.getUrl());
+    Object tag = v.getTag(R.id.module);
+    if (tag != null && tag instanceof ImageLinkAd) {
+      ImageLinkAd ad = (ImageLinkAd) tag;
+      UrlRouter.open(getContext(), ad.getUrl());
     }
   }
 

@@ -34,14 +34,14 @@ public class MetroLayout10 extends RatioLayout
    * leave the image and tag from an earlier bind.
    */
   @Override
-  public void bindData(ViewModule data) {
-    TenOperationModule o = (TenOperationModule) data;
+  public void bindData(ViewModule module) {
+    TenOperationModule operationModule = (TenOperationModule) module;
     for (int i = 0; i < images.length; i++) {
-      if (i < o.getItems().size()) {
-        ImageLinkAd og = (ImageLinkAd) o.getItems().get(i);
+      if (i < operationModule.getItems().size()) {
+        ImageLinkAd ad = (ImageLinkAd) operationModule.getItems().get(i);
         ImageView iv = images[i];
-        Glide.with(getContext()).load(og.getTitle()).into(iv);
-        iv.setTag(R.id.module, og);
+        Glide.with(getContext()).load(ad.getTitle()).into(iv);
+        iv.setTag(R.id.module, ad);
       }
     }
   }
@@ -50,10 +50,10 @@ public class MetroLayout10 extends RatioLayout
    * Cells without an ImageLinkAd tag, such as ones never bound, ignore clicks.
    */
   @Override public void onClick(View v) {
-    Object z = v.getTag(R.id.module);
-    if (z != null && z instanceof ImageLinkAd) {
-      ImageLinkAd og = (ImageLinkAd) z;
-      UrlRouter.open(getContext(), og.getUrl());
+    Object tag = v.getTag(R.id.module);
+    if (tag != null && tag instanceof ImageLinkAd) {
+      ImageLinkAd ad = (ImageLinkAd) tag;
+      UrlRouter.open(getContext(), ad.getUrl());
     }
   }
 

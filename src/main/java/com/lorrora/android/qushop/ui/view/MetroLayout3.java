@@ -42,42 +42,42 @@ public class MetroLayout3 extends RatioLayout
    * Needs at least three items, each a TimedDataRow. Item i drives image i and timer i.
    */
   @Override
-  public void bindData(ViewModule tm) {
-    ItemListModule ol = (ItemListModule) tm;
+  public void bindData(ViewModule module) {
+    ItemListModule itemListModule = (ItemListModule) module;
 
     for (int i = 0; i < 3; i++) {
-      TimedDataRow od = (TimedDataRow) ol.getItems().get(i);
+      TimedDataRow row = (TimedDataRow) itemListModule.getItems().get(i);
 
       ImageView iv = images.get(i);
-      Glide.with(getContext()).load(od.getTitle()).into(iv);
-      iv.setTag(R.id.module, od);
+      Glide.with(getContext()).load(row.getTitle()).into(iv);
+      iv.setTag(R.id.module, row);
 
       TimerView timer = timers.get(i);
-      timer.setTimeSource(od);
+      timer.setTimeSource(row);
 
       // A timer shows only when a start or end time is positive. INVISIBLE keeps its space.
-      if (od.getEndTime() > 0 || od.getStartTime() > 0) {
+      if (row.getEndTime() > 0 || row.getStartTime() > 0) {
         timer.setVisibility(View.VISIBLE);
-        timer.setTimeSource(od);
+        timer.setTimeSource(row);
       } else {
         timer.setVisibility(View.INVISIBLE);
       }
     }
 
     // All three timers go to the host, including hidden ones.
-    if (ol.getHost() != null) {
+    if (itemListModule.getHost() != null) {
       for (TimerView timer : timers) {
-        ol.getHost().attachTimer(timer);
+        itemListModule.getHost().attachTimer(timer);
       }
     }
   }
 
   @Override
   public void onClick(View v) {
-    Object z = v.getTag(R.id.module);
-    if (z != null && z instanceof ImageLinkAd) {
-      ImageLinkAd od = (ImageLinkAd) z;
-      UrlRouter.open(getContext(), od.getUrl());
+    Object tag = v.getTag(R.id.module);
+    if (tag != null && tag instanceof ImageLinkAd) {
+      ImageLinkAd ad = (ImageLinkAd) tag;
+      UrlRouter.open(getContext(), ad.getUrl());
     }
   }
 
