@@ -36,10 +36,10 @@ public abstract class MultiColumnLayout extends FixedHeightWidthRatiolayout impl
         }
         innerView.setVisibility(VISIBLE);
         int columnCount = countColumnChildren();
-        int mColumnCount = getColumnCount();
+        int columnsPerRow = getColumnCount();
         // A partial row counts as a row, so 7 cells over 3 columns give 3 rows.
         // getColumnCount must not return zero.
-        int rows = (columns + mColumnCount - 1) / mColumnCount;
+        int rows = (columns + columnsPerRow - 1) / columnsPerRow;
 
         // cachedHeight is the one-row ratio, so 2 rows double it. refresh runs only when the ratio
         // actually changes.
@@ -47,7 +47,7 @@ public abstract class MultiColumnLayout extends FixedHeightWidthRatiolayout impl
             ratio = cachedHeight * rows;
             refresh();
         }
-        float colWeight = 1.0f / mColumnCount;
+        float colWeight = 1.0f / columnsPerRow;
         float rowWeight = 1.0f / rows;
         if (columnCount > columns) {
             for (int i = columnCount - 1; i >= columns; i--) {
@@ -57,23 +57,23 @@ public abstract class MultiColumnLayout extends FixedHeightWidthRatiolayout impl
         } else if (columnCount < columns) {
             for (int i = 0; i < (columns - columnCount); i++) {
                 View newView = addInnerView();
-                float ratioX = colWeight * ((columnCount + i) % mColumnCount);
+                float ratioX = colWeight * ((columnCount + i) % columnsPerRow);
                 // New cells continue after the existing ones. With 3 existing cells and 3 columns,
                 // the first new cell lands on row 1.
-                float ratioY = rowWeight * ((columnCount + i) / mColumnCount);
+                float ratioY = rowWeight * ((columnCount + i) / columnsPerRow);
 
                 addChildView(newView, ratioX, ratioY, colWeight, rowWeight);
             }
         }
         if (shouldAddDividers()) {
-            addDividers(rows, mColumnCount);
+            addDividers(rows, columnsPerRow);
         }
     }
 
     /**
      * 添加分隔线
      */
-    protected void addDividers(int rows, int mColumnCount) {
+    protected void addDividers(int rows, int columnsPerRow) {
         // The dividers of an earlier layout go first, so each call leaves one set.
         for (int i = getChildCount() - 1; i >= 0; i--) {
             if (getChildAt(i) != innerView && !isColumnView(getChildAt(i))) {
@@ -86,8 +86,8 @@ public abstract class MultiColumnLayout extends FixedHeightWidthRatiolayout impl
             float partitionY = (1.0f * i) / rows;
             addBackgroundView(getDividerStyle(), 0, partitionY, getDividerWidth(), 1f);
         }
-        for (int i = 1; i < mColumnCount; i++) {
-            float partitionX = (1.0f * i) / mColumnCount;
+        for (int i = 1; i < columnsPerRow; i++) {
+            float partitionX = (1.0f * i) / columnsPerRow;
             addBorderView(getDividerStyle(), partitionX, 0, getDividerWidth(), 1);
         }
     }

@@ -30,8 +30,7 @@ public class PriceColumnLayout extends MultiColumnLayout implements View.OnClick
     protected View addInnerView() {
         // Each cell gets ratio 1.2888889 and a maximum width of half the screen width, one cell
         // per column.
-        GoodsItemView iv = new GoodsItemView(this, getContext(), 1.2888889f, metrics.widthPixels / 2);
-        return iv;
+        return new GoodsItemView(this, getContext(), 1.2888889f, metrics.widthPixels / 2);
     }
 
     @Override
@@ -74,10 +73,9 @@ public class PriceColumnLayout extends MultiColumnLayout implements View.OnClick
      */
     private void bindItem(GoodsItem item, int holdIndex) {
         // An index with no child is skipped.
-        View first = getColumnChildAt(holdIndex);
-        if (first != null) {
-            GoodsItemView item1 = (GoodsItemView) first;
-            item1.bind(item);
+        View child = getColumnChildAt(holdIndex);
+        if (child != null) {
+            ((GoodsItemView) child).bind(item);
         }
     }
 
@@ -106,11 +104,11 @@ public class PriceColumnLayout extends MultiColumnLayout implements View.OnClick
     Spannable buildMonthPayText(String monthPay) {
         Spannable spanString = null;
         if (!TextUtils.isEmpty(monthPay)) {
-            CharSequence monthSpan1 = SpanBuilder.from((CharSequence) "[¥]").delimiters("[]").textSize(DensityUtil.sp2px(getContext(), 9)).build();
-            CharSequence monthSpan2 = TemplateFormatter.from("{monthPay}").put("monthPay", monthPay).format();
-            CharSequence monthSpan3 = SpanBuilder.from((CharSequence) "[/]").delimiters("[]").textSize(DensityUtil.sp2px(getContext(), 9)).build();
-            CharSequence monthSpan4 = SpanBuilder.from((CharSequence) "[月]").delimiters("[]").textSize(DensityUtil.sp2px(getContext(), 11)).build();
-            spanString = new SpannableStringBuilder().append(monthSpan1).append(monthSpan2).append(monthSpan3).append(monthSpan4);
+            CharSequence yuanSpan = SpanBuilder.from("[¥]").delimiters("[]").textSize(DensityUtil.sp2px(getContext(), 9)).build();
+            CharSequence amountSpan = TemplateFormatter.from("{monthPay}").put("monthPay", monthPay).format();
+            CharSequence slashSpan = SpanBuilder.from("[/]").delimiters("[]").textSize(DensityUtil.sp2px(getContext(), 9)).build();
+            CharSequence monthSpan = SpanBuilder.from("[月]").delimiters("[]").textSize(DensityUtil.sp2px(getContext(), 11)).build();
+            spanString = new SpannableStringBuilder().append(yuanSpan).append(amountSpan).append(slashSpan).append(monthSpan);
         }
         return spanString;
     }
