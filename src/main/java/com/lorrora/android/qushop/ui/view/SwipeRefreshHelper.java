@@ -29,7 +29,7 @@ public class SwipeRefreshHelper extends RelativeLayout implements NestedScrollin
      * Only index 0 of this array is read, as a boolean defaulting to true, and it decides whether
      * the layout starts enabled.
      */
-    private static final int[] ATTRS = { 16842766 };
+    private static final int[] ATTRS = { android.R.attr.enabled };
     private int mActivePointerId,mHeaderIndex;
     private float mInitialMotionY, mInitialX, mInitialY, mNestedScrollDistance;
 
@@ -88,8 +88,8 @@ public class SwipeRefreshHelper extends RelativeLayout implements NestedScrollin
         setNestedScrollingEnabled(true);
     }
 
-    private float getPointerY(MotionEvent ev, int mActivePointerId) {
-        final int pointerIndex = MotionEventCompat.findPointerIndex(ev, mActivePointerId);
+    private float getPointerY(MotionEvent ev, int activePointerId) {
+        final int pointerIndex = MotionEventCompat.findPointerIndex(ev, activePointerId);
         if (pointerIndex < 0) {
             return -1;
         }
@@ -196,34 +196,34 @@ public class SwipeRefreshHelper extends RelativeLayout implements NestedScrollin
      * @return Returns true if the target view can still scroll up.
      */
     public boolean canChildScrollUp() {
-        boolean b=false;
+        boolean canScrollUp=false;
         if (android.os.Build.VERSION.SDK_INT < 14) {
             // Below API 14, a list counts as scrolled when its first visible item is past 0 or its
             // first row's top sits above the top padding.
             if (mTarget instanceof AbsListView) {
                 final AbsListView absListView = (AbsListView) mTarget;
-                b= absListView.getChildCount() > 0
+                canScrollUp= absListView.getChildCount() > 0
                         && (absListView.getFirstVisiblePosition() > 0 || absListView
                                 .getChildAt(0).getTop() < absListView
                                 .getPaddingTop());
             } else if (mTarget instanceof CustomWebView) {
                 // A CustomWebView is judged by the WebView it wraps, not by the wrapper itself.
-                WebView mWebView = ((CustomWebView) mTarget).getWebView();
-                b= ViewCompat.canScrollVertically(mWebView, -1) ||
-                mWebView.getScrollY() > 0;
+                WebView webView = ((CustomWebView) mTarget).getWebView();
+                canScrollUp= ViewCompat.canScrollVertically(webView, -1) ||
+                webView.getScrollY() > 0;
             } else {
-                b= ViewCompat.canScrollVertically(mTarget, -1) ||
+                canScrollUp= ViewCompat.canScrollVertically(mTarget, -1) ||
                 mTarget.getScrollY() > 0;
             }
         } else {
             if (mTarget instanceof CustomWebView) {
-                WebView mWebView = ((CustomWebView) mTarget).getWebView();
-                b= ViewCompat.canScrollVertically(mWebView, -1) ||
-                mWebView.getScrollY() > 0;
-            } else b= ViewCompat.canScrollVertically(mTarget, -1);
+                WebView webView = ((CustomWebView) mTarget).getWebView();
+                canScrollUp= ViewCompat.canScrollVertically(webView, -1) ||
+                webView.getScrollY() > 0;
+            } else canScrollUp= ViewCompat.canScrollVertically(mTarget, -1);
 
         }
-        return b;
+        return canScrollUp;
     }
 
     public boolean isRefreshing() {
@@ -458,8 +458,8 @@ public class SwipeRefreshHelper extends RelativeLayout implements NestedScrollin
             return false;
         //获取相对上下左右位置...
         try {
-            boolean b = isPointInScrollableChild(this, MotionEventCompat.getX(ev, mActivePointerId), MotionEventCompat.getY(ev, mActivePointerId));
-            if (b) {
+            boolean inScrollableChild = isPointInScrollableChild(this, MotionEventCompat.getX(ev, mActivePointerId), MotionEventCompat.getY(ev, mActivePointerId));
+            if (inScrollableChild) {
                 return false;
             }
         } catch (Exception e) {
@@ -488,14 +488,14 @@ public class SwipeRefreshHelper extends RelativeLayout implements NestedScrollin
                     return false;
                 }
 
-                final float y1 = getPointerY(ev, mActivePointerId);
-                if (y1 == -1) {
+                final float y = getPointerY(ev, mActivePointerId);
+                if (y == -1) {
                     return false;
                 }
                 // Mostly horizontal movement is left to the child
-                float yDiff = y1 - mInitialY;
-                float x1 = MotionEventCompat.getX(ev, mActivePointerId);
-                float xDiff = x1 - mInitialX;
+                float yDiff = y - mInitialY;
+                float x = MotionEventCompat.getX(ev, mActivePointerId);
+                float xDiff = x - mInitialX;
                 // If the x movement is more than twice the y movement, the gesture is left to the
                 // child. With yDiff 0 and xDiff nonzero, the ratio is infinite and this returns
                 // false. With both 0 it is NaN, the test fails, and the event falls through.
@@ -582,9 +582,8 @@ public class SwipeRefreshHelper extends RelativeLayout implements NestedScrollin
 
     @Override
     public boolean onStartNestedScroll(View child, View target, int axes) {
-        // 2: vertical scroll axis
-        if (isEnabled() && (axes & 2) != 0) {
-            startNestedScroll(axes & 2);
+        if (isEnabled() && (axes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0) {
+            startNestedScroll(axes & ViewCompat.SCROLL_AXIS_VERTICAL);
             return true;
         }
         return false;
@@ -653,9 +652,9 @@ public class SwipeRefreshHelper extends RelativeLayout implements NestedScrollin
                 if (mActivePointerId == MotionEvent.INVALID_POINTER_ID) {
                     return false;
                 }
-                final int pointerIndex1 = MotionEventCompat.findPointerIndex(event,
+                pointerIndex = MotionEventCompat.findPointerIndex(event,
                         mActivePointerId);
-                final float y = MotionEventCompat.getY(event, pointerIndex1);
+                final float y = MotionEventCompat.getY(event, pointerIndex);
                 final float overscrollTop = (y - mInitialMotionY) * 0.5f;
                 // The release of a drag decides refresh versus spring-back; a tap changes nothing.
                 // Returning false ends this layout's handling of the gesture.
@@ -672,11 +671,11 @@ public class SwipeRefreshHelper extends RelativeLayout implements NestedScrollin
     }
 
     @Override
-    public void requestDisallowInterceptTouchEvent(boolean b) {
+    public void requestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     	// The request is passed up only when these conditions hold. Otherwise it is ignored and
     	// this layout keeps the right to intercept.
     	if((Build.VERSION.SDK_INT >= 21 || !(mTarget instanceof AbsListView)) && (mTarget == null || ViewCompat.isNestedScrollingEnabled(mTarget)))
-    		super.requestDisallowInterceptTouchEvent(b);
+    		super.requestDisallowInterceptTouchEvent(disallowIntercept);
     }
 
     @Override
