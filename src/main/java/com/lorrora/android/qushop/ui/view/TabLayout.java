@@ -98,8 +98,8 @@ public class TabLayout extends FrameLayout implements View.OnClickListener {
     private void populateTabs() {
         if (null != pager) {
             //通常,使用第1个tab的颜色作为顶部tab间的分割线...:)
-            int count1 = pager.getPage(0).getCount();
-            divider.setBackgroundColor(count1);
+            int dividerColor = pager.getPage(0).getCount();
+            divider.setBackgroundColor(dividerColor);
 
             final int tabCount = pager.getPageCount();
             for (int i = 0; i < tabCount; i++) {
@@ -151,11 +151,11 @@ public class TabLayout extends FrameLayout implements View.OnClickListener {
     public void updateSelection() {
         // All five slots are updated, including hidden ones. The selected tab's label turns red
         // and the others grey.
-        for (int a = 0; a < 5; a++) {
-            boolean selected = (currentIndex == a);
-            tabContainers.get(a).setSelected(selected);
-            indicatorIcons.get(a).setSelected(selected);
-            tabLabels.get(a).setTextColor(selected ? 0xfff64335 : 0xff5f5f5f);
+        for (int i = 0; i < 5; i++) {
+            boolean selected = (currentIndex == i);
+            tabContainers.get(i).setSelected(selected);
+            indicatorIcons.get(i).setSelected(selected);
+            tabLabels.get(i).setTextColor(selected ? 0xfff64335 : 0xff5f5f5f);
         }
     }
 
@@ -201,17 +201,17 @@ public class TabLayout extends FrameLayout implements View.OnClickListener {
         tabContainers.add(findViewById(R.id.tab_3));
         tabContainers.add(findViewById(R.id.tab_4));
         tabContainers.add(findViewById(R.id.tab_5));
-        for (int a = 0; a < 5; a++) {
-            tabIcons.add((BigIconImage) tabContainers.get(a).findViewById(R.id.image));
-            tabLabels.add((TextView) tabContainers.get(a).findViewById(R.id.text));
-            View tab = tabContainers.get(a);
+        for (int i = 0; i < 5; i++) {
+            tabIcons.add((BigIconImage) tabContainers.get(i).findViewById(R.id.image));
+            tabLabels.add((TextView) tabContainers.get(i).findViewById(R.id.text));
+            View tab = tabContainers.get(i);
             if (tab != null) {
-                tab.setTag(a);
+                tab.setTag(i);
                 tab.setOnClickListener(this);
             }
-            ImageView tabIndicator = indicatorIcons.get(a);
+            ImageView tabIndicator = indicatorIcons.get(i);
             if (tabIndicator != null) {
-                tabIndicator.setTag(a);
+                tabIndicator.setTag(i);
                 tabIndicator.setOnClickListener(this);
             }
         }
