@@ -93,10 +93,10 @@ public class QuantityDialogBuilder implements OnClickListener {
 		
 		float density = context.getResources().getDisplayMetrics().density;
 		
-		LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		LayoutParams lp1 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		LayoutParams childParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		LayoutParams rowParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		// Every row gets this bottom margin. Only the first row also gets top padding.
-		lp1.bottomMargin = context.getResources().getDimensionPixelOffset(R.dimen.tag_margin_vertical);
+		rowParams.bottomMargin = context.getResources().getDimensionPixelOffset(R.dimen.tag_margin_vertical);
 		
 		for(int i = 0; tags != null && i < tags.size(); i ++ ) {
 			PromoTag tag = tags.get(i);
@@ -119,7 +119,7 @@ public class QuantityDialogBuilder implements OnClickListener {
 			label.setPadding(
 					(int) (3*density), (int) (1*density), 
 					(int) (3*density), (int) (1*density));
-			row.addView(label, lp);
+			row.addView(label, childParams);
 			
 			TextView content = new TextView(context);
 			content.setPadding(context.getResources().getDimensionPixelOffset(R.dimen.tag_text_start), 0, 0, 0);
@@ -127,9 +127,9 @@ public class QuantityDialogBuilder implements OnClickListener {
 			content.setTextColor(context.getResources().getColor(R.color.text_light));
 			// Text and formatted label are joined with no separator.
 			content.setText(tag.getText() + tag.getFormattedLabel());
-			row.addView(content, lp);
+			row.addView(content, childParams);
 			
-			layout.addView(row, lp1);
+			layout.addView(row, rowParams);
 		}
 	}
 	
