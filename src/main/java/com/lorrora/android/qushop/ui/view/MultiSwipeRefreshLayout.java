@@ -65,9 +65,9 @@ public class MultiSwipeRefreshLayout extends SwipeRefreshLayout {
     }
 
     /**
-     * Must run after the children exist. Ids that are not found leave null entries, which a()
-     * skips. The assert runs only when assertions are enabled. An empty id list makes a() return
-     * true.
+     * Must run after the children exist. Ids that are not found leave null entries, which
+     * canChildScrollUp skips. The assert runs only when assertions are enabled. An empty id list
+     * makes canChildScrollUp return true.
      */
     public void setTargetViewIds(int... targetViewIds) {
         assert targetViewIds != null;
