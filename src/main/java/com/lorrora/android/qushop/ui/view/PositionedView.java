@@ -11,11 +11,11 @@ import com.lorrora.android.qushop.data.homepage.HomepageItem;
 public class PositionedView implements HomepageItem {
 
     View view;
-    int position;
+    int viewType;
 
-    public PositionedView(View view, int position) {
+    public PositionedView(View view, int viewType) {
         this.view = view;
-        this.position = position;
+        this.viewType = viewType;
     }
 
     @Override
@@ -30,6 +30,6 @@ public class PositionedView implements HomepageItem {
 
     @Override
     public int getViewType() {
-        return position;
+        return viewType;
     }
 }

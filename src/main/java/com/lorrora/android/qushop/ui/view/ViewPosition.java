@@ -10,11 +10,11 @@ import com.lorrora.android.qushop.data.homepage.HomepageItem;
  */
 public class ViewPosition implements HomepageItem {
     View view;
-    int position;
+    int viewType;
 
-    public ViewPosition(View view, int position) {
+    public ViewPosition(View view, int viewType) {
         this.view = view;
-        this.position = position;
+        this.viewType = viewType;
     }
 
     /**
@@ -30,10 +30,10 @@ public class ViewPosition implements HomepageItem {
     }
 
     /**
-     * The position given at construction is reported as the view type.
+     * The view type given at construction is reported as it is.
      */
     @Override
     public int getViewType() {
-        return position;
+        return viewType;
     }
 }
