@@ -33,12 +33,12 @@ public class MetroLayout4New extends RatioLayout implements View.OnClickListener
 
     @Override
     public void bindData(ViewModule vm) {
-        ProductGridModule itemListModule = (ProductGridModule) vm;
+        ProductGridModule gridModule = (ProductGridModule) vm;
         // Needs at least four items, each an ImageLinkAd. Fewer items throw
         // IndexOutOfBoundsException, and another type throws ClassCastException. Item i goes to
         // the i-th view added in onFinishInflate.
         for (int i = 0; i < imageViews.size(); i++) {
-            ImageLinkAd row = (ImageLinkAd) itemListModule.getItems().get(i);
+            ImageLinkAd row = (ImageLinkAd) gridModule.getItems().get(i);
             ImageView imageView = imageViews.get(i);
 
             Glide.with(getContext()).load(row.getTitle()).into(imageView);

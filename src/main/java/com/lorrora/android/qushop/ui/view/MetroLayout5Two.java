@@ -35,12 +35,12 @@ public class MetroLayout5Two extends RatioLayout implements View.OnClickListener
 
     @Override
     public void bindData(ViewModule vm) {
-        ProductGridModule itemListModule = (ProductGridModule) vm;
+        ProductGridModule gridModule = (ProductGridModule) vm;
         // Needs at least five items, each an ImageLinkAd. Fewer items throw
         // IndexOutOfBoundsException, and another type throws ClassCastException. Item i goes to
         // the i-th view added below.
         for (int i = 0; i < imageViews.size(); i++) {
-            ImageLinkAd row = (ImageLinkAd) itemListModule.getItems().get(i);
+            ImageLinkAd row = (ImageLinkAd) gridModule.getItems().get(i);
             ImageView imageView = imageViews.get(i);
 
             Glide.with(getContext()).load(row.getTitle()).into(imageView);
