@@ -41,8 +41,8 @@ public class PointView extends View {
         selectedPaint.setColor(Color.WHITE);
         unselectedPaint = new Paint();
         unselectedPaint.setAntiAlias(true);
-        // Integer.MAX_VALUE is 0x7FFFFFFF; read as ARGB, that is white at about half opacity.
-        unselectedPaint.setColor(Integer.MAX_VALUE);
+        // 0x7FFFFFFF read as ARGB is white at about half opacity.
+        unselectedPaint.setColor(0x7FFFFFFF);
         rect = new RectF(0, 0, 0, 0);
     }
 
