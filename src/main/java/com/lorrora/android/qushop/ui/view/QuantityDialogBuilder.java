@@ -93,10 +93,10 @@ public class QuantityDialogBuilder implements OnClickListener {
 		
 		float density = context.getResources().getDisplayMetrics().density;
 		
-		LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		LayoutParams lp1 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		LayoutParams childParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		LayoutParams rowParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		// Every row gets this bottom margin. Only the first row also gets top padding.
-		lp1.bottomMargin = context.getResources().getDimensionPixelOffset(R.dimen.tag_margin_vertical);
+		rowParams.bottomMargin = context.getResources().getDimensionPixelOffset(R.dimen.tag_margin_vertical);
 		
 		for(int i = 0; tags != null && i < tags.size(); i ++ ) {
 			PromoTag tag = tags.get(i);
@@ -119,7 +119,7 @@ public class QuantityDialogBuilder implements OnClickListener {
 			label.setPadding(
 					(int) (3*density), (int) (1*density), 
 					(int) (3*density), (int) (1*density));
-			row.addView(label, lp);
+			row.addView(label, childParams);
 			
 			TextView content = new TextView(context);
 			content.setPadding(context.getResources().getDimensionPixelOffset(R.dimen.tag_text_start), 0, 0, 0);
@@ -127,9 +127,9 @@ public class QuantityDialogBuilder implements OnClickListener {
 			content.setTextColor(context.getResources().getColor(R.color.text_light));
 			// Text and formatted label are joined with no separator.
 			content.setText(tag.getText() + tag.getFormattedLabel());
-			row.addView(content, lp);
+			row.addView(content, childParams);
 			
-			layout.addView(row, lp1);
+			layout.addView(row, rowParams);
 		}
 	}
 	
@@ -137,13 +137,13 @@ public class QuantityDialogBuilder implements OnClickListener {
 	 * Inflates a fresh layout and rebinds every view field, so onClick acts on the latest dialog.
 	 * The returned dialog is not shown yet.
 	 */
-	public ProgressDialog2 show(boolean wifi, GoodsSku item, int style) {
+	public QuantityDialog show(boolean wifi, GoodsSku item, int style) {
 		this.item = item;
 		
 		View layout = LayoutInflater.from(context).inflate(R.layout.dialog_quantity, null);
 		
-		final ProgressDialog2 dialog = new ProgressDialog2(context, style);
-        dialog.contentView = this;
+		final QuantityDialog dialog = new QuantityDialog(context, style);
+        dialog.builder = this;
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// cancelable is never changed in this class, so an outside touch always cancels.
 		dialog.setCanceledOnTouchOutside(cancelable);
