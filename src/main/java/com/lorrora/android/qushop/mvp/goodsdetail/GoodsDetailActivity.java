@@ -31,7 +31,7 @@ import butterknife.ButterKnife;
 import com.lorrora.android.qushop.R;
 import com.lorrora.android.qushop.data.UrlRouter;
 import com.lorrora.android.qushop.ui.activity.MainActivity;
-import com.lorrora.android.qushop.ui.supermarket.BannerPagerAdapter2;
+import com.lorrora.android.qushop.ui.supermarket.GoodsImagePagerAdapter;
 import com.lorrora.android.qushop.ui.supermarket.PriceAdapter;
 import com.lorrora.android.qushop.ui.supermarket.PriceHolder;
 import com.lorrora.android.qushop.ui.view.BannerIndicatorView;
@@ -118,7 +118,7 @@ public class GoodsDetailActivity extends Activity implements ViewPager.OnPageCha
 
     GoodsDetailPresenter presenter;
 
-    private BannerPagerAdapter2 pagerAdapter;
+    private GoodsImagePagerAdapter pagerAdapter;
     private PriceAdapter stageAdapter;
 
     private int selectedIndex;
@@ -168,7 +168,7 @@ public class GoodsDetailActivity extends Activity implements ViewPager.OnPageCha
             mTvCheap.setText(goods.getCheapText());
         }
 
-        pagerAdapter = new BannerPagerAdapter2(this, images);
+        pagerAdapter = new GoodsImagePagerAdapter(this, images);
         viewPager.setAdapter(pagerAdapter);
 
         // Both branches leave the list holding exactly goods.getImages().

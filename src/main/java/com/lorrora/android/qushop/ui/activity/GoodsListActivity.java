@@ -21,7 +21,7 @@ import com.lorrora.android.qushop.data.IntRange;
 import com.lorrora.android.qushop.data.OrderInfo;
 import com.lorrora.android.qushop.data.carousel.SubCategory;
 import com.lorrora.android.qushop.init.AppConstants;
-import com.lorrora.android.qushop.ui.supermarket.CategoryAdapter2;
+import com.lorrora.android.qushop.ui.supermarket.FiltrateCategoryAdapter;
 import com.lorrora.android.qushop.ui.supermarket.ProductAdapter;
 import com.lorrora.android.qushop.ui.supermarket.SelectableListAdapter;
 import com.lorrora.android.qushop.ui.view.CustomProgressDialogView;
@@ -68,7 +68,7 @@ AdapterView.OnItemClickListener, ItemSelectedListener, ItemLongClickListener, Da
 	LoadMoreFooterView loadMoreFooter;
 	Handler handler = new Handler();
 
-	private CategoryAdapter2 attributeAdapter;
+	private FiltrateCategoryAdapter attributeAdapter;
     private ArrayList<SubCategory>childCategories;
 	int requestState = -1;
 	private boolean canLoadMore;
@@ -97,7 +97,7 @@ AdapterView.OnItemClickListener, ItemSelectedListener, ItemLongClickListener, Da
 				FilterSelection filter = new FilterSelection();
 				this.searchParam.filters.put(c.id, filter);
 			}
-			this.attributeAdapter = new CategoryAdapter2(GoodsListActivity.this, data.categories);
+			this.attributeAdapter = new FiltrateCategoryAdapter(GoodsListActivity.this, data.categories);
 			this.filtrateMenu.setPriceAdapter(this.attributeAdapter);
 
 			if (data.filters != null && !data.filters.isEmpty()) {

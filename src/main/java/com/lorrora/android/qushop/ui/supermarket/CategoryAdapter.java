@@ -37,20 +37,20 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         return items.size();
     }
     
-    public GoodsImageHolder createItemHolder(ViewGroup parent, int viewType) {
+    public SubCategoryHolder createItemHolder(ViewGroup parent, int viewType) {
         // headerView is overwritten on each holder creation, so it only refers to the most
         // recently created row.
         headerView = inflater.inflate(R.layout.sub_category_header, null);
-        GoodsImageHolder holder = new GoodsImageHolder(this, headerView);
+        SubCategoryHolder holder = new SubCategoryHolder(this, headerView);
         return holder;
     }
     
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        bindItemHolder((GoodsImageHolder) viewHolder, position);
+        bindItemHolder((SubCategoryHolder) viewHolder, position);
     }
     
-    public void bindItemHolder(GoodsImageHolder holder, int position) {
+    public void bindItemHolder(SubCategoryHolder holder, int position) {
         holder.title.setText((items.get(position)).getName());
         Glide.with(context).load(
                 (items.get(position)).getImage()).into(holder.icon);

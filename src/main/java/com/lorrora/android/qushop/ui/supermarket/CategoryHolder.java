@@ -7,11 +7,11 @@ import com.lorrora.android.qushop.R;
 import com.lorrora.android.qushop.data.FiltrateCategory;
 
 class CategoryHolder {
-    final CategoryAdapter2 adapter;
+    final FiltrateCategoryAdapter adapter;
     TextView titleView;
     TextView valueView;
 
-    CategoryHolder(CategoryAdapter2 adapter, View root) {
+    CategoryHolder(FiltrateCategoryAdapter adapter, View root) {
         this.adapter = adapter;
         this.titleView = (TextView) root.findViewById(R.id.category_title);
         this.valueView = (TextView) root.findViewById(R.id.category_selected_value);

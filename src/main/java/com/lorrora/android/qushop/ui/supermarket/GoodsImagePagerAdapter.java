@@ -10,11 +10,11 @@ import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-public class BannerPagerAdapter2 extends PagerAdapter {
+public class GoodsImagePagerAdapter extends PagerAdapter {
     private Context context;
     private List<String> urls;
 
-    public BannerPagerAdapter2(Context context, List<String> urls) {
+    public GoodsImagePagerAdapter(Context context, List<String> urls) {
         this.context = context;
         this.urls = urls;
     }

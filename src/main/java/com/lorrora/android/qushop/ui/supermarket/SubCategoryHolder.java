@@ -11,12 +11,12 @@ import com.lorrora.android.qushop.R;
  * Holds the icon and title views of one grid cell, looked up once so binding can skip
  * findViewById.
  */
-class GoodsImageHolder extends RecyclerView.ViewHolder {
+class SubCategoryHolder extends RecyclerView.ViewHolder {
     final CategoryAdapter adapter;
     public ImageView icon;
     public TextView title;
 
-    public GoodsImageHolder(CategoryAdapter adapter, View itemView) {
+    public SubCategoryHolder(CategoryAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
         this.icon = (ImageView) itemView.findViewById(R.id.drawable_icon);

@@ -14,11 +14,11 @@ import java.util.List;
 /**
  * Lists filter categories. Each row shows the category name and its currently selected filter.
  */
-public class CategoryAdapter2 extends BaseAdapter {
+public class FiltrateCategoryAdapter extends BaseAdapter {
     private Context context;
     private List<FiltrateCategory> items;
 
-    public CategoryAdapter2(Context context, List<FiltrateCategory> items) {
+    public FiltrateCategoryAdapter(Context context, List<FiltrateCategory> items) {
         this.context = context;
         this.items = items;
     }
