@@ -49,7 +49,7 @@ public class ProductSectionAdapter extends SectionedAdapter {
     }
 
     @Override
-    public View getItemView(int section, View convertView, ViewGroup parent) {
+    public View getSectionHeaderView(int section, View convertView, ViewGroup parent) {
         ProductGroupViewHolder viewHolder = null;
 
         if (convertView == null) {

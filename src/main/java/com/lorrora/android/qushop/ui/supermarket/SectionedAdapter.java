@@ -48,7 +48,7 @@ public abstract class SectionedAdapter extends BaseAdapter implements
             View convertView, ViewGroup parent);
 
     @Override
-    public abstract View getItemView(int section, View convertView,
+    public abstract View getSectionHeaderView(int section, View convertView,
             ViewGroup parent);
 
     /**
@@ -110,7 +110,7 @@ public abstract class SectionedAdapter extends BaseAdapter implements
     }
 
     @Override
-    public int getItemType(int section) {
+    public int getSectionViewType(int section) {
         return headerViewType;
     }
 
@@ -137,7 +137,7 @@ public abstract class SectionedAdapter extends BaseAdapter implements
 
     // get section index
     @Override
-    public final int getItemWidth(int position) {
+    public final int getSectionForPosition(int position) {
 
         // Results are cached per flat position. A position past the last section returns 0 and is
         // not cached.
@@ -202,12 +202,12 @@ public abstract class SectionedAdapter extends BaseAdapter implements
     @Override
     public final Object getItem(int position) {
         // For a header position the child index passed to getChild is -1.
-        return getChild(getItemWidth(position), getChildPosition(position));
+        return getChild(getSectionForPosition(position), getChildPosition(position));
     }
 
     @Override
     public final long getItemId(int position) {
-        return this.getChildId(getItemWidth(position),
+        return this.getChildId(getSectionForPosition(position),
                 getChildPosition(position));
     }
 
@@ -223,9 +223,9 @@ public abstract class SectionedAdapter extends BaseAdapter implements
     @Override
     public final int getItemViewType(int position) {
         if (isSectionHeader(position)) {
-            return getSectionViewTypeCount() + getItemType(getItemWidth(position));
+            return getSectionViewTypeCount() + getSectionViewType(getSectionForPosition(position));
         } else {
-            return getChildViewType(getItemWidth(position),
+            return getChildViewType(getSectionForPosition(position),
                 getChildPosition(position));
         }
     }
@@ -233,9 +233,9 @@ public abstract class SectionedAdapter extends BaseAdapter implements
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         if (isSectionHeader(position)) {
-            return getItemView(getItemWidth(position), convertView, parent);
+            return getSectionHeaderView(getSectionForPosition(position), convertView, parent);
         } else {
-            return getChildView(getItemWidth(position),
+            return getChildView(getSectionForPosition(position),
                 getChildPosition(position), convertView, parent);
         }
     }

@@ -4,15 +4,16 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Gives a grid its per-position width, view and type, plus the item count.
+ * Gives a pinned-header list the section of a position, that section's header view and its view
+ * type, plus the item count.
  */
 public interface GridAdapter {
 
-    int getItemWidth(int position);
+    int getSectionForPosition(int position);
 
-    View getItemView(int position, View container, ViewGroup parent);
+    View getSectionHeaderView(int section, View convertView, ViewGroup parent);
 
-    int getItemType(int position);
+    int getSectionViewType(int section);
 
     int getCount();
 }

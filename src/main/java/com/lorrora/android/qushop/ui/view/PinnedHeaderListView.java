@@ -63,7 +63,7 @@ public class PinnedHeaderListView extends ListView implements
         // same position keeps its last measurement.
         final boolean firstTime = view == null || position != pinnedPosition;
         // Pin new header view.
-        View pinnedView = pinnedAdapter.getItemView(position, view, this);
+        View pinnedView = pinnedAdapter.getSectionHeaderView(position, view, this);
         if (firstTime) {
             measureHeaderView(pinnedView);
             pinnedPosition = position;
@@ -187,12 +187,12 @@ public class PinnedHeaderListView extends ListView implements
         // Converts to an adapter position by dropping list header views. With 2 headers, row 5
         // becomes item 3.
         firstVisibleItem -= getHeaderViewsCount();
-        int section = pinnedAdapter.getItemWidth(firstVisibleItem);
+        int section = pinnedAdapter.getSectionForPosition(firstVisibleItem);
         // Rebuilds the header only when the section changes, not on every scroll callback.
         if (lastSection != section) {
             lastSection = section;
 
-            int itemType = pinnedAdapter.getItemType(section);
+            int itemType = pinnedAdapter.getSectionViewType(section);
             // The current header view is reused only when the section's item type equals
             // currentSection. Otherwise a fresh view is obtained and measured.
             View recycledView = (currentSection == itemType) ? pinnedHeaderView
