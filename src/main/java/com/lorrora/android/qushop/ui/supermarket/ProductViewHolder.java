@@ -47,9 +47,9 @@ class ProductViewHolder implements android.view.View.OnClickListener  {
 	
 	private View stockView;
 	
-	private View minusButton;
+	private View increaseButton;
 	
-	private View plusButton;
+	private View decreaseButton;
 	
 	private View quantityContainer;
 	
@@ -68,8 +68,8 @@ class ProductViewHolder implements android.view.View.OnClickListener  {
 		imageView = (ImageView) convertView.findViewById(R.id.productImage);
 		badgeView = (TextView) convertView.findViewById(R.id.badgeView);
 		tagContainer = (LinearLayout) convertView.findViewById(R.id.tagContainer);
-		minusButton = convertView.findViewById(R.id.minusButton);
-		plusButton = convertView.findViewById(R.id.plusButton);
+		increaseButton = convertView.findViewById(R.id.minusButton);
+		decreaseButton = convertView.findViewById(R.id.plusButton);
 		addButton = convertView.findViewById(R.id.addButton);
 		stockView = convertView.findViewById(R.id.stockLayout);
 		limitView = convertView.findViewById(R.id.bottomContainer);
@@ -77,12 +77,12 @@ class ProductViewHolder implements android.view.View.OnClickListener  {
 		addToCartView = (TextView) convertView.findViewById(R.id.addToCartView);
 	}
 	
-	private String formatQuantity(int quantity) {
-		return owner.context.getString(R.string.text_quantity_limit, quantity);
+	private String formatStockLeft(int stock) {
+		return owner.context.getString(R.string.text_quantity_limit, stock);
 	}
 	
-	private String formatStock(int stock) {
-		return owner.context.getString(R.string.text_stock_quantity, stock);
+	private String formatPurchaseLimit(int limit) {
+		return owner.context.getString(R.string.text_stock_quantity, limit);
 	}
 	
 	public void bind(GoodsSku item) {
@@ -105,7 +105,7 @@ class ProductViewHolder implements android.view.View.OnClickListener  {
 			item.setQuantity(cachedQuantity);
 			
 			titleView.setText(item.getName());
-			priceView.setText(item.getStock() <= 5 ? formatQuantity(item.getStock()) : formatStock(item.getLimit()));
+			priceView.setText(item.getStock() <= 5 ? formatStockLeft(item.getStock()) : formatPurchaseLimit(item.getLimit()));
 			quantityView.setText(owner.context.getString(R.string.action_sales_quantity)
 					+ owner.context.getString(R.string.text_quantity_limit, item.getStock()));
 			originalPriceView.setText(item.getDiscountText());
@@ -156,10 +156,10 @@ class ProductViewHolder implements android.view.View.OnClickListener  {
 				badgeView.setVisibility(item.getQuantity() > 0 ? View.VISIBLE
 						: View.GONE);
 				stockView.setVisibility(item.getQuantity() > 0 ? View.VISIBLE : View.GONE);
-				plusButton.setVisibility(item.getQuantity() > 0 ? View.VISIBLE
+				decreaseButton.setVisibility(item.getQuantity() > 0 ? View.VISIBLE
 						: View.GONE);
-				minusButton.setOnClickListener(this);
-				plusButton.setOnClickListener(this);
+				increaseButton.setOnClickListener(this);
+				decreaseButton.setOnClickListener(this);
 			} else {
 				quantityContainer.setVisibility(View.INVISIBLE);
 				addToCartView.setVisibility(View.VISIBLE);
