@@ -11,29 +11,29 @@ import javax.inject.Provider;
  */
 public final class BaseListFragment_MembersInjector<T> implements MembersInjector<BaseListFragment<T>> {
   private final MembersInjector<BaseFragment>
-      viewProvider;
+      baseMembersInjector;
   private final Provider<HomeApi>
       repositoryProvider;
 
   public BaseListFragment_MembersInjector(
         MembersInjector<BaseFragment>
-      viewProvider, 
+      baseMembersInjector, 
         Provider<HomeApi>
       repositoryProvider) {  
     // Asserts only run when assertions are enabled. Otherwise a null provider fails later, inside
     // injectMembers.
-    assert viewProvider != null;
-    this.viewProvider = viewProvider;
+    assert baseMembersInjector != null;
+    this.baseMembersInjector = baseMembersInjector;
     assert repositoryProvider != null;
     this.repositoryProvider = repositoryProvider;
   }
 
   public static <T> MembersInjector<BaseListFragment<T>> create(
         MembersInjector<BaseFragment>
-      viewProvider, 
+      baseMembersInjector, 
         Provider<HomeApi>
       repositoryProvider) {  
-    return new BaseListFragment_MembersInjector<T>(viewProvider, repositoryProvider);
+    return new BaseListFragment_MembersInjector<T>(baseMembersInjector, repositoryProvider);
   }
 
   @Override
@@ -42,7 +42,7 @@ public final class BaseListFragment_MembersInjector<T> implements MembersInjecto
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Superclass members are injected before this class's own field.
-    viewProvider.injectMembers(instance);
+    baseMembersInjector.injectMembers(instance);
     instance.repository = repositoryProvider.get();
   }
 }
