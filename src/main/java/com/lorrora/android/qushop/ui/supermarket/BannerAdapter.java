@@ -55,7 +55,7 @@ public class BannerAdapter extends BaseAdapter implements AbsListView.OnScrollLi
                 return 1.0f;
             }
             if (bannerLayout.getHeight() > 0 && bannerLayout.getTop() <= 0) {
-                return Math.abs(((float) bannerLayout.getTop()) * 1.0f) / ((float) bannerLayout.getHeight());
+                return Math.abs((float) bannerLayout.getTop()) / bannerLayout.getHeight();
             }
         }
         return 0.0f;
@@ -64,11 +64,11 @@ public class BannerAdapter extends BaseAdapter implements AbsListView.OnScrollLi
     public View getBannerView(Context context, View cached, ViewModule module) {
         // Replaces the stored inflater with one for the given context.
         this.inflater = LayoutInflater.from(context);
-        int view_type = module.getViewType();
+        int viewType = module.getViewType();
         ViewBinder binder = null;
         Object tag = cached == null ? null : cached.getTag(R.id.view_bind_key);
-        if (tag == null || !(tag instanceof ViewBinder) || ((ViewBinder) tag).getViewType() != view_type) {
-            binder = this.viewFactory.createViewHolder(context, view_type);
+        if (tag == null || !(tag instanceof ViewBinder) || ((ViewBinder) tag).getViewType() != viewType) {
+            binder = this.viewFactory.createViewHolder(context, viewType);
             cached = binder.getView();
             cached.setTag(R.id.view_bind_key, binder);
         } else {
@@ -96,10 +96,10 @@ public class BannerAdapter extends BaseAdapter implements AbsListView.OnScrollLi
         }
     }
 
-    public void setBannersAutoScroll(boolean from) {
+    public void setBannersAutoScroll(boolean autoPlay) {
         if (this.banners != null && !this.banners.isEmpty()) {
             for (BannerLayout banner : this.banners) {
-                banner.setAutoPlay(from);
+                banner.setAutoPlay(autoPlay);
             }
         }
     }
@@ -127,7 +127,7 @@ public class BannerAdapter extends BaseAdapter implements AbsListView.OnScrollLi
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override

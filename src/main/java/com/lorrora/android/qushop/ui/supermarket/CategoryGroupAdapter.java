@@ -1,6 +1,7 @@
 package com.lorrora.android.qushop.ui.supermarket;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +42,7 @@ public class CategoryGroupAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     /**
@@ -74,7 +75,7 @@ public class CategoryGroupAdapter extends BaseAdapter {
             holder = (CateGroupHolder) convertView.getTag();
         }
         // The background is set on reused and new views alike.
-        convertView.setBackgroundColor(-1);
+        convertView.setBackgroundColor(Color.WHITE);
         holder.cateView.setCategory(group);
         return convertView;
     }

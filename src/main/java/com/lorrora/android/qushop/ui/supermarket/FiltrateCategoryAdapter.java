@@ -46,7 +46,7 @@ public class FiltrateCategoryAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override

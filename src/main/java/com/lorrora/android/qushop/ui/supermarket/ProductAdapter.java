@@ -54,18 +54,18 @@ public class ProductAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewBinder binder = null;
         Object tag = convertView == null ? null : convertView.getTag(R.id.view_bind_key);
-        int page_type = getItemViewType(position);
+        int viewType = getItemViewType(position);
         // The binder is reused only if its view type matches. BaseAdapter's default view type is 0
         // for every row.
-        if (tag == null || !(tag instanceof ViewBinder) || ((ViewBinder) tag).getViewType() != page_type) {
-            binder = this.viewFactory.createViewHolder(this.context, page_type);
+        if (tag == null || !(tag instanceof ViewBinder) || ((ViewBinder) tag).getViewType() != viewType) {
+            binder = this.viewFactory.createViewHolder(this.context, viewType);
             convertView = binder.getView();
             convertView.setTag(R.id.view_bind_key, binder);
         } else {

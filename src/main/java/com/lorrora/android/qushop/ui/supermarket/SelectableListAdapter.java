@@ -37,9 +37,9 @@ public class SelectableListAdapter extends BaseAdapter {
      * Linear search by id. Among duplicates the first match wins, and it returns -1 when none
      * match.
      */
-    private int findIndex(String price) {
+    private int findIndex(String id) {
         for (int i = 0; i < this.items.size(); i++) {
-            if (this.items.get(i).id.equals(price)) {
+            if (this.items.get(i).id.equals(id)) {
                 return i;
             }
         }
@@ -62,7 +62,7 @@ public class SelectableListAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override

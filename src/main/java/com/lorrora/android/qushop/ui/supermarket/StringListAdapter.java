@@ -1,6 +1,7 @@
 package com.lorrora.android.qushop.ui.supermarket;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +46,7 @@ public class StringListAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -63,14 +64,14 @@ public class StringListAdapter extends BaseAdapter {
         // Both branches set the divider, the text color and the background, so a recycled row
         // never keeps the previous row's selected look.
         if (this.selectedPosition == position) {
-            // 0 is VISIBLE and 8 is GONE, so only the selected row shows its divider.
-            holder.divider.setVisibility(0);
-            holder.label.setTextColor(-49152);
-            convertView.setBackgroundColor(-1);
+            // Only the selected row shows its divider.
+            holder.divider.setVisibility(View.VISIBLE);
+            holder.label.setTextColor(0xFFFF4000);
+            convertView.setBackgroundColor(Color.WHITE);
         } else {
-            holder.divider.setVisibility(8);
-            holder.label.setTextColor(-16777216);
-            convertView.setBackgroundColor(-657931);
+            holder.divider.setVisibility(View.GONE);
+            holder.label.setTextColor(Color.BLACK);
+            convertView.setBackgroundColor(0xFFF5F5F5);
         }
         holder.label.setText(this.items.get(position));
         return convertView;
