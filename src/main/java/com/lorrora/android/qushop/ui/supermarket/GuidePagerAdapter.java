@@ -50,7 +50,7 @@ public class GuidePagerAdapter extends PagerAdapter {
         int count = container.getChildCount();
         for (int i = 0; i < count; i++) {
             View view = container.getChildAt(i);
-            if (!(view == null || view.getTag() == null || !(view.getTag() instanceof Integer) || ((Integer) view.getTag()).intValue() != position)) {
+            if (!(view == null || view.getTag() == null || !(view.getTag() instanceof Integer) || (Integer) view.getTag() != position)) {
                 if (view instanceof ImageView) {
                     ((ImageView) view).setImageBitmap(null);
                 }
@@ -68,7 +68,7 @@ public class GuidePagerAdapter extends PagerAdapter {
         View root = this.inflater.inflate(R.layout.section_guide, null);
         // With an empty list the page is neither added nor tagged.
         if (this.imageResIds.size() != 0) {
-            int res = getImageResAt(position).intValue();
+            int res = getImageResAt(position);
             // Ids of 0 or less leave the layout's own image in place.
             if (res > 0) {
                 ((ImageView) root.findViewById(R.id.image_guide)).setImageResource(res);
@@ -78,7 +78,7 @@ public class GuidePagerAdapter extends PagerAdapter {
                 root.findViewById(R.id.button_guide_skip).setOnClickListener(new GuideFinishListener(this));
             }
             container.addView(root);
-            root.setTag(Integer.valueOf(position));
+            root.setTag(position);
         }
         return root;
     }

@@ -64,10 +64,10 @@ public class PriceAdapter extends BaseAdapter {
         // highlight.
         if (position == this.selectedPosition) {
             convertView.setBackgroundResource(R.drawable.btn_red);
-            holder.nameView.setTextColor(-47872);
+            holder.nameView.setTextColor(0xFFFF4500);
         } else {
             convertView.setBackgroundResource(R.drawable.category_btn_selector);
-            holder.nameView.setTextColor(-12369085);
+            holder.nameView.setTextColor(0xFF434343);
         }
         PriceInfo price = this.prices.get(position);
         // The bound PriceInfo rides on the name view's tag for code that only has the view.

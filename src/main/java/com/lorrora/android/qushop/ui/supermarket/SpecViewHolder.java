@@ -20,11 +20,11 @@ class SpecViewHolder {
 
     /**
      * Draws one filter cell. The mark follows the selected state, and the right line is VISIBLE
-     * (0) or GONE (8).
+     * or GONE.
      */
     void bind(String value, boolean selected, boolean shouldShowRightLine) {
         this.nameView.setText(value);
         this.selectedMark.setSelected(selected);
-        this.rightLine.setVisibility(shouldShowRightLine ? 0 : 8);
+        this.rightLine.setVisibility(shouldShowRightLine ? View.VISIBLE : View.GONE);
     }
 }
