@@ -23,14 +23,14 @@ public class BannerPagerAdapter extends PagerAdapter
     Context context;
 
     /**
-     * context and pager are stored only when co is non-null.
+     * context and pager are stored only when context is non-null.
      */
-    public BannerPagerAdapter(ViewPager pager, List<ImageLinkAd> l, Context co)
+    public BannerPagerAdapter(ViewPager pager, List<ImageLinkAd> banners, Context context)
     {
-        this.banners = l;
-        if (co != null)
+        this.banners = banners;
+        if (context != null)
         {
-            this.context = co;
+            this.context = context;
             this.pager = pager;
         }
     }
@@ -52,9 +52,7 @@ public class BannerPagerAdapter extends PagerAdapter
     @SuppressLint("InflateParams")
     public Object instantiateItem(ViewGroup container, final int position)
     {
-        View view;
-        view = createBannerView(container, position);
-        return view;
+        return createBannerView(container, position);
     }
 
     @Override
@@ -95,7 +93,7 @@ public class BannerPagerAdapter extends PagerAdapter
     }
 
     @SuppressLint("InflateParams")
-    public View createBannerView(ViewGroup cont, int position)
+    public View createBannerView(ViewGroup container, int position)
     {
         ImageView imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -113,7 +111,7 @@ public class BannerPagerAdapter extends PagerAdapter
             Glide.with(context).load(banner.getTitle()).into(imageView);
         }
         
-        cont.addView(imageView);
+        container.addView(imageView);
         
         // 在Tag中加入点击跳转
         imageView.setTag(R.id.itemsTag, banner);

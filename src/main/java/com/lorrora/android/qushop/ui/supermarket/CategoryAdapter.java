@@ -26,9 +26,9 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     
     private ArrayList<SubCategory> items;
     
-    public CategoryAdapter(Context c, ArrayList<SubCategory> items) {
-        context = c;
-        inflater = LayoutInflater.from(c);
+    public CategoryAdapter(Context context, ArrayList<SubCategory> items) {
+        this.context = context;
+        inflater = LayoutInflater.from(context);
         this.items = items;
     }
 

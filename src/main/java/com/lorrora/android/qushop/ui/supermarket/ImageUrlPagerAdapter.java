@@ -29,11 +29,11 @@ public class ImageUrlPagerAdapter extends PagerAdapter implements View.OnClickLi
      * 
      * @param imageUrls
      */
-    public ImageUrlPagerAdapter(Context ctx, ArrayList<String> imageUrls, ArrayList<String> lks)
+    public ImageUrlPagerAdapter(Context context, ArrayList<String> imageUrls, ArrayList<String> links)
     {
         this.imageUrls = imageUrls;
-        this.context = ctx;
-        this.links = lks;
+        this.context = context;
+        this.links = links;
     }
 
     @Override

@@ -4,5 +4,5 @@ package com.lorrora.android.qushop.ui.supermarket;
  * Callback that receives the index of the entry just selected.
  */
 public interface OnIndexSelectedListener {
-    public abstract void onIndexSelected(int i);
+    public abstract void onIndexSelected(int index);
 }

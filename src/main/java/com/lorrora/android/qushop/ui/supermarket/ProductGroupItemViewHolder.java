@@ -20,10 +20,10 @@ public class ProductGroupItemViewHolder {
 	 * Selection is set on every bind so that a recycled row does not keep another group's
 	 * highlight. A null group leaves the view unchanged.
 	 */
-	public void bind(SkuGroup g) {
-		if (g != null) {
-			nameView.setSelected(g.isSelected());
-            nameView.setText(g.getTitle());
+	public void bind(SkuGroup group) {
+		if (group != null) {
+			nameView.setSelected(group.isSelected());
+            nameView.setText(group.getTitle());
 		}
 	}
 }

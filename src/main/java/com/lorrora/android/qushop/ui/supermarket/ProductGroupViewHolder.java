@@ -20,9 +20,9 @@ class ProductGroupViewHolder {
 		nameView = (TextView) convertView.findViewById(R.id.groupNameView);
 	}
 
-	public void bind(SkuGroup goods) {
-		if (goods != null) {
-			nameView.setText(goods.getTitle());
+	public void bind(SkuGroup group) {
+		if (group != null) {
+			nameView.setText(group.getTitle());
 		}
 	}
 }
