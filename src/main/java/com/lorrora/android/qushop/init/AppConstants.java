@@ -35,17 +35,17 @@ public class AppConstants {
     }
 
     /** Page of the "my account" tab. */
-    public static String getApiHost() {
+    public static String getAccountUrl() {
         return getBaseUrl() + "i/my/index";
     }
 
     /** api_key of the ID-card OCR service; a placeholder. */
-    public static String getAuthId() {
+    public static String getOcrApiKey() {
         return "YOUR_OCR_API_KEY";
     }
 
     /** api_secret of the ID-card OCR service; none is kept in the app. */
-    public static String getEmptyString() {
+    public static String getOcrApiSecret() {
         return "";
     }
 }

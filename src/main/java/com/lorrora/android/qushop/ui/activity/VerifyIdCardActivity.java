@@ -98,9 +98,9 @@ public class VerifyIdCardActivity extends BaseActivity implements View.OnClickLi
     void uploadIdCard(File idCardImage) {
         Map<String, RequestBody> requestBodyMap = new HashMap<>();
         requestBodyMap.put("api_key", RequestBody.create(AppConstants.plainTextType,
-                AppConstants.getAuthId()));
+                AppConstants.getOcrApiKey()));
         requestBodyMap.put("api_secret", RequestBody.create(AppConstants.plainTextType,
-                AppConstants.getEmptyString()));
+                AppConstants.getOcrApiSecret()));
 
         RequestBody imageBody = RequestBody.create(AppConstants.octetStreamType, idCardImage);
         // 借助键名拼出 multipart 的文件名
@@ -138,9 +138,9 @@ public class VerifyIdCardActivity extends BaseActivity implements View.OnClickLi
     final void uploadIdCardBack(File idCardImage) {
         Map<String, RequestBody> requestBodyMap = new HashMap<>();
         requestBodyMap.put("api_key", RequestBody.create(AppConstants.plainTextType,
-                AppConstants.getAuthId()));
+                AppConstants.getOcrApiKey()));
         requestBodyMap.put("api_secret", RequestBody.create(AppConstants.plainTextType,
-                AppConstants.getEmptyString()));
+                AppConstants.getOcrApiSecret()));
 
         RequestBody imageBody = RequestBody.create(AppConstants.octetStreamType, idCardImage);
         requestBodyMap.put("image\"; filename=\"" + idCardImage.getName(), imageBody);

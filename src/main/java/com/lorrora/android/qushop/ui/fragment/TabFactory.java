@@ -17,7 +17,7 @@ public class TabFactory {
     public static final Tab[] tabItems = new Tab[]{
             new Tab("优品", "", "", R.drawable.tab_home_off, R.drawable.tab_home_on, AppConstants.getHomeUrl()),
             new Tab("白条", "", "", R.drawable.tab_baitiao_off, R.drawable.tab_baitiao_on, AppConstants.getBaiTiaoUrl()),
-            new Tab("我的", "", "", R.drawable.tab_settings_off, R.drawable.tab_settings_on, AppConstants.getApiHost()),
+            new Tab("我的", "", "", R.drawable.tab_settings_off, R.drawable.tab_settings_on, AppConstants.getAccountUrl()),
     };
 
     /**

@@ -49,7 +49,7 @@ public class TabFactoryTest extends AppTestCase {
         activity.findViewById(R.id.tab_3).performClick();
         TabWebCheckFragment account = activity.findSearchFragment();
         assertEquals(account, activity.currentFragment());
-        assertEquals(AppConstants.getApiHost(), account.url);
+        assertEquals(AppConstants.getAccountUrl(), account.url);
 
         assertEquals("优品", label(activity, R.id.tab_1));
         assertEquals("白条", label(activity, R.id.tab_2));
