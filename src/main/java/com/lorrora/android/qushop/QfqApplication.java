@@ -59,7 +59,7 @@ public class QfqApplication extends Application {
     }
 
     /** Drops the user's session data, so it is read again from the web pages' cookies. */
-    public void initDataStore() {
+    public void clearSession() {
         SessionHelper.reset();
     }
 

@@ -20,7 +20,7 @@ public class LoginHelper {
     }
 
     public static void clearUserData(Context context) {
-        ((QfqApplication) context.getApplicationContext()).initDataStore();
+        ((QfqApplication) context.getApplicationContext()).clearSession();
     }
 
     public static void refreshCart(Context context) {
