@@ -1,11 +1,11 @@
 package com.lorrora.android.qushop.mvp.goodsdetail;
 
-import com.lorrora.android.qushop.mvp.callback.Callback2;
+import com.lorrora.android.qushop.mvp.callback.Callback;
 
 /**
  * Screen callbacks from the goods presenter; onResult hands over the presenter itself.
  */
-public interface GoodsDetailView extends Callback2<GoodsDetailPresenter> {
+public interface GoodsDetailView extends Callback<GoodsDetailPresenter> {
 
     void showLoading();
 

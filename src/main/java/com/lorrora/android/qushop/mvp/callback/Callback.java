@@ -3,6 +3,6 @@ package com.lorrora.android.qushop.mvp.callback;
 /**
  * Single-method callback that delivers one value of type T.
  */
-public interface Callback2<T> {
+public interface Callback<T> {
     void onResult(T data);
 }
