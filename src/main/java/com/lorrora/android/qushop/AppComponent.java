@@ -7,7 +7,7 @@ import com.lorrora.android.qushop.data.api2.HomeApi;
 import com.lorrora.android.qushop.data.api2.IdCardOcrApi;
 import com.lorrora.android.qushop.data.api2.PaymentApi;
 import com.lorrora.android.qushop.init.AppConstants;
-import com.lorrora.android.qushop.mvp.goodsdetail.GoodsDetailPresenter2;
+import com.lorrora.android.qushop.mvp.goodsdetail.GoodsDetailPresenterImpl;
 import com.lorrora.android.qushop.mvp.goodsdetail.GoodsDetailPresenterMembersInjector;
 import com.lorrora.android.qushop.ui.activity.AliPayActivity;
 import com.lorrora.android.qushop.ui.activity.AliPayActivityInjector;
@@ -72,7 +72,7 @@ public class AppComponent {
         return retrofit;
     }
 
-    public void inject(GoodsDetailPresenter2 presenter) {
+    public void inject(GoodsDetailPresenterImpl presenter) {
         GoodsDetailPresenterMembersInjector.create(homeApiProvider).injectMembers(presenter);
     }
 

@@ -7,10 +7,10 @@ import retrofit2.Call;
  * Handles the detail response. It shows either the detail or the unavailable state.
  */
 class DetailCallback extends ApiCallback<DetailResponse> {
-    final GoodsDetailPresenter2 presenter;
+    final GoodsDetailPresenterImpl presenter;
     final String goodsId;
     final String extra;
-    DetailCallback(GoodsDetailPresenter2 presenter, String identity, String extra) {
+    DetailCallback(GoodsDetailPresenterImpl presenter, String identity, String extra) {
         this.presenter = presenter;
         this.goodsId = identity;
         this.extra = extra;

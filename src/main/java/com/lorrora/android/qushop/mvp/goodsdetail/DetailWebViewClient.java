@@ -8,9 +8,9 @@ import com.lorrora.android.qushop.ui.LoginHelper;
 import com.lorrora.android.qushop.ui.UrlJumper;
 
 class DetailWebViewClient extends WebViewClient {
-    final GoodsDetailPresenter2 presenter;
+    final GoodsDetailPresenterImpl presenter;
 
-    DetailWebViewClient(GoodsDetailPresenter2 presenter) {
+    DetailWebViewClient(GoodsDetailPresenterImpl presenter) {
         this.presenter = presenter;
     }
 

@@ -265,7 +265,7 @@ public class GoodsDetailActivity extends Activity implements ViewPager.OnPageCha
         loadingDialog = ProgressDialog3.create(this).setProgressView(new CustomProgressDialogView(this)).setMessage("加载中");
 
         // Sets presenter through onResult; the field stays null until this line.
-        onResult(new GoodsDetailPresenter2(this, this));
+        onResult(new GoodsDetailPresenterImpl(this, this));
 
         presenter.loadGoods(skuId, configId);
 

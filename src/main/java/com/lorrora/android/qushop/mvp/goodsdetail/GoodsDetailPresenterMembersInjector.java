@@ -5,7 +5,7 @@ import com.lorrora.android.qushop.data.api2.HomeApi;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
-public final class GoodsDetailPresenterMembersInjector implements MembersInjector<GoodsDetailPresenter2> {
+public final class GoodsDetailPresenterMembersInjector implements MembersInjector<GoodsDetailPresenterImpl> {
   private final Provider<HomeApi> provider;
 
   public GoodsDetailPresenterMembersInjector(Provider<HomeApi> provider) {  
@@ -15,12 +15,12 @@ public final class GoodsDetailPresenterMembersInjector implements MembersInjecto
     this.provider = provider;
   }
 
-  public static MembersInjector<GoodsDetailPresenter2> create(Provider<HomeApi> provider) {    
+  public static MembersInjector<GoodsDetailPresenterImpl> create(Provider<HomeApi> provider) {    
       return new GoodsDetailPresenterMembersInjector(provider);
   }
 
   @Override
-  public void injectMembers(GoodsDetailPresenter2 instance) {  
+  public void injectMembers(GoodsDetailPresenterImpl instance) {  
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

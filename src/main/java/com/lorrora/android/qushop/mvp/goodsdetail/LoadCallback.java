@@ -7,9 +7,9 @@ import retrofit2.Call;
  * Handles the confirm-URL response from submitOrder.
  */
 class LoadCallback extends ApiCallback<ShareData> {
-    final GoodsDetailPresenter2 presenter;
+    final GoodsDetailPresenterImpl presenter;
 
-    LoadCallback(GoodsDetailPresenter2 presenter) {
+    LoadCallback(GoodsDetailPresenterImpl presenter) {
         this.presenter = presenter;
     }
 

@@ -4,9 +4,9 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 class ProgressChromeClient extends WebChromeClient {
-    final GoodsDetailPresenter2 presenter;
+    final GoodsDetailPresenterImpl presenter;
 
-    ProgressChromeClient(GoodsDetailPresenter2 presenter) {
+    ProgressChromeClient(GoodsDetailPresenterImpl presenter) {
         this.presenter = presenter;
     }
 

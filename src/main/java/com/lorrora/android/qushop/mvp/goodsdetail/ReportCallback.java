@@ -7,9 +7,9 @@ import retrofit2.Call;
  * Delivers flash-sale info to the view after a successful detail load.
  */
 class ReportCallback extends ApiCallback<FlashSaleInfo> {
-    final GoodsDetailPresenter2 presenter;
+    final GoodsDetailPresenterImpl presenter;
 
-    ReportCallback(GoodsDetailPresenter2 presenter) {
+    ReportCallback(GoodsDetailPresenterImpl presenter) {
         this.presenter = presenter;
     }
 

@@ -28,14 +28,14 @@ import java.util.List;
  * Presenter for the goods detail screen. The constructor injects service, so every request method
  * relies on the component having run first.
  */
-public class GoodsDetailPresenter2 implements GoodsDetailPresenter {
+public class GoodsDetailPresenterImpl implements GoodsDetailPresenter {
 
     GoodsDetailView view;
 
     HomeApi service;
     private Context context;
 
-    public GoodsDetailPresenter2(Context context, GoodsDetailView view) {
+    public GoodsDetailPresenterImpl(Context context, GoodsDetailView view) {
         // This fills service through injection. It has to run before loadGoods, submitOrder or
         // sendFeedback, which all call it without a null check.
         QfqApplication.from(context).getAppComponent().inject(this);
