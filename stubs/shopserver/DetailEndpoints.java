@@ -68,7 +68,7 @@ final class DetailEndpoints {
             if (configId != null && !configId.isEmpty()) {
                 sale(catalog, goods.sku_id, configId);
             }
-            // The order's page, as ShareData reads it: the url at the top level.
+            // The order's page, as ConfirmResponse reads it: the url at the top level.
             Map<String, Object> answer = Endpoints.error(0, "ok");
             answer.put("url", server.baseUrl() + "goods/order?sku_id=" + goods.sku_id + "&fenqi=" + periods
                     + "&user_info_id=" + request.intParam("user_info_id", 0)

@@ -9,8 +9,8 @@ import com.lorrora.android.qushop.data.carousel.ModuleGroup;
 import com.lorrora.android.qushop.data.carousel.RecommendResponse;
 import com.lorrora.android.qushop.data.carousel.TitledItem;
 import com.lorrora.android.qushop.data.carousel.module.HomeResponse;
+import com.lorrora.android.qushop.mvp.goodsdetail.ConfirmResponse;
 import com.lorrora.android.qushop.mvp.goodsdetail.FlashSaleInfo;
-import com.lorrora.android.qushop.mvp.goodsdetail.ShareData;
 
 import java.util.Map;
 
@@ -73,7 +73,7 @@ public interface HomeApi {
 
     @FormUrlEncoded
     @POST("goods/confirm")
-    Call<ShareData> getGoodsConfirmUrl(@Field("sku_id") String skuId,
+    Call<ConfirmResponse> getGoodsConfirmUrl(@Field("sku_id") String skuId,
                                        @Field("user_info_id") int userInfoId,
                                        @Field("fenqi") String configTerm,
                                        @Field("config_id") String configId);

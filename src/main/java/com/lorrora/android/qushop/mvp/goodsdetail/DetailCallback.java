@@ -8,12 +8,12 @@ import retrofit2.Call;
  */
 class DetailCallback extends ApiCallback<DetailResponse> {
     final GoodsDetailPresenterImpl presenter;
-    final String goodsId;
-    final String extra;
-    DetailCallback(GoodsDetailPresenterImpl presenter, String identity, String extra) {
+    final String skuId;
+    final String activityId;
+    DetailCallback(GoodsDetailPresenterImpl presenter, String skuId, String activityId) {
         this.presenter = presenter;
-        this.goodsId = identity;
-        this.extra = extra;
+        this.skuId = skuId;
+        this.activityId = activityId;
     }
 
     @Override
@@ -24,7 +24,7 @@ class DetailCallback extends ApiCallback<DetailResponse> {
         } else {
             presenter.view.showGoodsDetail(detailResponse);
             // The flash-sale request is sent only after the detail has been shown.
-            presenter.sendFeedback(goodsId, extra);
+            presenter.loadFlashSale(skuId, activityId);
         }
     }
 

@@ -352,7 +352,7 @@ public class GoodsDetailActivity extends Activity implements ViewPager.OnPageCha
     }
 
     @Override
-    public void showShare(ShareData data) {
+    public void showConfirmPage(ConfirmResponse data) {
         UrlRouter.open(this, data.getUrl());
     }
 

@@ -37,7 +37,7 @@ public class GoodsDetailPresenterImpl implements GoodsDetailPresenter {
 
     public GoodsDetailPresenterImpl(Context context, GoodsDetailView view) {
         // This fills service through injection. It has to run before loadGoods, submitOrder or
-        // sendFeedback, which all call it without a null check.
+        // loadFlashSale, which all call it without a null check.
         QfqApplication.from(context).getAppComponent().inject(this);
         this.view = view;
         this.context = context;
@@ -186,23 +186,23 @@ public class GoodsDetailPresenterImpl implements GoodsDetailPresenter {
     }
 
     @Override
-    public void submitOrder(String identity, int price, String remoteId, String extra) {
-        service.getGoodsConfirmUrl(identity, price, remoteId, extra)
-                .enqueue(new LoadCallback(this));
+    public void submitOrder(String skuId, int userInfoId, String configTerm, String activityId) {
+        service.getGoodsConfirmUrl(skuId, userInfoId, configTerm, activityId)
+                .enqueue(new ConfirmCallback(this));
     }
 
     @Override
-    public void loadGoods(final String identity, final String extra) {
+    public void loadGoods(final String skuId, final String activityId) {
         view.showLoading();
-        service.getGoodsDetail(identity)
-                .enqueue(new DetailCallback(this,identity, extra));
+        service.getGoodsDetail(skuId)
+                .enqueue(new DetailCallback(this,skuId, activityId));
     }
 
-    public void sendFeedback(String identity, String extra){
-        // Flash-sale info is requested only when extra is non-empty.
-        if (!TextUtils.isEmpty(extra)) {
-            service.getHotSaleInfo(identity, extra)
-                    .enqueue(new ReportCallback(this));
+    public void loadFlashSale(String skuId, String activityId){
+        // Flash-sale info is requested only when activityId is non-empty.
+        if (!TextUtils.isEmpty(activityId)) {
+            service.getHotSaleInfo(skuId, activityId)
+                    .enqueue(new FlashSaleCallback(this));
         }
     }
 }

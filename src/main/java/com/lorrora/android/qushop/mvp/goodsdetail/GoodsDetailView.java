@@ -17,6 +17,6 @@ public interface GoodsDetailView extends Callback<GoodsDetailPresenter> {
 
     void showRemoved();
 
-    void showShare(ShareData response);
+    void showConfirmPage(ConfirmResponse response);
 
 }

@@ -6,20 +6,20 @@ import retrofit2.Call;
 /**
  * Handles the confirm-URL response from submitOrder.
  */
-class LoadCallback extends ApiCallback<ShareData> {
+class ConfirmCallback extends ApiCallback<ConfirmResponse> {
     final GoodsDetailPresenterImpl presenter;
 
-    LoadCallback(GoodsDetailPresenterImpl presenter) {
+    ConfirmCallback(GoodsDetailPresenterImpl presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public void onSuccess(Call<ShareData> call, ShareData shareData) {
-        presenter.view.showShare(shareData);
+    public void onSuccess(Call<ConfirmResponse> call, ConfirmResponse confirmResponse) {
+        presenter.view.showConfirmPage(confirmResponse);
     }
 
     @Override
-    public void onFailure(Call<ShareData> call, Throwable t) {
+    public void onFailure(Call<ConfirmResponse> call, Throwable t) {
         // On failure the view is not told anything; only ApiCallback handles it.
         super.onFailure(call, t);
     }

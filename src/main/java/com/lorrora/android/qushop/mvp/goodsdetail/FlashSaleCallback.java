@@ -6,10 +6,10 @@ import retrofit2.Call;
 /**
  * Delivers flash-sale info to the view after a successful detail load.
  */
-class ReportCallback extends ApiCallback<FlashSaleInfo> {
+class FlashSaleCallback extends ApiCallback<FlashSaleInfo> {
     final GoodsDetailPresenterImpl presenter;
 
-    ReportCallback(GoodsDetailPresenterImpl presenter) {
+    FlashSaleCallback(GoodsDetailPresenterImpl presenter) {
         this.presenter = presenter;
     }
 

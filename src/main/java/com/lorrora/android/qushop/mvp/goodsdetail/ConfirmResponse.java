@@ -1,9 +1,9 @@
 package com.lorrora.android.qushop.mvp.goodsdetail;
 
 /**
- * Share payload; only its url is read, by GoodsDetailActivity.showShare.
+ * Order confirmation reply; only its url is read, by GoodsDetailActivity.showConfirmPage.
  */
-public class ShareData {
+public class ConfirmResponse {
     private String url;
 
     public String getUrl() {
