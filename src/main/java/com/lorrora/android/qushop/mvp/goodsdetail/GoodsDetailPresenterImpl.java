@@ -81,8 +81,7 @@ public class GoodsDetailPresenterImpl implements GoodsDetailPresenter {
 
         for (int i = 0; i < params.size(); i ++){
             // The cast assumes the root of layout_gooddetail_text is a TextView.
-            View view = View.inflate(context, R.layout.layout_gooddetail_text,null);
-            TextView tv = (TextView) view;
+            TextView tv = (TextView) View.inflate(context, R.layout.layout_gooddetail_text,null);
             tv.setText(params.get(i));
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams
                     (ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -165,19 +164,19 @@ public class GoodsDetailPresenterImpl implements GoodsDetailPresenter {
 
     @Override
     public void bindStage(TextView stageInfo, PriceInfo info) {
-        double arg = info.getPrice();
+        double price = info.getPrice();
         String count = info.getCount();
 
         // Double.toString gives a '.' for finite values, e.g. 1299.5 becomes "1299.5", so intValue
         // is "1299" and posValue is ".5".
-        String retValue = arg + "";
-        String posValue = retValue.substring(retValue.indexOf("."));
-        String intValue = retValue.substring(0, retValue.indexOf("."));
+        String priceText = price + "";
+        String posValue = priceText.substring(priceText.indexOf("."));
+        String intValue = priceText.substring(0, priceText.indexOf("."));
 
         SpannableString ss = new SpannableString("\uffe5 " + intValue + posValue + " x" + count);
         // For "¥ 1299.5 x12" this colours "¥ 1299.5". The 20sp size covers " 1299", 16sp covers
         // ".5 ", and the grey span starts at "x".
-        ss.setSpan(new ForegroundColorSpan(0xFFFF4000), 0, retValue.length() + 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(0xFFFF4000), 0, priceText.length() + 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         ss.setSpan(new AbsoluteSizeSpan(16, true),0,1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         ss.setSpan(new AbsoluteSizeSpan(20,true),1,intValue.length() + 2,Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         ss.setSpan(new AbsoluteSizeSpan(16, true),intValue.length() + 2,intValue.length() + 5,Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
