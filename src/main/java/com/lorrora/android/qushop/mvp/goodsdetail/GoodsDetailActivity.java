@@ -285,10 +285,10 @@ public class GoodsDetailActivity extends Activity implements ViewPager.OnPageCha
     }
 
     @Override
-    public void onScroll(float p, float y) {
+    public void onScroll(float x, float y) {
         // per is the scroll offset as a fraction of the banner height minus the top bar height.
         // Example: banner 600, bar 100, y 125 gives per 0.25.
-        float per = Math.abs(y / ((float) viewPager.getMeasuredHeight() - (float) rlShareContainer.getMeasuredHeight()));
+        float per = Math.abs(y / (viewPager.getMeasuredHeight() - rlShareContainer.getMeasuredHeight()));
         // Up to halfway the transparent bar and first icons fade out (alpha 1 to 0). Past halfway
         // the white bar and second icons fade in (0 to 1).
         if (per <= 0.5) {
