@@ -9,7 +9,8 @@ import android.view.View;
 import com.bumptech.glide.Glide;
 import com.lorrora.android.qushop.R;
 import com.lorrora.android.qushop.mvp.model.ShareInfo;
-import com.lorrora.android.qushop.nmvp.sharing.ShareUrlPresenter;
+import com.lorrora.android.qushop.nmvp.sharing.ShareModel;
+import com.lorrora.android.qushop.nmvp.sharing.ShareUrlModel;
 import com.lorrora.android.qushop.nmvp.view.ShareView;
 import com.lorrora.android.qushop.util.StringUtil;
 import com.sina.weibo.sdk.api.ImageObject;
@@ -41,11 +42,11 @@ public class SharePresenterImpl  implements  com.lorrora.android.qushop.nmvp.sha
      */
     private IWXAPI wxApi;
     ShareView view;
-    com.lorrora.android.qushop.nmvp.sharing.SharePresenter model;
+    ShareModel model;
 
     public SharePresenterImpl(ShareView view) {
         this.view = view;
-        model = new ShareUrlPresenter();
+        model = new ShareUrlModel();
         wxApi = WXAPIFactory.createWXAPI(view.getContext(), "YOUR_WECHAT_APP_ID");
     }
 

@@ -7,7 +7,7 @@ import com.lorrora.android.qushop.mvp.model.ShareInfo;
 
 import java.util.Objects;
 
-public class ShareUrlPresenter implements SharePresenter {
+public class ShareUrlModel implements ShareModel {
     String url;
 
     ShareInfo info;

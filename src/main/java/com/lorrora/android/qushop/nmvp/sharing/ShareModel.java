@@ -5,7 +5,7 @@ import com.lorrora.android.qushop.mvp.model.ShareInfo;
 /**
  * Loads share data from a URL. getShareInfo returns the result of the latest load.
  */
-public interface SharePresenter {
+public interface ShareModel {
     void loadShareInfo(String url, ShareCallback callback);
     ShareInfo getShareInfo();
 }
