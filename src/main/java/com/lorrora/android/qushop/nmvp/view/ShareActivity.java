@@ -87,7 +87,7 @@ public class ShareActivity extends Activity implements  ShareView {
             popupWindow.dismiss();
         }
         super.finish();
-        overridePendingTransition(2130968586, R.anim.chef_pop_exit_anim);
+        overridePendingTransition(R.anim.chef_pop_enter_anim, R.anim.chef_pop_exit_anim);
     }
 
     @Override
