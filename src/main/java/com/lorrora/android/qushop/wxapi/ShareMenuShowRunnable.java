@@ -1,19 +1,21 @@
 package com.lorrora.android.qushop.wxapi;
 
+import android.view.Gravity;
+
 class ShareMenuShowRunnable
   implements Runnable
 {
   final WXShareActivity activity;
   
-  ShareMenuShowRunnable(WXShareActivity paramWXShareActivity)
+  ShareMenuShowRunnable(WXShareActivity activity)
   {
-    activity = paramWXShareActivity;
+    this.activity = activity;
   }
   
   @Override
   public void run()
   {
-    // Gravity 80 is Gravity.BOTTOM, so the popup sits at the bottom of the screen.
-    activity.sharePopup.showAtLocation(activity.anchorView, 80, 0, 0);
+    // The popup sits at the bottom of the screen.
+    activity.sharePopup.showAtLocation(activity.anchorView, Gravity.BOTTOM, 0, 0);
   }
 }

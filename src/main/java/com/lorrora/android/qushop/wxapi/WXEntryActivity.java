@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import com.lorrora.android.qushop.R;
+
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -21,33 +23,33 @@ public class WXEntryActivity
   private IWXAPI wxApi;
   
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
-    setContentView(2130903082);
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_wxentry);
     wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
     wxApi.handleIntent(getIntent(), this);
   }
   
   @Override
-  protected void onNewIntent(Intent paramIntent)
+  protected void onNewIntent(Intent intent)
   {
-    super.onNewIntent(paramIntent);
+    super.onNewIntent(intent);
     // setIntent keeps getIntent() in step with the newest callback intent.
-    setIntent(paramIntent);
-    wxApi.handleIntent(paramIntent, this);
+    setIntent(intent);
+    wxApi.handleIntent(intent, this);
   }
   
   @Override
-  public void onReq(BaseReq paramBaseReq) {}
+  public void onReq(BaseReq req) {}
   
   @Override
-  public void onResp(BaseResp paramBaseResp)
+  public void onResp(BaseResp resp)
   {
     String message;
     // The SDK reports 0 for success, -2 for a user cancel and -4 for denied authorization. Any
     // other code gets the generic failure text.
-    switch (paramBaseResp.errCode)
+    switch (resp.errCode)
     {
     case -4: 
       message = "\u6388\u6743\u5931\u8d25";
@@ -62,8 +64,8 @@ public class WXEntryActivity
       message = "\u5206\u4eab\u5931\u8d25";
       break;
     }
-    // Toast length 1 is LENGTH_LONG. The activity closes after every response.
-    Toast.makeText(this, message, 1).show();
+    // The activity closes after every response.
+    Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     finish();
   }
 }

@@ -19,18 +19,18 @@ class WXShareBitmapListener
   final WXShareActivity activity;
   final int scene;
   
-  WXShareBitmapListener(WXShareActivity paramWXShareActivity, int paramInt)
+  WXShareBitmapListener(WXShareActivity activity, int scene)
   {
-    activity = paramWXShareActivity;
-    scene = paramInt;
+    this.activity = activity;
+    this.scene = scene;
   }
   
   @Override
-  public boolean onResourceReady(GlideDrawable paramb, String paramString, Target<GlideDrawable> paramk, boolean paramBoolean1, boolean paramBoolean2)
+  public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource)
   {
     // The result must be a GlideBitmapDrawable. Any other type throws ClassCastException here, before the dialog
     // closes.
-    Bitmap bitmap = ((GlideBitmapDrawable)paramb).getBitmap();
+    Bitmap bitmap = ((GlideBitmapDrawable)resource).getBitmap();
     DialogUtils.dismissDialog(activity, activity.progressDialog);
    
     activity.sendWebpageToWeChat(bitmap, scene);
@@ -38,7 +38,7 @@ class WXShareBitmapListener
   }
   
   @Override
-  public boolean onException(Exception paramException, String paramString, Target<GlideDrawable> paramk, boolean paramBoolean)
+  public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource)
   {
     
     DialogUtils.dismissDialog(activity, activity.progressDialog);

@@ -16,22 +16,22 @@ class WeiboShareImageListener
 {
   final WXShareActivity activity;
   
-  WeiboShareImageListener(WXShareActivity paramWXShareActivity)
+  WeiboShareImageListener(WXShareActivity activity)
   {
-    activity = paramWXShareActivity;
+    this.activity = activity;
   }
   
   @Override
-  public boolean onResourceReady(GlideDrawable paramb, String paramString, Target<GlideDrawable> paramk, boolean paramBoolean1, boolean paramBoolean2)
+  public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource)
   {
-    Bitmap bitmap = ((GlideBitmapDrawable)paramb).getBitmap();
+    Bitmap bitmap = ((GlideBitmapDrawable)resource).getBitmap();
     activity.shareToWeibo(activity.shareModel.getTitle(), activity.shareModel.getDescription(),
     		bitmap, activity.shareModel.getUrl());
     return false;
   }
   
   @Override
-  public boolean onException(Exception paramException, String paramString, Target<GlideDrawable> paramk, boolean paramBoolean)
+  public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource)
   {
     activity.shareToWeibo(activity.shareModel.getTitle(), activity.shareModel.getDescription(), null, activity.shareModel.getUrl());
     return false;
