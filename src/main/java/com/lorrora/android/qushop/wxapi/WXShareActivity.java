@@ -10,10 +10,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
 import com.bumptech.glide.Glide;
+import com.lorrora.android.qushop.R;
 import com.lorrora.android.qushop.mvp.UrlParser;
 import com.lorrora.android.qushop.mvp.UrlParseView;
 import com.lorrora.android.qushop.mvp.model.ShareInfo;
@@ -28,6 +30,7 @@ import com.sina.weibo.sdk.api.share.IWeiboHandler;
 import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
 import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
 import com.sina.weibo.sdk.api.share.WeiboShareSDK;
+import com.sina.weibo.sdk.constant.WBConstants;
 import com.sina.weibo.sdk.utils.Utility;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
@@ -55,11 +58,11 @@ public class WXShareActivity extends Activity implements View.OnClickListener, U
 	 * The id is the prefix plus the current millis, e.g. "webpage" and 1234 give "webpage1234". A
 	 * null prefix yields the millis alone.
 	 */
-	private String buildTransaction(String paramString) {
-		if (paramString == null) {
+	private String buildTransaction(String type) {
+		if (type == null) {
 			return String.valueOf(System.currentTimeMillis());
 		}
-		return paramString + System.currentTimeMillis();
+		return type + System.currentTimeMillis();
 	}
 
 	/**
@@ -76,30 +79,30 @@ public class WXShareActivity extends Activity implements View.OnClickListener, U
 	 * Shows the progress dialog, then loads the share image. WXShareBitmapListener sends the share
 	 * whether that load succeeds or fails.
 	 */
-	private void shareToWeChat(int paramInt) {
+	private void shareToWeChat(int scene) {
 		this.progressDialog.setMessage("正在分享");
 		DialogUtils.showDialog(this, this.progressDialog);
 		Glide.with(this).load(shareModel.getImageUrl())
-				.listener(new WXShareBitmapListener(this, paramInt)).into(300, 300);
+				.listener(new WXShareBitmapListener(this, scene)).into(300, 300);
 	}
 
 	/**
 	 * Sends the page link with its title, description and thumbnail, which is null when the image
 	 * failed. It then closes the activity without waiting for WeChat's reply.
 	 */
-	final void sendWebpageToWeChat(Bitmap paramBitmap, int paramInt) {
-		WXWebpageObject localWXWebpageObject = new WXWebpageObject();
-		localWXWebpageObject.webpageUrl = shareModel.getUrl();
-		WXMediaMessage localWXMediaMessage = new WXMediaMessage(
-				localWXWebpageObject);
-		localWXMediaMessage.title = shareModel.getTitle();
-		localWXMediaMessage.description = shareModel.getDescription();
-		localWXMediaMessage.setThumbImage(paramBitmap);
-		SendMessageToWX.Req localReq = new SendMessageToWX.Req();
-		localReq.transaction = buildTransaction("webpage");
-		localReq.message = localWXMediaMessage;
-		localReq.scene = paramInt;
-		wxApi.sendReq(localReq);
+	final void sendWebpageToWeChat(Bitmap bitmap, int scene) {
+		WXWebpageObject webpage = new WXWebpageObject();
+		webpage.webpageUrl = shareModel.getUrl();
+		WXMediaMessage message = new WXMediaMessage(
+				webpage);
+		message.title = shareModel.getTitle();
+		message.description = shareModel.getDescription();
+		message.setThumbImage(bitmap);
+		SendMessageToWX.Req req = new SendMessageToWX.Req();
+		req.transaction = buildTransaction("webpage");
+		req.message = message;
+		req.scene = scene;
+		wxApi.sendReq(req);
 		finish();
 	}
 	
@@ -147,33 +150,33 @@ public class WXShareActivity extends Activity implements View.OnClickListener, U
 	}
 
 	/**
-	 * All four buttons route through onClick. The popup spans the full display width, and height
-	 * -2 is WRAP_CONTENT.
+	 * All four buttons route through onClick. The popup spans the full display width, and its
+	 * height wraps its content.
 	 */
 	private void initSharePopup() {
-		View localView = View.inflate(this, 2130903181, null);
-		localView.findViewById(2131558883).setOnClickListener(this);
-		localView.findViewById(2131558884).setOnClickListener(this);
-		localView.findViewById(2131558885).setOnClickListener(this);
-		localView.findViewById(2131558882).setOnClickListener(this);
+		View view = View.inflate(this, R.layout.popup_share_layout, null);
+		view.findViewById(R.id.liu_layout_wechat).setOnClickListener(this);
+		view.findViewById(R.id.liu_layout_wechatmoments).setOnClickListener(this);
+		view.findViewById(R.id.liu_layout_weibo).setOnClickListener(this);
+		view.findViewById(R.id.share_close).setOnClickListener(this);
 		sharePopup = new PopupWindow(this);
-		this.sharePopup.setAnimationStyle(2131296628);
+		this.sharePopup.setAnimationStyle(R.style.AnimationPreview);
 		this.sharePopup.setBackgroundDrawable(new BitmapDrawable());
 		this.sharePopup.setWidth(getWindowManager().getDefaultDisplay()
 				.getWidth());
-		this.sharePopup.setHeight(-2);
+		this.sharePopup.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
 		this.sharePopup.setOutsideTouchable(false);
-		this.sharePopup.setContentView(localView);
+		this.sharePopup.setContentView(view);
 	}
 
-	public void onCancelClick(View paramView) {
+	public void onCancelClick(View view) {
 		finish();
 	}
 
 	@Override
-	public void onSuccess(ShareInfo paramShareInfo) {
+	public void onSuccess(ShareInfo info) {
 		// shareModel is set before the popup exists, since every share button reads it.
-		this.shareModel = paramShareInfo;
+		this.shareModel = info;
 		initViews();
 		initSharePopup();
 		// The popup is shown 100 ms later by ShareMenuShowRunnable, anchored to anchorView.
@@ -181,27 +184,27 @@ public class WXShareActivity extends Activity implements View.OnClickListener, U
 	}
 
 	@Override
-	public void onResult(UrlParser paramUrlParser) {
-		presenter = paramUrlParser;
+	public void onResult(UrlParser parser) {
+		presenter = parser;
 	}
 
 	@Override
-	public void onError(Exception paramException) {
+	public void onError(Exception e) {
 		// Any parse error shows its message and closes the screen.
-		ToastUtil.show(this, paramException.getMessage());
+		ToastUtil.show(this, e.getMessage());
 		finish();
 	}
 
-	void onWeChatSessionClick(View paramView) {
+	void onWeChatSessionClick(View view) {
 		// Scene 0 is a WeChat chat and scene 1 the WeChat timeline.
 		shareToWeChat(0);
 	}
 
-	void onWeChatTimelineClick(View paramView) {
+	void onWeChatTimelineClick(View view) {
 		shareToWeChat(1);
 	}
 
-	public void onWeiboClick(View paramView) {
+	public void onWeiboClick(View view) {
 		// Without the Weibo app installed, only a toast appears and the screen stays open.
 		if (!weiboApi.isWeiboAppInstalled()){
 			ToastUtil.show(this, "未安装微博客户端");
@@ -223,22 +226,22 @@ public class WXShareActivity extends Activity implements View.OnClickListener, U
 			this.sharePopup.dismiss();
 		}
 		super.finish();
-		overridePendingTransition(2130968586, 2130968587);
+		overridePendingTransition(R.anim.chef_pop_enter_anim, R.anim.chef_pop_exit_anim);
 	}
 
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131558883:
+		case R.id.liu_layout_wechat:
 			this.onWeChatSessionClick(v);
 			break;
-		case 2131558884:
+		case R.id.liu_layout_wechatmoments:
 			this.onWeChatTimelineClick(v);
 			break;
-		case 2131558885:
+		case R.id.liu_layout_weibo:
 			this.onWeiboClick(v);
 			break;
-		case 2131558882:
+		case R.id.share_close:
 			this.onCancelClick(v);
 			break;
 		default:
@@ -279,14 +282,14 @@ public class WXShareActivity extends Activity implements View.OnClickListener, U
 		// while cancel (1) and failure (2) leave the screen open for another try.
 		DialogUtils.dismissDialog(this, this.progressDialog);
 		switch (baseResp.errCode) {
-		case 0:
+		case WBConstants.ErrorCode.ERR_OK:
 			ToastUtil.show(this, "分享成功");
 			finish();
 			break;
-		case 1:
+		case WBConstants.ErrorCode.ERR_CANCEL:
 			ToastUtil.show(this, "分享取消");
 			break;
-		case 2:
+		case WBConstants.ErrorCode.ERR_FAIL:
 			ToastUtil.show(this, "分享失败");
 			break;
 		default:
