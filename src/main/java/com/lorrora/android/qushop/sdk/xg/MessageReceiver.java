@@ -21,59 +21,59 @@ import org.json.JSONObject;
  */
 public class MessageReceiver extends XGPushBaseReceiver {
     @Override
-    public void onRegisterResult(Context context, int i, XGPushRegisterResult result) {
+    public void onRegisterResult(Context context, int errorCode, XGPushRegisterResult result) {
         if (context == null || result == null) {
             return;
         }
         String text = "";
-        if (i == XGPushBaseReceiver.SUCCESS) {
+        if (errorCode == XGPushBaseReceiver.SUCCESS) {
             text = result + "注册成功";
 
             result.getToken();
         } else {
-            text = result + "注册失败，错误码：" + i;
+            text = result + "注册失败，错误码：" + errorCode;
         }
         log(context, text);
     }
 
     @Override
-    public void onUnregisterResult(Context context, int i) {
+    public void onUnregisterResult(Context context, int errorCode) {
         if (context == null) {
             return;
         }
         String text = "";
-        if (i == XGPushBaseReceiver.SUCCESS) {
+        if (errorCode == XGPushBaseReceiver.SUCCESS) {
             text = "反注册成功";
         } else {
-            text = "反注册失败" + i;
+            text = "反注册失败" + errorCode;
         }
         log(context, text);
     }
 
     @Override
-    public void onSetTagResult(Context context, int i, String s) {
+    public void onSetTagResult(Context context, int errorCode, String tagName) {
         if (context == null) {
             return;
         }
         String text = "";
-        if (i == XGPushBaseReceiver.SUCCESS) {
-            text = "\"" + s + "\"设置成功";
+        if (errorCode == XGPushBaseReceiver.SUCCESS) {
+            text = "\"" + tagName + "\"设置成功";
         } else {
-            text = "\"" + s + "\"设置失败,错误码：" + i;
+            text = "\"" + tagName + "\"设置失败,错误码：" + errorCode;
         }
         log(context, text);
     }
 
     @Override
-    public void onDeleteTagResult(Context context, int i, String s) {
+    public void onDeleteTagResult(Context context, int errorCode, String tagName) {
         if (context == null) {
             return;
         }
         String text = "";
-        if (i == XGPushBaseReceiver.SUCCESS) {
-            text = "\"" + s + "\"删除成功";
+        if (errorCode == XGPushBaseReceiver.SUCCESS) {
+            text = "\"" + tagName + "\"删除成功";
         } else {
-            text = "\"" + s + "\"删除失败,错误码：" + i;
+            text = "\"" + tagName + "\"删除失败,错误码：" + errorCode;
         }
         log(context, text);
     }
