@@ -16,12 +16,12 @@ final class PushKeyRegisterCallback implements XGIOperateCallback {
     }
 
     @Override
-    public void onFail(Object o, int i, String s) {
-        LogUtils.log("PushUtils", "registerPush onFail pushKey=" + pushKey + ";msg=" + s);
+    public void onFail(Object data, int errCode, String msg) {
+        LogUtils.log("PushUtils", "registerPush onFail pushKey=" + pushKey + ";msg=" + msg);
     }
 
     @Override
-    public void onSuccess(Object o, int i) {
+    public void onSuccess(Object data, int flag) {
         LogUtils.log("PushUtils", "registerPush onSuccess pushKey=" + pushKey);
     }
 }
