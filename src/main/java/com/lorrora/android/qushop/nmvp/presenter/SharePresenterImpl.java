@@ -188,8 +188,8 @@ public class SharePresenterImpl  implements  com.lorrora.android.qushop.nmvp.sha
      */
     @Override
     public void handleIntent(final Intent intent) {
-        String shareKey = intent.getStringExtra("KEY_URL");
-        model.loadShareInfo(shareKey, this);
+        String shareUrl = intent.getStringExtra("KEY_URL");
+        model.loadShareInfo(shareUrl, this);
         registerWeibo();
     }
 

@@ -28,12 +28,12 @@ public class ShareActivity extends Activity implements  ShareView {
     private View rootLayout;
 
     /**
-     * An empty or null key adds no extra, so the presenter then reads null.
+     * An empty or null url adds no extra, so the presenter then reads null.
      */
-    public static Intent createIntent(Context context, String shareKey) {
+    public static Intent createIntent(Context context, String shareUrl) {
         Intent i = new Intent(context, ShareActivity.class);
-        if (!TextUtils.isEmpty(shareKey)) {
-            i.putExtra("KEY_URL", shareKey);
+        if (!TextUtils.isEmpty(shareUrl)) {
+            i.putExtra("KEY_URL", shareUrl);
         }
         return i;
     }
