@@ -7,13 +7,13 @@ import retrofit2.Call;
  * Handles the detail response. It shows either the detail or the unavailable state.
  */
 class DetailCallback extends ApiCallback<DetailResponse> {
-    final GoodsDetailPresenter2 presenter;
-    final String goodsId;
-    final String extra;
-    DetailCallback(GoodsDetailPresenter2 presenter, String identity, String extra) {
+    final GoodsDetailPresenterImpl presenter;
+    final String skuId;
+    final String activityId;
+    DetailCallback(GoodsDetailPresenterImpl presenter, String skuId, String activityId) {
         this.presenter = presenter;
-        this.goodsId = identity;
-        this.extra = extra;
+        this.skuId = skuId;
+        this.activityId = activityId;
     }
 
     @Override
@@ -24,7 +24,7 @@ class DetailCallback extends ApiCallback<DetailResponse> {
         } else {
             presenter.view.showGoodsDetail(detailResponse);
             // The flash-sale request is sent only after the detail has been shown.
-            presenter.sendFeedback(goodsId, extra);
+            presenter.loadFlashSale(skuId, activityId);
         }
     }
 
