@@ -19,8 +19,8 @@ final class ActionCheckTask implements Runnable {
 
 	@Override
 	public final void run() {
-		long b = session.state.startTime + session.state.config.timeoutMs - System.currentTimeMillis();
-		listener.handleTimeout(b, frame);
+		long remaining = session.state.startTime + session.state.config.timeoutMs - System.currentTimeMillis();
+		listener.handleTimeout(remaining, frame);
 		ActionType type = listener.handleFrame(frame);
 		// Null and DONE both end the sequence. currentAction is set first, so the action log
 		// records O before the log is stored.

@@ -15,7 +15,7 @@ final class ExpireTask implements Runnable {
 	@Override
 	public final void run() {
 		// Remaining time can drop below zero and reaches the listener unclamped, e.g. -500.
-		long b = session.state.startTime + session.state.config.timeoutMs - System.currentTimeMillis();
-		listener.handleTimeout(b, frame);
+		long remaining = session.state.startTime + session.state.config.timeoutMs - System.currentTimeMillis();
+		listener.handleTimeout(remaining, frame);
 	}
 }

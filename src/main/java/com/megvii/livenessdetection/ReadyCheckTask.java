@@ -15,7 +15,7 @@ final class ReadyCheckTask implements Runnable {
 	@Override
 	public final void run() {
 		// Only reports the time left, which is negative once startTime plus timeoutMs has passed.
-		long b = session.state.startTime + session.state.config.timeoutMs - System.currentTimeMillis();
-		listener.handleTimeout(b, frame);
+		long remaining = session.state.startTime + session.state.config.timeoutMs - System.currentTimeMillis();
+		listener.handleTimeout(remaining, frame);
 	}
 }

@@ -18,7 +18,7 @@ final class ResultTask implements Runnable {
 	public final void run() {
 		// Time left in milliseconds, e.g. 3000 when seven seconds of a 10000 ms timeout have
 		// passed.
-		long b = session.state.startTime + session.state.config.timeoutMs - System.currentTimeMillis();
-		listener.handleTimeout(b, frame);
+		long remaining = session.state.startTime + session.state.config.timeoutMs - System.currentTimeMillis();
+		listener.handleTimeout(remaining, frame);
 	}
 }

@@ -16,8 +16,8 @@ final class RetryTask implements Runnable {
 	public final void run() {
 		// Only reports the remaining time; no failure is raised here even when the value is
 		// negative.
-		long b = session.state.startTime + session.state.config.timeoutMs - System.currentTimeMillis();
-		listener.handleTimeout(b, frame);
+		long remaining = session.state.startTime + session.state.config.timeoutMs - System.currentTimeMillis();
+		listener.handleTimeout(remaining, frame);
 	}
 
 }

@@ -21,8 +21,8 @@ final class TimeoutTask implements Runnable {
 	public final void run() {
 		// Time left goes negative past the deadline; e.g. 12 s after start with the 10 s default
 		// it is -2000.
-		long b = session.state.startTime + session.state.config.timeoutMs - System.currentTimeMillis();
-		listener.handleTimeout(b, frame);
+		long remaining = session.state.startTime + session.state.config.timeoutMs - System.currentTimeMillis();
+		listener.handleTimeout(remaining, frame);
 		listener.handleFailure(failType);
 	}
 }
