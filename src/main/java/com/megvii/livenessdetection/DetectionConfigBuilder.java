@@ -10,15 +10,15 @@ public final class DetectionConfigBuilder {
 	int minGray = 80;
 	int maxGray = 170;
 	float minPitch = 0.10f;
-	float minYaw = (float) 0.08;
-	float maxHeadAngle = 150;
+	float minYaw = 0.08f;
+	float minFaceWidth = 150;
 	/**
 	 * Timeout in milliseconds: 10000 is ten seconds. DetectionConfig widens it to long.
 	 */
 	int timeoutMs = 10000;
 	float maxFaceLoss = 0.3f;
 	float minAreaRatio = 0.4f;
-	float maxIouRatio = (float) 0.9;
+	float minIouRatio = 0.9f;
 
 	/**
 	 * 转换为DetectionConfig配置

@@ -17,7 +17,7 @@ public final class DetectionLog {
 		// time is about 0.
 		if (startTime == -1) {
             startTime = System.currentTimeMillis();
-            log.append((long) (System.currentTimeMillis()) / 1000);
+            log.append(System.currentTimeMillis() / 1000);
             log.append("\n");
         }
 		log.append(System.currentTimeMillis() - startTime);
