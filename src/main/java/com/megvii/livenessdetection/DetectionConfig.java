@@ -17,7 +17,7 @@ public final class DetectionConfig {
 
     public final int maxGray;
 
-    public final float maxHeadAngle;
+    public final float minFaceWidth;
 
     public final long timeoutMs;
 
@@ -25,7 +25,7 @@ public final class DetectionConfig {
 
     public final float minAreaRatio;
 
-    public final float maxIouRatio;
+    public final float minIouRatio;
 
     /**
      * Package-private, so instances come only from DetectionConfigBuilder.build(). Every field is
@@ -38,11 +38,11 @@ public final class DetectionConfig {
         minEyeRatio = builder.minEyeRatio;
         minGray = builder.minGray;
         maxGray = builder.maxGray;
-        maxHeadAngle = builder.maxHeadAngle;
+        minFaceWidth = builder.minFaceWidth;
         timeoutMs = builder.timeoutMs;
         maxFaceLoss = builder.maxFaceLoss;
         minAreaRatio = builder.minAreaRatio;
-        maxIouRatio = builder.maxIouRatio;
+        minIouRatio = builder.minIouRatio;
     }
 
 }

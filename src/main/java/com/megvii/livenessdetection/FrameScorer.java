@@ -65,17 +65,17 @@ public class FrameScorer {
         float fa = fuseProbability(1 - Math.min(frame.occlusionA, frame.occlusionB), 1 - cfg.maxFaceLoss);
         float ra = fuseProbability(frame.areaRatio, cfg.minAreaRatio);
         // Mask, motion and pose values at or below 0.5 halve the score. An IoU at or below
-        // cfg.maxIouRatio cuts it to a fifth.
+        // cfg.minIouRatio cuts it to a fifth.
         float ma = frame.maskScore > 0.5 ? 1 : 0.5f;
         float ff = frame.motionScore > 0.5 ? 1 : 0.5f;
-        float iou = frame.iouRatio > cfg.maxIouRatio ? 1 : 0.2f;
+        float iou = frame.iouRatio > cfg.minIouRatio ? 1 : 0.2f;
         float pos = frame.poseScore > 0.5 ? 1 : 0.5f;
 
         // With every factor at 1 the score is 100.
         score = 1 * y * p * er * mr * fa * ra * gray * ma * ff * pos * 100 * iou;
-        // A missing face rectangle, or one narrower than cfg.maxHeadAngle (default 150), forces
+        // A missing face rectangle, or one narrower than cfg.minFaceWidth (default 150), forces
         // the score to 0.
-        if (frame.faceRect == null || frame.faceRect.width() < cfg.maxHeadAngle) {
+        if (frame.faceRect == null || frame.faceRect.width() < cfg.minFaceWidth) {
             score = 0;
         }
 
