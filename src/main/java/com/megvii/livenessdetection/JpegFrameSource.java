@@ -33,7 +33,6 @@ public final class JpegFrameSource extends FrameSource {
         this.width = width;
         this.height = height;
         this.rotation = rotation;
-        System.currentTimeMillis();
         this.action = action;
         this.yuvData = data;
     }
@@ -48,69 +47,69 @@ public final class JpegFrameSource extends FrameSource {
         // 从byte编码转换
         YuvImage image = new YuvImage(yuvData, ImageFormat.NV21, width,
                 height, null);
-        ByteArrayOutputStream jpegout = new ByteArrayOutputStream();
+        ByteArrayOutputStream cropOut = new ByteArrayOutputStream();
 
-        Matrix matrix1 = new Matrix();
+        Matrix unrotateMatrix = new Matrix();
         // faceBounds is normalised to the rotated frame. Turning it back by 360 - rotation about
         // (0.5, 0.5) maps it onto the raw image.
-        matrix1.postRotate(360 - rotation, 0.5F, 0.5F);
-        RectF faceRectF = new RectF();
-        matrix1.mapRect(faceRectF, frameInfo.faceBounds);
+        unrotateMatrix.postRotate(360 - rotation, 0.5F, 0.5F);
+        RectF rawFaceBounds = new RectF();
+        unrotateMatrix.mapRect(rawFaceBounds, frameInfo.faceBounds);
 
-        Rect faceRect2 = new Rect();
-        faceRect2.left = (int) (width * faceRectF.left);
-        faceRect2.right = (int) (width * faceRectF.right);
-        faceRect2.top = (int) (height * faceRectF.top);
-        faceRect2.bottom = (int) (height * faceRectF.bottom);
-        Matrix matrix2 = new Matrix();
+        Rect faceRect = new Rect();
+        faceRect.left = (int) (width * rawFaceBounds.left);
+        faceRect.right = (int) (width * rawFaceBounds.right);
+        faceRect.top = (int) (height * rawFaceBounds.top);
+        faceRect.bottom = (int) (height * rawFaceBounds.bottom);
+        Matrix cropScaleMatrix = new Matrix();
         // The crop grows 1.5x around the face centre and is clamped to the image; e.g. 200x200 at
         // (400, 300) becomes 250..550 by 150..450.
-        matrix2.postScale(1.5f, 1.5f, faceRect2.centerX(), faceRect2.centerY());
-        RectF faceRect3 = new RectF();
-        matrix2.mapRect(faceRect3, new RectF(faceRect2));
-        faceRect3.left = Math.max(0, faceRect3.left);
-        faceRect3.top = Math.max(0, faceRect3.top);
-        faceRect3.right = Math.min(faceRect3.right, width);
-        faceRect3.bottom = Math.min(faceRect3.bottom, height);
+        cropScaleMatrix.postScale(1.5f, 1.5f, faceRect.centerX(), faceRect.centerY());
+        RectF cropRect = new RectF();
+        cropScaleMatrix.mapRect(cropRect, new RectF(faceRect));
+        cropRect.left = Math.max(0, cropRect.left);
+        cropRect.top = Math.max(0, cropRect.top);
+        cropRect.right = Math.min(cropRect.right, width);
+        cropRect.bottom = Math.min(cropRect.bottom, height);
 
-        image.compressToJpeg(new Rect((int) faceRect3.left, (int) faceRect3.top,
-                (int) faceRect3.right, (int) faceRect3.bottom), quality, jpegout);
+        image.compressToJpeg(new Rect((int) cropRect.left, (int) cropRect.top,
+                (int) cropRect.right, (int) cropRect.bottom), quality, cropOut);
 
         try {
-            jpegout.close();
+            cropOut.close();
         } catch (IOException e) {
             DebugLog.logError(e.toString());
         }
-        byte[] tmp_buf = jpegout.toByteArray();
+        byte[] cropJpeg = cropOut.toByteArray();
 
-        Bitmap bitmap = BitmapFactory.decodeByteArray(tmp_buf, 0, tmp_buf.length);
+        Bitmap bitmap = BitmapFactory.decodeByteArray(cropJpeg, 0, cropJpeg.length);
 
-        Matrix matrix = new Matrix();
+        Matrix outputMatrix = new Matrix();
         // Rotates upright and shrinks so the longer side fits maxSize; e.g. 600 with maxSize 300
         // scales by 0.5. A maxSize of -1 disables the limit.
-        matrix.postRotate(rotation);
+        outputMatrix.postRotate(rotation);
         if (maxSize != -1) {
             float w = Math.max(bitmap.getWidth(), bitmap.getHeight());
             float rate = w / maxSize;
             if (rate > 1) {
-                matrix.postScale(1.0f / rate, 1.0f / rate);
+                outputMatrix.postScale(1.0f / rate, 1.0f / rate);
             }
         }
 
         bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
-                bitmap.getHeight(), matrix, true);
+                bitmap.getHeight(), outputMatrix, true);
         if (adjust != null) {
             // adjust receives the face centre in output pixels, rotated like the bitmap, with a
             // square side equal to the longer side / 1.5.
-            float offsetX = faceRect2.centerX() - faceRect3.left;
-            float offsetY = faceRect2.centerY() - faceRect3.top;
-            Matrix matrix2m = new Matrix();
-            matrix2m.setRotate(rotation, 0.5F, 0.5F);
+            float offsetX = faceRect.centerX() - cropRect.left;
+            float offsetY = faceRect.centerY() - cropRect.top;
+            Matrix pointMatrix = new Matrix();
+            pointMatrix.setRotate(rotation, 0.5F, 0.5F);
             float[] pts = new float[2];
             float[] v = new float[2];
-            v[0] = offsetX / faceRect3.width();
-            v[1] = offsetY / faceRect3.height();
-            matrix2m.mapPoints(pts, v);
+            v[0] = offsetX / cropRect.width();
+            v[1] = offsetY / cropRect.height();
+            pointMatrix.mapPoints(pts, v);
 
             float cropX = pts[0] * bitmap.getWidth();
             float cropY = pts[1] * bitmap.getHeight();
