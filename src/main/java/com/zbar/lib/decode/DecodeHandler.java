@@ -75,9 +75,9 @@ final class DecodeHandler extends Handler {
                 try {
                     String path = Environment.getExternalStorageDirectory()
                             .getAbsolutePath() + "/Qrcode/";
-                    File file_path = new File(path);
-                    if (!file_path.exists()) {
-                        file_path.mkdirs();
+                    File dir = new File(path);
+                    if (!dir.exists()) {
+                        dir.mkdirs();
                     }
                     File file = new File(path + "Qrcode.jpg");
                     if (file.exists()) {
