@@ -10,5 +10,5 @@ public interface UploadListener extends TaskListener {
 
     void onSuccess(Object t);
 
-    void onError(Throwable currentTime);
+    void onError(Throwable t);
 }
