@@ -33,7 +33,7 @@ public final class ImageDecoder {
         int height = frameHeight;
         int background = frame[0] & 0xff;
         Rect box = new Rect(width, height, -1, -1);
-        long face = 0;
+        long facePixels = 0;
         long grey = 0;
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
@@ -43,22 +43,22 @@ public final class ImageDecoder {
                     box.top = Math.min(box.top, y);
                     box.right = Math.max(box.right, x + 1);
                     box.bottom = Math.max(box.bottom, y + 1);
-                    face++;
+                    facePixels++;
                     grey += luma;
                 }
             }
         }
-        if (face == 0) {
+        if (facePixels == 0) {
             return null;
         }
         FrameInfo info = new FrameInfo();
         info.faceRect = box;
         info.faceBounds = new RectF(box.left / (float) width, box.top / (float) height,
                 box.right / (float) width, box.bottom / (float) height);
-        info.grayMean = grey / (float) face;
+        info.grayMean = grey / (float) facePixels;
         info.yaw = (box.exactCenterX() - width / 2f) / width;
         info.pitch = (box.exactCenterY() - height / 2f) / height;
-        info.occlusionA = face / (float) (box.width() * box.height());
+        info.occlusionA = facePixels / (float) (box.width() * box.height());
         info.occlusionB = info.occlusionA;
         info.maskScore = 1;
         info.motionScore = 1;
