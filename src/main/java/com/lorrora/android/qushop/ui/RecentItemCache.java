@@ -47,20 +47,20 @@ public class RecentItemCache {
                     lastUsedTimes.put(recent.getName(), t);
                 }
             } else {
-                int oneWeek = 20;
-                if (lastUsedTimes.size() >= oneWeek) {
+                int maxItems = 20;
+                if (lastUsedTimes.size() >= maxItems) {
                     // evict the entry with the oldest timestamp
-                    long img = 0;
-                    String recentValue = "";
-                    for (String id : lastUsedTimes.keySet()) {
-                        long cdim = lastUsedTimes.get(id);
-                        if ((img == 0) || (cdim < img)) {
-                            img = cdim;
-                            recentValue = id;
+                    long oldestTime = 0;
+                    String oldestName = "";
+                    for (String name : lastUsedTimes.keySet()) {
+                        long time = lastUsedTimes.get(name);
+                        if ((oldestTime == 0) || (time < oldestTime)) {
+                            oldestTime = time;
+                            oldestName = name;
                         }
                     }
 
-                    if (lastUsedTimes.containsKey(recentValue)) {lastUsedTimes.remove(recentValue);}
+                    if (lastUsedTimes.containsKey(oldestName)) {lastUsedTimes.remove(oldestName);}
                 }
                 lastUsedTimes.put(recent.getName(), recent.getId());
             }
@@ -73,8 +73,8 @@ public class RecentItemCache {
         if (!lastUsedTimes.isEmpty()) {
             NamedId item;
 
-            for (String id : lastUsedTimes.keySet()) {
-                item = new NamedId(id, lastUsedTimes.get(id));
+            for (String name : lastUsedTimes.keySet()) {
+                item = new NamedId(name, lastUsedTimes.get(name));
                 items.add(item);
             }
 
@@ -87,7 +87,7 @@ public class RecentItemCache {
     }
 
     public void clearHistory(Context context) {
-        CacheStore.getInstance(context).saveSearchRecords((List<NamedId>) null);
+        CacheStore.getInstance(context).saveSearchRecords(null);
         lastUsedTimes.clear();
         refreshItems();
     }
