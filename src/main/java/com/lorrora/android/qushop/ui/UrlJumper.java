@@ -32,9 +32,9 @@ import java.util.Map;
 public class UrlJumper {
     public static Map<String, String> parseQueryParams(String url) {
         HashMap<String, String> params = new HashMap<>();
-        String extractQuery = extractQuery(url);
-        if (extractQuery != null) {
-            String[] pairs = extractQuery.split("[&]");
+        String query = extractQuery(url);
+        if (query != null) {
+            String[] pairs = query.split("[&]");
             for (String pair : pairs) {
                 String[] keyValue = pair.split("[=]");
                 if (keyValue.length > 1) {
@@ -51,7 +51,7 @@ public class UrlJumper {
         String host = uri.getHost();
         if (!TextUtils.isEmpty(host)) {
             if ("mainpage".equals(host)) {
-                Intent intent = new Intent(context, com.lorrora.android.qushop.ui.activity.MainActivity.class);
+                Intent intent = new Intent(context, MainActivity.class);
                 Bundle bundle = new Bundle();
                 int tabIndex = 0;
                 String queryParameter = uri.getQueryParameter("pagetab");
@@ -72,11 +72,11 @@ public class UrlJumper {
                 bundle.putInt("tab_index", tabIndex);
                 intent.putExtras(bundle);
                 context.startActivity(intent);
-                if ((context instanceof Activity) && !(context instanceof com.lorrora.android.qushop.ui.activity.MainActivity)) {
+                if ((context instanceof Activity) && !(context instanceof MainActivity)) {
                     ((Activity) context).finish();
                 }
             } else if ("page_back".equals(host)) {
-                if ((context instanceof Activity) && !(context instanceof com.lorrora.android.qushop.ui.activity.MainActivity)) {
+                if ((context instanceof Activity) && !(context instanceof MainActivity)) {
                     ((Activity) context).finish();
                 } else if (context != null && (context instanceof MainActivity)) {
                     ((MainActivity) context).onBackPressed();
@@ -90,7 +90,7 @@ public class UrlJumper {
                 Intent intent = new Intent(context, ScanActivity.class);
                 intent.putExtras(new Bundle());
                 context.startActivity(intent);
-                if ((context instanceof Activity) && !(context instanceof com.lorrora.android.qushop.ui.activity.MainActivity)) {
+                if ((context instanceof Activity) && !(context instanceof MainActivity)) {
                     ((Activity) context).finish();
                     ((Activity) context).overridePendingTransition(R.anim.activity_fade_in, R.anim.activity_fade_out);
                 }
@@ -99,7 +99,7 @@ public class UrlJumper {
                 Bundle bundle = new Bundle();
                 bundle.putString("KEY_WHOLE_SCHEMER_URL", url);
                 intent.putExtras(bundle);
-                if ((context instanceof Activity) && !(context instanceof com.lorrora.android.qushop.ui.activity.MainActivity)) {
+                if ((context instanceof Activity) && !(context instanceof MainActivity)) {
                     ((Activity) context).startActivityForResult(intent, 300);
                     ((Activity) context).overridePendingTransition(R.anim.activity_fade_in, R.anim.activity_fade_out);
                 } else {
@@ -107,7 +107,7 @@ public class UrlJumper {
                 }
             } else if ("goods_cate".equals(host)) {
                 context.startActivity(new Intent(context, GoodsCateActivity.class));
-                if ((context instanceof Activity) && !(context instanceof com.lorrora.android.qushop.ui.activity.MainActivity)) {
+                if ((context instanceof Activity) && !(context instanceof MainActivity)) {
                     ((Activity) context).finish();
                 }
             } else if ("alipay".equals(host)) {
@@ -158,16 +158,16 @@ public class UrlJumper {
 
     public static boolean openUrlWithOptions(Context context, String url, int requestCode, boolean skipWebView) {
         boolean handled = false;
-        Uri parse = TextUtils.isEmpty(url) ? null : Uri.parse(url);
-        if (parse == null) {
-            Toast.makeText(context, "跳转链接不正确", 0).show();
+        Uri uri = TextUtils.isEmpty(url) ? null : Uri.parse(url);
+        if (uri == null) {
+            Toast.makeText(context, "跳转链接不正确", Toast.LENGTH_SHORT).show();
         } else {
             if (url.contains("need_upload_contact=1")) {
                 LoginHelper.clearUserData(context);
             }
-            String scheme = parse.getScheme();
+            String scheme = uri.getScheme();
             if ("lorrora".equals(scheme)) {
-                dispatchInternalUrl(context, parse, url);
+                dispatchInternalUrl(context, uri, url);
                 handled = true;
             } else if ("tel".equals(scheme)) {
                 dialPhone(context, url);
@@ -217,13 +217,12 @@ public class UrlJumper {
             e.printStackTrace();
             return false;
         }
-        boolean started = true;
         try {
             context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return started;
+        return true;
     }
 
 
