@@ -1,5 +1,5 @@
 package com.lorrora.android.qushop.ui;
 
 public interface ContactCallback {
-   void onContactSelected(String uri);
+   void onContactPickRequested(String url);
 }

@@ -131,7 +131,7 @@ public class UrlJumper {
                 intent.setType("vnd.android.cursor.dir/phone_v2");
                 if (context instanceof Activity) {
                     if (context instanceof ContactCallback) {
-                        ((ContactCallback) context).onContactSelected(url);
+                        ((ContactCallback) context).onContactPickRequested(url);
                     }
                     ((Activity) context).startActivityForResult(intent, 1);
                 }

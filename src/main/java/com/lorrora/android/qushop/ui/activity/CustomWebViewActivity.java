@@ -110,8 +110,8 @@ public class CustomWebViewActivity extends Activity implements ContactCallback,
     }
 
     @Override
-    public void onContactSelected(String uri) {
-        pendingUrl = uri;
+    public void onContactPickRequested(String url) {
+        pendingUrl = url;
     }
 
 
