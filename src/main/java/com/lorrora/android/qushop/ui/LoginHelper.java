@@ -8,14 +8,14 @@ import dev.journey.base.session.SessionHelper;
 
 public class LoginHelper {
     public static void onLoginSuccess(Context context) {
-        loadUserData(context);
+        startLocation(context);
     }
 
-    public static void resetSession(Context context, String cookie) {
+    public static void resetSession(Context context, String url) {
         SessionHelper.reset();
     }
 
-    public static void loadUserData(Context context) {
+    public static void startLocation(Context context) {
         ((QfqApplication) context.getApplicationContext()).startLocation();
     }
 
@@ -23,7 +23,7 @@ public class LoginHelper {
         ((QfqApplication) context.getApplicationContext()).initDataStore();
     }
 
-    public static void refreshCart(Context context) {
+    public static void fetchConfig(Context context) {
         ((QfqApplication) context.getApplicationContext()).fetchConfig();
     }
 }

@@ -229,8 +229,8 @@ public class UrlJumper {
     private static void handleLoginSuccess(Context context, String url) {
         LogUtils.d("LorroRaUrlJumpSchemer", "doLoginSuccess url = " + url);
         LoginHelper.clearUserData(context);
-        LoginHelper.loadUserData(context);
-        LoginHelper.refreshCart(context);
+        LoginHelper.startLocation(context);
+        LoginHelper.fetchConfig(context);
     }
 
     private static void dialPhone(Context context, String url) {
