@@ -25,12 +25,12 @@ import com.lorrora.android.qushop.ui.activity.VerifyIdCardTmpActivity;
 import com.lorrora.android.qushop.ui.activity.VerifyIdCardTmpActivityInjector;
 import com.lorrora.android.qushop.ui.fragment.BaiTiaoFragment;
 import com.lorrora.android.qushop.ui.fragment.BaiTiaoFragmentInjector;
+import com.lorrora.android.qushop.ui.fragment.CategoryFragment;
+import com.lorrora.android.qushop.ui.fragment.CategoryFragmentInjector;
 import com.lorrora.android.qushop.ui.fragment.ExpListFragment;
 import com.lorrora.android.qushop.ui.fragment.ExpListFragment_MembersInjector;
 import com.lorrora.android.qushop.ui.fragment.HomepageFragment;
 import com.lorrora.android.qushop.ui.fragment.HomepageFragment_MembersInjector;
-import com.lorrora.android.qushop.ui.fragment.TabWebFragment2;
-import com.lorrora.android.qushop.ui.fragment.TabWebFragmentInjector;
 
 import dagger.internal.MembersInjectors;
 import dev.journey.base.http.HttpClientFactory;
@@ -121,8 +121,8 @@ public class AppComponent {
                 .injectMembers(fragment);
     }
 
-    public void inject(TabWebFragment2 fragment) {
-        TabWebFragmentInjector.create(MembersInjectors.noOp(), homeApiProvider).injectMembers(fragment);
+    public void inject(CategoryFragment fragment) {
+        CategoryFragmentInjector.create(MembersInjectors.noOp(), homeApiProvider).injectMembers(fragment);
     }
 
     /** One service of the API, made again only when the server setting has changed. */

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 
 import com.lorrora.android.qushop.R;
-import com.lorrora.android.qushop.ui.fragment.TabWebFragment2;
+import com.lorrora.android.qushop.ui.fragment.CategoryFragment;
 
 public class GoodsCateActivity extends BaseActivity {
 
@@ -13,7 +13,7 @@ public class GoodsCateActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_goods_cate);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.root_content, new TabWebFragment2());
+        ft.add(R.id.root_content, new CategoryFragment());
         ft.commit();
     }
 }

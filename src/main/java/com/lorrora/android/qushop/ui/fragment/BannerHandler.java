@@ -8,10 +8,10 @@ import android.os.Message;
  */
 class BannerHandler extends Handler {
 
-    final TabWebFragment2 fragment;
+    final CategoryFragment fragment;
 
-    BannerHandler(TabWebFragment2 tabWebFragment2) {
-        fragment = tabWebFragment2;
+    BannerHandler(CategoryFragment categoryFragment) {
+        fragment = categoryFragment;
     }
 
     @Override

@@ -17,10 +17,10 @@ import retrofit2.Call;
  */
 class CategoryLoadCallback extends ApiCallback<CategoryResponse> {
 
-    final TabWebFragment2 fragment;
+    final CategoryFragment fragment;
 
-    CategoryLoadCallback(TabWebFragment2 supermarket) {
-        fragment = supermarket;
+    CategoryLoadCallback(CategoryFragment categoryFragment) {
+        fragment = categoryFragment;
     }
 
     @Override
@@ -31,20 +31,20 @@ class CategoryLoadCallback extends ApiCallback<CategoryResponse> {
         if (response.getData() == null) {
             return;
         }
-        // titles and adLinks get one entry per category, so they share indexes with categoryList.
+        // titles and subCategoryLists get one entry per category, so they share indexes with categoryList.
         for (int i = 0; i < response.getData().size(); i++) {
             final Category category = response.getData().get(i);
             fragment.categoryList.add(category);
             fragment.titles.add(category.getName());
-            // bannerUrls and adNames skip categories with an empty banner, so they share indexes
+            // bannerUrls and bannerLinks skip categories with an empty banner, so they share indexes
             // with each other, not with the other lists.
             if (!TextUtils.isEmpty(category.getBanner())) {
                 fragment.bannerUrls.add(category.getBanner());
-                fragment.adNames.add(category.getBannerUrl());
+                fragment.bannerLinks.add(category.getBannerUrl());
             }
             // The children list is cast to ArrayList. Its runtime type must be ArrayList, or this
             // throws ClassCastException.
-            fragment.adLinks.add((ArrayList<SubCategory>) category.getChildren());
+            fragment.subCategoryLists.add((ArrayList<SubCategory>) category.getChildren());
         }
 
         fragment.bannerHandler.sendEmptyMessage(0);

@@ -39,7 +39,7 @@ import dev.journey.base.config.ApiConstants;
  * Category screen: a category list, a looping banner pager with dot indicator, and a three-column
  * brand grid for the selected category.
  */
-public class TabWebFragment2 extends Fragment implements ViewPager.OnPageChangeListener, View.OnClickListener,
+public class CategoryFragment extends Fragment implements ViewPager.OnPageChangeListener, View.OnClickListener,
         AdapterView.OnItemClickListener, OnIndexSelectedListener {
     HomeApi repository;
     Handler bannerHandler = new BannerHandler(this);
@@ -53,17 +53,17 @@ public class TabWebFragment2 extends Fragment implements ViewPager.OnPageChangeL
     private TextView searchButton;
     ArrayList<String> titles;
     ArrayList<String> bannerUrls;
-    ArrayList<String> adNames;
-    ArrayList<ArrayList<SubCategory>> adLinks;
+    ArrayList<String> bannerLinks;
+    ArrayList<ArrayList<SubCategory>> subCategoryLists;
 
     private StringListAdapter stringAdapter;
     private ImageUrlPagerAdapter urlAdapter;
     private CategoryAdapter categoryAdapter;
 
     ArrayList<Category> categoryList;
-    private ArrayList<SubCategory> subcList;
+    private ArrayList<SubCategory> subCategories;
 
-    private ArrayList<String> nameList2;
+    private ArrayList<String> brandNames;
 
     private void bindViews(View rootView) {
         categoryListView = (ListView) rootView.findViewById(R.id.list_category);
@@ -89,10 +89,10 @@ public class TabWebFragment2 extends Fragment implements ViewPager.OnPageChangeL
         // initAdapters.
         titles = new ArrayList<String>();
         bannerUrls = new ArrayList<String>();
-        adNames = new ArrayList<String>();
-        adLinks = new ArrayList<ArrayList<SubCategory>>();
+        bannerLinks = new ArrayList<String>();
+        subCategoryLists = new ArrayList<ArrayList<SubCategory>>();
         categoryList = new ArrayList<Category>();
-        nameList2 = new ArrayList<String>();
+        brandNames = new ArrayList<String>();
         return view;
     }
 
@@ -107,7 +107,7 @@ public class TabWebFragment2 extends Fragment implements ViewPager.OnPageChangeL
     }
 
     /**
-     * Needs at least one category in adLinks and at least one banner URL, because of get(0) and
+     * Needs at least one category in subCategoryLists and at least one banner URL, because of get(0) and
      * the modulo below.
      */
     final void initAdapters() {
@@ -116,14 +116,14 @@ public class TabWebFragment2 extends Fragment implements ViewPager.OnPageChangeL
         stringAdapter.setSelectedPosition(0);
         stringAdapter.notifyDataSetChanged();
         bannerIndicator.setPointCount(bannerUrls.size());
-        urlAdapter = new ImageUrlPagerAdapter(getActivity(), bannerUrls, adNames);
+        urlAdapter = new ImageUrlPagerAdapter(getActivity(), bannerUrls, bannerLinks);
         bannerPager.setAdapter(urlAdapter);
         // The first category's brands are shown by default, matching the selected row 0.
-        subcList = adLinks.get(0);
-        for (int i = 0; i < subcList.size(); i++)
-            nameList2.add(subcList.get(i).getBrand());
+        subCategories = subCategoryLists.get(0);
+        for (int i = 0; i < subCategories.size(); i++)
+            brandNames.add(subCategories.get(i).getBrand());
 
-        categoryAdapter = new CategoryAdapter(getActivity(), subcList);
+        categoryAdapter = new CategoryAdapter(getActivity(), subCategories);
         brandRecycler.setAdapter(categoryAdapter);
         // start near the middle of the pager, aligned to the first banner
         int currentPosition = (urlAdapter.getCount() / 2);
@@ -177,14 +177,14 @@ public class TabWebFragment2 extends Fragment implements ViewPager.OnPageChangeL
     public void onIndexSelected(int index) {
         Intent i = new Intent(getContext(), GoodsListActivity.class);
         i.putExtra("type", 0);
-        // index refers to subcList, the brands of the category currently selected.
-        i.putExtra("category_id", subcList.get(index).getId());
-        i.putExtra("category_title", subcList.get(index).getName());
-        i.putExtra("category_brand", subcList.get(index).getBrand());
+        // index refers to subCategories, the brands of the category currently selected.
+        i.putExtra("category_id", subCategories.get(index).getId());
+        i.putExtra("category_title", subCategories.get(index).getName());
+        i.putExtra("category_brand", subCategories.get(index).getBrand());
 
-        // nameList2 holds the brands of the current category, rebuilt on each category click.
-        i.putStringArrayListExtra("category_brands", nameList2);
-        i.putExtra("category_childcates", subcList);
+        // brandNames holds the brands of the current category, rebuilt on each category click.
+        i.putStringArrayListExtra("category_brands", brandNames);
+        i.putExtra("category_childcates", subCategories);
         getActivity().startActivity(i);
     }
 
@@ -213,19 +213,19 @@ public class TabWebFragment2 extends Fragment implements ViewPager.OnPageChangeL
             case R.id.list_category: {
                 stringAdapter.setSelectedPosition(position);
                 stringAdapter.notifyDataSetChanged();
-                subcList = adLinks.get(position);
+                subCategories = subCategoryLists.get(position);
                 // The clicked row is painted white. Selection state is also set on the adapter
                 // above.
                 view.setBackgroundColor(Color.WHITE);
                 // A new adapter has no item listener, so it is set again before attaching.
-                categoryAdapter = new CategoryAdapter(getActivity(), subcList);
+                categoryAdapter = new CategoryAdapter(getActivity(), subCategories);
                 categoryAdapter.setItemListener(this);
                 brandRecycler.setAdapter(categoryAdapter);
 
                 // Cleared first, so the brand list holds only the new category's brands.
-                nameList2.clear();
-                for (int i = 0; i < subcList.size(); i++) {
-                    nameList2.add(subcList.get(i).getBrand());
+                brandNames.clear();
+                for (int i = 0; i < subCategories.size(); i++) {
+                    brandNames.add(subCategories.get(i).getBrand());
                 }
                 break;
             }

@@ -37,9 +37,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The category screen (GoodsCateActivity with TabWebFragment2), reached by lorrora://goods_cate. */
+/** The category screen (GoodsCateActivity with CategoryFragment), reached by lorrora://goods_cate. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class TabWebFragment2Test extends AppTestCase {
+public class CategoryFragmentTest extends AppTestCase {
 
     private static ActivityController<GoodsCateActivity> openCategories() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
@@ -100,7 +100,7 @@ public class TabWebFragment2Test extends AppTestCase {
 
         Intent search = click(activity, activity.findViewById(R.id.tv_search));
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
-        TabWebFragment2 fragment = (TabWebFragment2) activity.getSupportFragmentManager().findFragmentById(R.id.root_content);
+        CategoryFragment fragment = (CategoryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.root_content);
         activity.findViewById(R.id.tv_back).performClick();
         assertTrue(activity.isFinishing());
         screen.pause().stop().destroy();
@@ -124,7 +124,7 @@ public class TabWebFragment2Test extends AppTestCase {
             GoodsCateActivity activity = openCategories().get();
             waitFor(() -> requests("category/list").size() > before);
             idle(300);
-            TabWebFragment2 fragment = (TabWebFragment2) activity.getSupportFragmentManager().findFragmentById(R.id.root_content);
+            CategoryFragment fragment = (CategoryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.root_content);
             assertFalse(fragment.progressDialog.isShowing());
             assertEquals(0, ((ListView) activity.findViewById(R.id.list_category)).getChildCount());
         } finally {

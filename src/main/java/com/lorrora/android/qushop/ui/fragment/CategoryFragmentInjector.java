@@ -8,13 +8,13 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills TabWebFragment2's members: first the base Fragment's, then repository.
+ * Fills CategoryFragment's members: first the base Fragment's, then repository.
  */
-public final class TabWebFragmentInjector implements MembersInjector<TabWebFragment2> {
+public final class CategoryFragmentInjector implements MembersInjector<CategoryFragment> {
     private final MembersInjector<Fragment> viewInjector;
     private final Provider<HomeApi> repository;
 
-    public TabWebFragmentInjector(MembersInjector<Fragment> membersInjector, Provider<HomeApi> dataRepositoryProvider) {
+    public CategoryFragmentInjector(MembersInjector<Fragment> membersInjector, Provider<HomeApi> dataRepositoryProvider) {
         // Assertions run only when enabled, so a null argument can otherwise be stored unchecked.
         assert membersInjector != null;
         this.viewInjector = membersInjector;
@@ -23,7 +23,7 @@ public final class TabWebFragmentInjector implements MembersInjector<TabWebFragm
     }
 
     @Override
-    public void injectMembers(TabWebFragment2 fragment) {
+    public void injectMembers(CategoryFragment fragment) {
         if (fragment == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
@@ -32,7 +32,7 @@ public final class TabWebFragmentInjector implements MembersInjector<TabWebFragm
         fragment.repository = repository.get();
     }
 
-    public static MembersInjector<TabWebFragment2> create(MembersInjector<Fragment> membersInjector, Provider<HomeApi> dataRepositoryProvider) {
-        return new TabWebFragmentInjector(membersInjector, dataRepositoryProvider);
+    public static MembersInjector<CategoryFragment> create(MembersInjector<Fragment> membersInjector, Provider<HomeApi> dataRepositoryProvider) {
+        return new CategoryFragmentInjector(membersInjector, dataRepositoryProvider);
     }
 }
