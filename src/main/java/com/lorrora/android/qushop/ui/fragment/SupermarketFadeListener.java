@@ -11,16 +11,16 @@ import android.widget.ImageView;
 class SupermarketFadeListener implements Animation.AnimationListener {
     final SupermarketFragment fragment;
     final ImageView view;
-    final String text;
-    final int index;
+    final String itemId;
+    final int count;
     final View clickedView;
 
-    SupermarketFadeListener(SupermarketFragment supermarketFragment, ImageView imageView, String text2, int index2, View view2) {
+    SupermarketFadeListener(SupermarketFragment supermarketFragment, ImageView imageView, String itemId, int count, View clickedView) {
         this.fragment = supermarketFragment;
         this.view = imageView;
-        this.text = text2;
-        this.index = index2;
-        this.clickedView = view2;
+        this.itemId = itemId;
+        this.count = count;
+        this.clickedView = clickedView;
     }
 
     @Override

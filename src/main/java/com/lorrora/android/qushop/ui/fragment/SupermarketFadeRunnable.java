@@ -14,7 +14,7 @@ class SupermarketFadeRunnable implements Runnable {
     @Override
     public void run() {
         // Count is added before the badge refresh, so the badge reads the new total.
-        SupermarketFragment.addItemCount(listener.text, listener.index);
+        SupermarketFragment.addItemCount(listener.itemId, listener.count);
         listener.fragment.refreshCartBadge();
         // The tapped view is re-enabled only after the count is recorded.
         this.listener.clickedView.setEnabled(true);

@@ -20,7 +20,6 @@ import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -150,7 +149,7 @@ public class SupermarketFragment extends BaseFragment implements View.OnClickLis
 
     private void showDeliveryDialog() {
         final InfoDialogBuilder builder = new InfoDialogBuilder(this.getActivity());
-        builder.show(dataHolder.getDetail().getDelivery(), 2131296614).show();
+        builder.show(dataHolder.getDetail().getDelivery(), R.style.SupermarketDialog).show();
     }
 
     @SuppressLint({"SetJavaScriptEnabled", "NewApi"})
@@ -182,10 +181,10 @@ public class SupermarketFragment extends BaseFragment implements View.OnClickLis
      * Builds "<suffix url>?longitude=..&latitude=..", for example
      * "...?longitude=116.4&latitude=39.9". Does nothing unless loginState and its suffix are set.
      */
-    void openLocationPage(double longtitude, double latitude) {
+    void openLocationPage(double longitude, double latitude) {
         if (loginState != null && loginState.getSuffix() != null) {
             StringBuffer mapUrl = new StringBuffer(loginState.getSuffix().appendSuffix(AppConstants.getBaseUrl()));
-            mapUrl.append("?").append("longitude=" + longtitude)
+            mapUrl.append("?").append("longitude=" + longitude)
                     .append("&")
                     .append("latitude=" + latitude);
             loadUrl(mapUrl.toString());
@@ -215,7 +214,7 @@ public class SupermarketFragment extends BaseFragment implements View.OnClickLis
     void showOptionDialog(boolean specialDelivery, GoodsSku sku) {
         new QuantityDialogBuilder(getActivity())
                 .setListener(new CartCountCallback(this))
-                .show(specialDelivery, sku, 2131296614).show();
+                .show(specialDelivery, sku, R.style.SupermarketDialog).show();
     }
 
     /**
@@ -234,14 +233,13 @@ public class SupermarketFragment extends BaseFragment implements View.OnClickLis
      * It moves linearly from startX to the cart's x. Vertically it first rises 3 image sizes, then
      * falls to the cart's y.
      */
-    private void flyToCart(View rootView, int startX, int startY, String url, int buyCount) {
+    private void flyToCart(View clickedView, int startX, int startY, String itemId, int buyCount) {
         final ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         ImageView imgView = new ImageView(this.getActivity());
-        imgView.setImageResource(2130837721);
+        imgView.setImageResource(R.drawable.supermarket_cart_fly);
         imgView.setLayoutParams(params);
-        animationLayer = null;
         animationLayer = createAnimationLayer();
         animationLayer.addView(imgView);
 
@@ -252,8 +250,8 @@ public class SupermarketFragment extends BaseFragment implements View.OnClickLis
         int endX = cartPair[0];
         int endY = cartPair[1];
 
-        int imgSize = getActivity().getResources().getDimensionPixelOffset(2131230914);
-        int boltSpace = imgSize / 2;
+        int imgSize = getActivity().getResources().getDimensionPixelOffset(R.dimen.supermarket_item_btn_size);
+        int halfSize = imgSize / 2;
 
         ScaleAnimation scale = new ScaleAnimation(
                 0.3f,
@@ -261,9 +259,9 @@ public class SupermarketFragment extends BaseFragment implements View.OnClickLis
                 0.3f,
                 1.0f,
                 ScaleAnimation.ABSOLUTE,
-                startX + boltSpace,
+                startX + halfSize,
                 ScaleAnimation.ABSOLUTE,
-                startY + boltSpace);
+                startY + halfSize);
 
         // From and to values are absolute window positions because the overlay starts at the
         // window origin.
@@ -290,19 +288,19 @@ public class SupermarketFragment extends BaseFragment implements View.OnClickLis
         translateDown.setStartOffset(80);
         translateDown.setFillAfter(true);
 
-        AnimationSet sloppy360 = new AnimationSet(false);
+        AnimationSet flightSet = new AnimationSet(false);
         // fillAfter false: the image is not held at the cart once the set ends.
-        sloppy360.setFillAfter(false);
-        sloppy360.addAnimation(translateY);
-        sloppy360.addAnimation(translateDown);
-        sloppy360.addAnimation(translateTotal);
-        sloppy360.addAnimation(scale);
+        flightSet.setFillAfter(false);
+        flightSet.addAnimation(translateY);
+        flightSet.addAnimation(translateDown);
+        flightSet.addAnimation(translateTotal);
+        flightSet.addAnimation(scale);
         // AnimationSet.setDuration applies 300 ms to every child animation.
-        sloppy360.setDuration(300);
-        // When the flight ends, SupermarketFadeListener receives the image, url, count and root
-        // view.
-        sloppy360.setAnimationListener(new SupermarketFadeListener(this, imgView, url, buyCount, rootView));
-        imgView.startAnimation(sloppy360);
+        flightSet.setDuration(300);
+        // When the flight ends, SupermarketFadeListener receives the image, item id, count and
+        // clicked view.
+        flightSet.setAnimationListener(new SupermarketFadeListener(this, imgView, itemId, buyCount, clickedView));
+        imgView.startAnimation(flightSet);
     }
 
     /**
@@ -386,10 +384,10 @@ public class SupermarketFragment extends BaseFragment implements View.OnClickLis
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with no parent, so the root's XML layout params are not applied. ButterKnife
         // must bind swipeRefreshLayout before it is used below.
-        View contentView = (RelativeLayout) inflater.inflate(2130903121, null);
+        View contentView = inflater.inflate(R.layout.fragment_supermarket, null);
         ButterKnife.bind(this, contentView);
         titleLayout = (TopTitleLayout) contentView.findViewById(R.id.top_title_view);
-        titleLayout.setContentLayout(2130903182);
+        titleLayout.setContentLayout(R.layout.supermarket_title_content);
         titleText = (TextView) titleLayout.findViewById(R.id.top_title_text);
         addressBar = contentView.findViewById(R.id.address_layout);
         errorView = contentView.findViewById(R.id.error_view);
@@ -408,9 +406,9 @@ public class SupermarketFragment extends BaseFragment implements View.OnClickLis
         bannerContainer = contentView.findViewById(R.id.notice_container);
         listView = (ListView) contentView.findViewById(R.id.product_header_list);
         View listEndSpace = new View(getActivity());
-        listEndSpace.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, getActivity().getResources().getDimensionPixelOffset(2131230926)));
+        listEndSpace.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, getActivity().getResources().getDimensionPixelOffset(R.dimen.supermarket_menu_height)));
         listView.addFooterView(listEndSpace);
-        listEndSpace.setBackgroundResource(2131492957);
+        listEndSpace.setBackgroundResource(R.color.supermarket_bg);
         pinnedListView = (PinnedHeaderListView) contentView.findViewById(R.id.product_detail_list);
         noticeLayout = (SupermarketNoticeLayout) contentView.findViewById(R.id.supermarket_sale_notice_layout);
 
@@ -426,10 +424,10 @@ public class SupermarketFragment extends BaseFragment implements View.OnClickLis
 
         listView.setOnItemClickListener(new SupermarketSectionClickListener(this));
 
-        swipeRefreshLayout.setColorSchemeResources(2131492978,
-                2131492979,
-                2131492980,
-                2131492981);
+        swipeRefreshLayout.setColorSchemeResources(R.color.swipe_color_1,
+                R.color.swipe_color_2,
+                R.color.swipe_color_3,
+                R.color.swipe_color_4);
         // Only these two views can start a swipe refresh.
         swipeRefreshLayout.setTargetViewIds(R.id.other_content_webview, R.id.product_detail_list);
         swipeRefreshLayout.setOnRefreshListener(new SupermarketRefreshListener(this));
@@ -455,8 +453,8 @@ public class SupermarketFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onCartAdd(View imageView, int x, int y, String url, int count) {
-        flyToCart(imageView, x, y, url, count);
+    public void onCartAdd(View clickedView, int x, int y, String itemId, int count) {
+        flyToCart(clickedView, x, y, itemId, count);
     }
 
     @Override
@@ -491,7 +489,7 @@ public class SupermarketFragment extends BaseFragment implements View.OnClickLis
             // The stored cart is cleared when switching shop, but only if lastShopIds holds at
             // least two entries and its first differs from the new id.
             if (lastShopIds != null && lastShopIds.length > 1 && !lastShopIds[0].equals(shopId)) {
-                CacheStore.getInstance(this.getActivity()).saveCart((HashMap<String, Integer>) null);
+                CacheStore.getInstance(this.getActivity()).saveCart(null);
             }
             loadCartCounts();
             refreshCartBadge();
@@ -518,13 +516,13 @@ public class SupermarketFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onResume() {
        super.onResume();
-       com.d.a.g.a(getActivity().getApplicationContext().getString(2131099702));
+       com.d.a.g.a(getActivity().getApplicationContext().getString(R.string.page_supermarket));
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.d.a.g.b(getActivity().getApplicationContext().getString(2131099702));
+        com.d.a.g.b(getActivity().getApplicationContext().getString(R.string.page_supermarket));
         if(getActivity() instanceof BaseActivity){
             ((BaseActivity)getActivity()).dismissLoadingDialog();
         }

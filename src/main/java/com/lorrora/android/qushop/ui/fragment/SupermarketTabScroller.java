@@ -7,9 +7,9 @@ class SupermarketTabScroller implements Runnable {
     final SupermarketFragment fragment;
     final int position;
 
-    SupermarketTabScroller(SupermarketFragment supermarketFragment, int position2) {
+    SupermarketTabScroller(SupermarketFragment supermarketFragment, int position) {
         this.fragment = supermarketFragment;
-        this.position = position2;
+        this.position = position;
     }
 
     @Override
