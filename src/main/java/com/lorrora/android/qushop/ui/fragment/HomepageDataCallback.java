@@ -32,10 +32,10 @@ class HomepageDataCallback implements RecommendView {
 
     @Override
     public void appendItems(RecommendResponse recommendResponse) {
-        // loadingFlag makes the title go in once, before the first batch. A refresh clears it.
-        if (!this.fragment.loadingFlag) {
+        // recommendTitleAdded makes the title go in once, before the first batch. A refresh clears it.
+        if (!this.fragment.recommendTitleAdded) {
             this.fragment.goodsList.add(this.data);
-            this.fragment.loadingFlag = true;
+            this.fragment.recommendTitleAdded = true;
         }
         HomeModuleBuilder builder = new HomeModuleBuilder();
         builder.addProductRows(recommendResponse);

@@ -99,17 +99,17 @@ public class HomepageFragment extends BaseFragment implements View.OnClickListen
     /**
      * 当前页面位置
      */
-    int pageCount = 0;
-
-    /**
-     * 当前列表滑动位置的偏移量
-     */
-    int scrollOffset = 0;
+    int firstVisibleItem = 0;
 
     /**
      * 当前ListView 有多少条数据
      */
-    int itemCount = 0;
+    int totalItemCount = 0;
+
+    /**
+     * 当前可见的数据条数
+     */
+    int visibleItemCount = 0;
 
     /**
      * 渐显渐隐动画的View
@@ -137,9 +137,9 @@ public class HomepageFragment extends BaseFragment implements View.OnClickListen
     Map<String, String> requestParams = new HashMap<>();
 
     /**
-     * 是否正在加载数据的标志
+     * 推荐标题是否已加入列表的标志
      */
-    boolean loadingFlag = false;
+    boolean recommendTitleAdded = false;
 
     /**
      * 首页模块列表的数据
@@ -228,7 +228,7 @@ public class HomepageFragment extends BaseFragment implements View.OnClickListen
             goodsAdapter.clearItems();
             goodsAdapter = null;
             recommendLoader = null;
-            loadingFlag = false;
+            recommendTitleAdded = false;
         }
         super.onDestroyView();
     }
@@ -254,8 +254,8 @@ public class HomepageFragment extends BaseFragment implements View.OnClickListen
     }
 
     final boolean hasReachedPageLimit() {
-        // True once pageCount reaches 9. It starts at 0.
-        return pageCount >= 9;
+        // True once firstVisibleItem reaches 9. It starts at 0.
+        return firstVisibleItem >= 9;
     }
 
     final void showLoadingView() {
@@ -270,7 +270,7 @@ public class HomepageFragment extends BaseFragment implements View.OnClickListen
         }
         // Runs even when no refresh was active. It resumes the scroll helper and banner
         // auto-scroll that handleTouch paused.
-        setAdapterRefreshing(true);
+        setAdapterScrolling(true);
     }
 
     private void updateMessageChecked() {
@@ -336,11 +336,11 @@ public class HomepageFragment extends BaseFragment implements View.OnClickListen
         }
     }
 
-    void loadData(boolean backup){
-        // The dialog is shown before the request is queued. backup=true (the reload button) uses
+    void loadData(boolean noCache){
+        // The dialog is shown before the request is queued. noCache=true (the reload button) uses
         // the no-cache call.
         DialogUtils.showDialog(getActivity(), progressDialog);
-        (backup ? apiService.getHomeNoCache("android") : apiService.getHome("android"))
+        (noCache ? apiService.getHomeNoCache("android") : apiService.getHome("android"))
                 .enqueue(new HomepageSubscriber(this));
     }
 
@@ -348,10 +348,10 @@ public class HomepageFragment extends BaseFragment implements View.OnClickListen
      * Scroll helper and banner auto-scroll are always switched together. This does nothing before
      * the adapter exists.
      */
-    private void setAdapterRefreshing(boolean refreshing){
+    private void setAdapterScrolling(boolean enabled){
         if (goodsAdapter != null) {
-            goodsAdapter.setScrollHelperEnabled(refreshing);
-            goodsAdapter.setBannersAutoScroll(refreshing);
+            goodsAdapter.setScrollHelperEnabled(enabled);
+            goodsAdapter.setBannersAutoScroll(enabled);
         }
     }
 
@@ -365,13 +365,13 @@ public class HomepageFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onScrollEnd() {
-        setAdapterRefreshing(true);
+        setAdapterScrolling(true);
     }
 
     @Override
     public void handleTouch(MotionEvent event) {
         // A touch pauses banner auto-scroll. onScrollEnd and stopRefreshing resume it.
-        setAdapterRefreshing(false);
+        setAdapterScrolling(false);
         int bottom = swipeRefreshLayout.getRefreshView().getBottom();
         topTitleLayout.offsetTopAndBottom(bottom - topTitleLayout.getTop());
     }

@@ -18,7 +18,7 @@ class HomepageRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
             this.fragment.recommendLoader.setPage(0);
             this.fragment.recommendLoader.setFinished(false);
             // Cleared so the next appendItems adds the group title again.
-            this.fragment.loadingFlag = false;
+            this.fragment.recommendTitleAdded = false;
         }
         this.fragment.loadData(true);
     }

@@ -15,22 +15,20 @@ class HomepageScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override
-    public void onScroll(AbsListView view, int currentItem, int pageCount, int itemCount) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         if (this.fragment.goodsAdapter != null) {
-            this.fragment.goodsAdapter.onScroll(view, currentItem, pageCount, itemCount);
+            this.fragment.goodsAdapter.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
             float originalAlpha = fragment.topTitleBgView.getAlpha();
             // The title background alpha is capped at 0.9, so it never becomes fully opaque.
-            float alpha = Math.min(this.fragment.goodsAdapter.getBannerScrollRatio(view, currentItem, pageCount, itemCount), 0.9F);
+            float alpha = Math.min(this.fragment.goodsAdapter.getBannerScrollRatio(view, firstVisibleItem, visibleItemCount, totalItemCount), 0.9F);
             // Alpha is set only when it changes.
             if (originalAlpha != alpha) {
                 fragment.topTitleBgView.setAlpha(alpha);
             }
         }
-        // Field names differ from what they hold: pageCount holds the first visible item,
-        // scrollOffset the total, itemCount the visible count.
-        this.fragment.pageCount = currentItem;
-        this.fragment.scrollOffset = itemCount;
-        this.fragment.itemCount = pageCount;
+        this.fragment.firstVisibleItem = firstVisibleItem;
+        this.fragment.totalItemCount = totalItemCount;
+        this.fragment.visibleItemCount = visibleItemCount;
     }
 
     @Override
@@ -45,7 +43,7 @@ class HomepageScrollListener implements AbsListView.OnScrollListener {
         if (scrollState != AbsListView.OnScrollListener.SCROLL_STATE_FLING) {
             // True when the last item is visible. Example: first 10 plus 5 visible equals a total
             // of 15.
-            if (this.fragment.itemCount + this.fragment.pageCount == this.fragment.scrollOffset) {
+            if (this.fragment.visibleItemCount + this.fragment.firstVisibleItem == this.fragment.totalItemCount) {
                 listReachedEnd = true;
             }
             if (listReachedEnd) {
@@ -56,7 +54,7 @@ class HomepageScrollListener implements AbsListView.OnScrollListener {
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
             // On idle, refreshes when at least two items lie below the view. Example: 3 + 5 = 8 <
             // 10 - 1.
-            if (this.fragment.itemCount + this.fragment.pageCount < this.fragment.scrollOffset - 1) {
+            if (this.fragment.visibleItemCount + this.fragment.firstVisibleItem < this.fragment.totalItemCount - 1) {
                 this.fragment.goodsAdapter.notifyDataSetChanged();
             }
 
