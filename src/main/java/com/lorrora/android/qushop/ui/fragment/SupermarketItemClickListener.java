@@ -3,7 +3,6 @@ package com.lorrora.android.qushop.ui.fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.lorrora.android.qushop.data.GoodsSku;
 import com.lorrora.android.qushop.data.ProductDetail;
 
 class SupermarketItemClickListener implements AdapterView.OnItemClickListener {
@@ -20,7 +19,7 @@ class SupermarketItemClickListener implements AdapterView.OnItemClickListener {
 		// id out of range, is swallowed and the click is ignored.
 		try {
 			ProductDetail detail = fragment.dataHolder.getDetail();
-			fragment.showOptionDialog(detail.isSpecialDelivery(), (GoodsSku) detail.getSkus().get((int) id));
+			fragment.showOptionDialog(detail.isSpecialDelivery(), detail.getSkus().get((int) id));
 		} catch (Exception e) {
 
 		}
