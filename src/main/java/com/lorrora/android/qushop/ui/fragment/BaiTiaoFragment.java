@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.text.InputType;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -290,22 +291,22 @@ public class BaiTiaoFragment extends BaseFragment implements SwipeRefreshLayout.
     /**
      * feeText and feeDisplayText use the same id, so both fields refer to one view.
      */
-    private void findViews(View dv) {
-        planGrid = (GridView) dv.findViewById(R.id.plan_list);
-        amountInput = (EditText) dv.findViewById(R.id.et_amount);
-        accountNameText = (TextView) dv.findViewById(R.id.tv_account_name);
-        accountTipText = (TextView) dv.findViewById(R.id.tv_account_tip);
-        bindButton = (TextView) dv.findViewById(R.id.tv_bind);
-        withdrawButton = (Button) dv.findViewById(R.id.bt_withdraw);
-        accountHelpText = (TextView) dv.findViewById(R.id.tv_account_help);
-        feeText = (TextView) dv.findViewById(R.id.tv_fee);
-        serviceFeeText = (TextView) dv.findViewById(R.id.tv_service_fee);
-        feeDisplayText = (TextView) dv.findViewById(R.id.tv_fee);
-        refreshHelper = (SwipeRefreshHelper) dv.findViewById(R.id.swipe_refresh_view);
-        reloadView = dv.findViewById(R.id.ll_reload_view);
-        limitText = (TextView) dv.findViewById(R.id.tv_limit);
-        titleLayout = (TopTitleLayout) dv.findViewById(R.id.tltl_title);
-        activityNameText = (TextView) dv.findViewById(R.id.tv_activity_name);
+    private void findViews(View rootView) {
+        planGrid = (GridView) rootView.findViewById(R.id.plan_list);
+        amountInput = (EditText) rootView.findViewById(R.id.et_amount);
+        accountNameText = (TextView) rootView.findViewById(R.id.tv_account_name);
+        accountTipText = (TextView) rootView.findViewById(R.id.tv_account_tip);
+        bindButton = (TextView) rootView.findViewById(R.id.tv_bind);
+        withdrawButton = (Button) rootView.findViewById(R.id.bt_withdraw);
+        accountHelpText = (TextView) rootView.findViewById(R.id.tv_account_help);
+        feeText = (TextView) rootView.findViewById(R.id.tv_fee);
+        serviceFeeText = (TextView) rootView.findViewById(R.id.tv_service_fee);
+        feeDisplayText = (TextView) rootView.findViewById(R.id.tv_fee);
+        refreshHelper = (SwipeRefreshHelper) rootView.findViewById(R.id.swipe_refresh_view);
+        reloadView = rootView.findViewById(R.id.ll_reload_view);
+        limitText = (TextView) rootView.findViewById(R.id.tv_limit);
+        titleLayout = (TopTitleLayout) rootView.findViewById(R.id.tltl_title);
+        activityNameText = (TextView) rootView.findViewById(R.id.tv_activity_name);
     }
 
     /**
@@ -322,14 +323,14 @@ public class BaiTiaoFragment extends BaseFragment implements SwipeRefreshLayout.
      * 12.5 as "12.5".
      */
     void showPlan(Goods plan) {
-        String shoFeestr = "" + plan.getFee();
+        String feeString = "" + plan.getFee();
         String serviceFee;
         // shows the fee without decimals when the fraction is zero
-        int fractionVal = Integer.parseInt(shoFeestr.substring(shoFeestr.indexOf(".") + 1));
+        int fractionVal = Integer.parseInt(feeString.substring(feeString.indexOf(".") + 1));
         if (fractionVal == 0) {
-            serviceFee = shoFeestr.substring(0,shoFeestr.indexOf("."));
+            serviceFee = feeString.substring(0,feeString.indexOf("."));
         }else{
-            serviceFee = shoFeestr;
+            serviceFee = feeString;
         }
         serviceFeeText.setText("取现手续费：" + serviceFee + "元");
         double amount = plan.getAmount();
@@ -363,8 +364,8 @@ public class BaiTiaoFragment extends BaseFragment implements SwipeRefreshLayout.
      * The limit is rounded before updateAccountState and requestRate read it. For example,
      * "1550.8" becomes 1550 and then 1500. No limit at all counts as a limit of zero.
      */
-    void onInfoLoaded(DetailResponse dc) {
-        AccountInfo account = dc.getData();
+    void onInfoLoaded(DetailResponse response) {
+        AccountInfo account = response.getData();
         maxAmount = account.getMaxAmount();
         if (!TextUtils.isEmpty(maxAmount)) {
             // rounds the limit down to a multiple of 100
@@ -389,26 +390,26 @@ public class BaiTiaoFragment extends BaseFragment implements SwipeRefreshLayout.
         loggedIn = account.isLoggedIn();
         loginUrl = account.getLoginUrl();
     }
-    private void showSuggestions(List<NamedValue> dc) {
-        if (!CollectionUtils.isEmpty(dc)) {
-            if (dc.size() > 0) {
-                NamedValue pair = dc.get(0);
+    private void showSuggestions(List<NamedValue> values) {
+        if (!CollectionUtils.isEmpty(values)) {
+            if (values.size() > 0) {
+                NamedValue pair = values.get(0);
                 setSuggestionText(mSugJine1, pair);
             }
 
-            if (dc.size() > 1) {
-                NamedValue pair = dc.get(1);
+            if (values.size() > 1) {
+                NamedValue pair = values.get(1);
                 setSuggestionText(mSugJine2, pair);
             }
 
-            if (dc.size() > 2) {
-                NamedValue pair = dc.get(2);
+            if (values.size() > 2) {
+                NamedValue pair = values.get(2);
                 setSuggestionText(mSugJine3, pair);
 
             }
 
-            if (dc.size() > 3) {
-                NamedValue pair = dc.get(3);
+            if (values.size() > 3) {
+                NamedValue pair = values.get(3);
                 setSuggestionText(mSugJine4, pair);
             }
 
@@ -527,23 +528,23 @@ public class BaiTiaoFragment extends BaseFragment implements SwipeRefreshLayout.
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         QfqApplication.from(getActivity()).getAppComponent().inject(this);
-        View dv = inflater.inflate(R.layout.fragment_baitiao,null);
+        View rootView = inflater.inflate(R.layout.fragment_baitiao,null);
         popupView = View.inflate(getActivity(), R.layout.popup_keyboard, null);
-        anchorView = dv;
+        anchorView = rootView;
         // The @Bind fields live in the popup layout, not in the fragment layout.
         ButterKnife.bind(this, popupView);
 
         KeyBoardView keyBoardView = new KeyBoardView(getActivity());
         mKeyBoardContent.addView(keyBoardView.createView());
-        keyBoardView.setListener(new KeyBoardPopupLisetner());
+        keyBoardView.setListener(new KeyBoardPopupListener());
 
-        findViews(dv);
+        findViews(rootView);
         initData();
         bindListeners();
         if (loadWhenCreated) {
             loadData();
         }
-        return dv;
+        return rootView;
     }
 
     /**
@@ -564,7 +565,7 @@ public class BaiTiaoFragment extends BaseFragment implements SwipeRefreshLayout.
     /**
      * Done and suggestion clicks both close the popup, and closing recalculates the plans.
      */
-    private class KeyBoardPopupLisetner implements KeyBoardView.Listener {
+    private class KeyBoardPopupListener implements KeyBoardView.Listener {
 
         @Override
         public void onNumberClick(int number) {
@@ -609,9 +610,9 @@ public class BaiTiaoFragment extends BaseFragment implements SwipeRefreshLayout.
             case R.id.sug_jine4:
                 // Only setSuggestionText sets this tag, so a button never filled shows the toast
                 // instead.
-                Object tag1 = v.getTag();
-                if (tag1 != null && tag1 instanceof NamedValue) {
-                    skuId = ((NamedValue) tag1).getName();
+                Object tag = v.getTag();
+                if (tag != null && tag instanceof NamedValue) {
+                    skuId = ((NamedValue) tag).getName();
                     onSuggestionClicked(v);
                 } else {
                     ToastUtil.show(getActivity(), "sku不正确");
@@ -645,28 +646,27 @@ public class BaiTiaoFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void onFocusChange(View view, boolean isHovered) {
+    public void onFocusChange(View view, boolean hasFocus) {
 
-        // isHovered is the focus flag.
-        if (view.getId() == R.id.et_amount && isHovered) {
+        if (view.getId() == R.id.et_amount && hasFocus) {
             // the custom keyboard replaces the system one
-            amountInput.setInputType(0);
+            amountInput.setInputType(InputType.TYPE_NULL);
             showKeyboard();
         }
 
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
         switch (adapterView.getId()) {
             case R.id.plan_list:
                 // The selection is set before showPlan, because showPlan reads it to choose the
                 // label.
-                planAdapter.setSelectedPosition(i);
+                planAdapter.setSelectedPosition(position);
                 if (!CollectionUtils.isEmpty(plans)) {
-                    Goods planobj = plans.get(i);
-                    showPlan(planobj);
+                    Goods plan = plans.get(position);
+                    showPlan(plan);
                 }
 
                 planAdapter.notifyDataSetChanged();

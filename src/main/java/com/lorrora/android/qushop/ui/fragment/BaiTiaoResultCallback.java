@@ -1,6 +1,5 @@
 package com.lorrora.android.qushop.ui.fragment;
 
-import com.lorrora.android.qushop.data.Goods;
 import com.lorrora.android.qushop.data.GoodsListPage;
 import com.lorrora.android.qushop.data.GoodsPageResponse;
 
@@ -41,7 +40,7 @@ class BaiTiaoResultCallback extends ApiCallback<GoodsPageResponse> {
             this.fragment.resizePlanGrid();
             this.fragment.activityName = page.getTitle();
             // Reads the plan after the list was replaced, so it comes from this response.
-            this.fragment.showPlan((Goods) this.fragment.plans.get(page.getCount()));
+            this.fragment.showPlan(this.fragment.plans.get(page.getCount()));
         }
     }
 }
