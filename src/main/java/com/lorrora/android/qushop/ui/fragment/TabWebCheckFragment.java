@@ -24,7 +24,7 @@ public class TabWebCheckFragment extends TabWebFragment {
      * Syncs the check button with checkedItem. It does nothing while the button does not exist
      * yet.
      */
-    private void initWebView() {
+    private void updateCheckButton() {
         // With no item the button is hidden. It is only made visible and checked from the item
         // below.
         if (this.checkedItem == null || this.checkBox == null) {
@@ -56,7 +56,7 @@ public class TabWebCheckFragment extends TabWebFragment {
         super.onPageSelected();
         // Runs after the superclass handling, so the button state reflects the latest
         // setCheckedItem call.
-        initWebView();
+        updateCheckButton();
     }
 
     @Override

@@ -30,7 +30,7 @@ import com.lorrora.android.qushop.ui.view.WebTitleListener;
 public class TabWebFragment extends BaseFragment implements View.OnClickListener, WebProgressListener, WebTitleListener {
 
     private View contentView;
-    @Bind(2131558715)
+    @Bind(R.id.tab_webview)
     CustomWebView webview;
     @Bind(R.id.top_title_view)
     TopTitleLayout topTitleLayout;
@@ -81,13 +81,13 @@ public class TabWebFragment extends BaseFragment implements View.OnClickListener
     }
 
     protected int getLayoutId(){
-        return 2130903119;
+        return R.layout.fragment_tab_web;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater,container,savedInstanceState);
-        contentView = (View) inflater.inflate(getLayoutId(), null);
+        contentView = inflater.inflate(getLayoutId(), null);
         ButterKnife.bind(this, contentView);
         webview.setTitleListener(this);
         webview.setLoadStateListener(this);

@@ -21,24 +21,24 @@ class TabWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageFinished(WebView webView, String str) {
-        AppInfo.syncCookies(str);
+    public void onPageFinished(WebView webView, String url) {
+        AppInfo.syncCookies(url);
         // The session reset gets the finished URL, after cookies for that URL are synced.
-        LoginHelper.resetSession(fragment.getActivity(), str);
-        super.onPageFinished(webView, str);
+        LoginHelper.resetSession(fragment.getActivity(), url);
+        super.onPageFinished(webView, url);
         // Ends the pull-to-refresh indicator once the page has finished loading.
         fragment.swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
-    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        AppInfo.syncCookies(str);
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+        AppInfo.syncCookies(url);
         // A null URL skips this check. Any URL with this flag clears user data before the load
         // continues.
-        if (str != null && str.contains("need_upload_contact=1")) {
+        if (url != null && url.contains("need_upload_contact=1")) {
             LoginHelper.clearUserData(webView.getContext());
         }
-        super.onPageStarted(webView, str, bitmap);
+        super.onPageStarted(webView, url, bitmap);
     }
 
     @Override
