@@ -11,14 +11,14 @@ import javax.inject.Provider;
  */
 public final class BaiTiaoFragmentInjector implements MembersInjector<BaiTiaoFragment> {
     private final MembersInjector<BaseFragment> viewInjector;
-    private final Provider<HomeApi> repository;
+    private final Provider<HomeApi> repositoryProvider;
 
     public BaiTiaoFragmentInjector(MembersInjector<BaseFragment> membersInjector, Provider<HomeApi> dataRepositoryProvider) {
         // Assertions run only when enabled, so a null argument can otherwise be stored unchecked.
         assert membersInjector != null;
         this.viewInjector = membersInjector;
         assert dataRepositoryProvider != null;
-        this.repository = dataRepositoryProvider;
+        this.repositoryProvider = dataRepositoryProvider;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class BaiTiaoFragmentInjector implements MembersInjector<BaiTiaoFra
         }
         // Base members are injected before apiService is assigned.
         viewInjector.injectMembers(baiTiaoFragment);
-        baiTiaoFragment.apiService = repository.get();
+        baiTiaoFragment.apiService = repositoryProvider.get();
     }
 
     public static MembersInjector<BaiTiaoFragment> create(MembersInjector<BaseFragment> membersInjector, Provider<HomeApi> dataRepositoryProvider) {

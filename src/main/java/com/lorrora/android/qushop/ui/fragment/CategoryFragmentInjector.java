@@ -12,14 +12,14 @@ import javax.inject.Provider;
  */
 public final class CategoryFragmentInjector implements MembersInjector<CategoryFragment> {
     private final MembersInjector<Fragment> viewInjector;
-    private final Provider<HomeApi> repository;
+    private final Provider<HomeApi> repositoryProvider;
 
     public CategoryFragmentInjector(MembersInjector<Fragment> membersInjector, Provider<HomeApi> dataRepositoryProvider) {
         // Assertions run only when enabled, so a null argument can otherwise be stored unchecked.
         assert membersInjector != null;
         this.viewInjector = membersInjector;
         assert dataRepositoryProvider != null;
-        this.repository = dataRepositoryProvider;
+        this.repositoryProvider = dataRepositoryProvider;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class CategoryFragmentInjector implements MembersInjector<CategoryF
         }
         // Base members are injected before repository is assigned.
         viewInjector.injectMembers(fragment);
-        fragment.repository = repository.get();
+        fragment.repository = repositoryProvider.get();
     }
 
     public static MembersInjector<CategoryFragment> create(MembersInjector<Fragment> membersInjector, Provider<HomeApi> dataRepositoryProvider) {

@@ -12,29 +12,29 @@ import javax.inject.Provider;
  */
 public final class ExpListFragment_MembersInjector implements MembersInjector<ExpListFragment> {
   private final MembersInjector<Fragment>
-      fragmentProvider;
+      supertypeInjector;
   private final Provider<HomeApi>
       repositoryProvider;
 
   public ExpListFragment_MembersInjector(
         MembersInjector<Fragment>
-      fragmentProvider, 
+      supertypeInjector, 
         Provider<HomeApi>
       repositoryProvider) {  
     // Asserts only run when assertions are enabled. Otherwise a null provider fails later, inside
     // injectMembers.
-    assert fragmentProvider != null;
-    this.fragmentProvider = fragmentProvider;
+    assert supertypeInjector != null;
+    this.supertypeInjector = supertypeInjector;
     assert repositoryProvider != null;
     this.repositoryProvider = repositoryProvider;
   }
 
   public static MembersInjector<ExpListFragment> create(
         MembersInjector<Fragment>
-      fragmentProvider, 
+      supertypeInjector, 
         Provider<HomeApi>
       repositoryProvider) {  
-    return new ExpListFragment_MembersInjector(fragmentProvider, repositoryProvider);
+    return new ExpListFragment_MembersInjector(supertypeInjector, repositoryProvider);
   }
 
   @Override
@@ -43,7 +43,7 @@ public final class ExpListFragment_MembersInjector implements MembersInjector<Ex
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Superclass members are injected before this class's own field.
-    fragmentProvider.injectMembers(instance);
+    supertypeInjector.injectMembers(instance);
     instance.repository = repositoryProvider.get();
   }
 }

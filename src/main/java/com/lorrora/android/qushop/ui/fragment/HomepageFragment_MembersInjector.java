@@ -11,29 +11,29 @@ import javax.inject.Provider;
  */
 public final class HomepageFragment_MembersInjector implements MembersInjector<HomepageFragment> {
   private final MembersInjector<BaseFragment>
-      viewProvider;
+      supertypeInjector;
   private final Provider<HomeApi>
       repositoryProvider;
 
   public HomepageFragment_MembersInjector(
         MembersInjector<BaseFragment>
-      viewProvider, 
+      supertypeInjector, 
         Provider<HomeApi>
       repositoryProvider) {  
     // Asserts only run when assertions are enabled. Otherwise a null provider fails later, inside
     // injectMembers.
-    assert viewProvider != null;
-    this.viewProvider = viewProvider;
+    assert supertypeInjector != null;
+    this.supertypeInjector = supertypeInjector;
     assert repositoryProvider != null;
     this.repositoryProvider = repositoryProvider;
   }
 
   public static MembersInjector<HomepageFragment> create(
         MembersInjector<BaseFragment>
-      viewProvider, 
+      supertypeInjector, 
         Provider<HomeApi>
       repositoryProvider) {  
-    return new HomepageFragment_MembersInjector(viewProvider, repositoryProvider);
+    return new HomepageFragment_MembersInjector(supertypeInjector, repositoryProvider);
   }
 
   @Override
@@ -42,7 +42,7 @@ public final class HomepageFragment_MembersInjector implements MembersInjector<H
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Superclass members are injected before this class's own field.
-    viewProvider.injectMembers(instance);
+    supertypeInjector.injectMembers(instance);
     instance.apiService = repositoryProvider.get();
   }
 }
