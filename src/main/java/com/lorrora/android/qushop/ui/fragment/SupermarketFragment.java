@@ -375,7 +375,7 @@ public class SupermarketFragment extends BaseFragment implements View.OnClickLis
         hideKeyboard();
     }
 
-    public void startLogin() {
+    public void requestLocation() {
         LocationManager.getInstance(QfqApplication.getLocationClient()).requestLocation(new SupermarketMapListener(this));
     }
 
@@ -554,12 +554,12 @@ public class SupermarketFragment extends BaseFragment implements View.OnClickLis
                 // The address bar and the bottom button behave the same, and only while loginState
                 // is present and enabled.
                 if(loginState!=null&&loginState.isEnabled()){
-                    startLogin();
+                    requestLocation();
                 }
                 break;
             case R.id.address_layout:
                 if(loginState!=null&&loginState.isEnabled()){
-                    startLogin();
+                    requestLocation();
                 }
                 break;
         }
