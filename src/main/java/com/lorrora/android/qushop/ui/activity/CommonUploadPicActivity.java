@@ -34,7 +34,7 @@ import upload.http.MultipartUploader;
  */
 public class CommonUploadPicActivity extends BaseActivity {
     private static final int REQUEST_CAPTURE = 2000;
-    private static final int REQUEST_SELECT_FILE = 2001;
+    static final int REQUEST_SELECT_FILE = 2001;
     MultipartUploader uploader;
     private String postUrl;
     Map<String, String> params;

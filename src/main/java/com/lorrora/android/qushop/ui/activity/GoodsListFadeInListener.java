@@ -1,6 +1,7 @@
 package com.lorrora.android.qushop.ui.activity;
 
 import android.animation.Animator;
+import android.view.View;
 
 /**
  * Mirror of GoodsListFadeOutListener: the content is shown when the fade-in starts, since a
@@ -15,7 +16,7 @@ class GoodsListFadeInListener implements Animator.AnimatorListener {
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationStart(Animator animator) {
-        this.activity.contentView.setVisibility(0);
+        this.activity.contentView.setVisibility(View.VISIBLE);
     }
 
     @Override // android.animation.Animator.AnimatorListener

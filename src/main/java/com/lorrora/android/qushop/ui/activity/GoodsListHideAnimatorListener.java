@@ -1,6 +1,7 @@
 package com.lorrora.android.qushop.ui.activity;
 
 import android.animation.Animator;
+import android.view.View;
 
 /**
  * Runs the toolbar hide animation: the list takes the full height at start, and the toolbar is
@@ -32,6 +33,6 @@ class GoodsListHideAnimatorListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animator) {
         // GONE, not INVISIBLE, so the toolbar no longer takes up layout space. The platform also
         // calls this after a cancel.
-        this.activity.toolbarView.setVisibility(8);
+        this.activity.toolbarView.setVisibility(View.GONE);
     }
 }

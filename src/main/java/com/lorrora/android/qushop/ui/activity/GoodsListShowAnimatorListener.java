@@ -1,6 +1,7 @@
 package com.lorrora.android.qushop.ui.activity;
 
 import android.animation.Animator;
+import android.view.View;
 
 /**
  * Mirror of the hide listener: the toolbar is shown at start, and the list padding is restored at
@@ -24,7 +25,7 @@ class GoodsListShowAnimatorListener implements Animator.AnimatorListener {
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationStart(Animator animator) {
         // The toolbar must be VISIBLE before the animation runs, or it would slide in unseen.
-        this.activity.toolbarView.setVisibility(0);
+        this.activity.toolbarView.setVisibility(View.VISIBLE);
     }
 
     @Override // android.animation.Animator.AnimatorListener

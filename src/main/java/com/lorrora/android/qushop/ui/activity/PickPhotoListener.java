@@ -18,6 +18,6 @@ class PickPhotoListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        this.activity.startActivityForResult(intent, 2001);
+        this.activity.startActivityForResult(intent, CommonUploadPicActivity.REQUEST_SELECT_FILE);
     }
 }

@@ -24,7 +24,7 @@ class ScanResultCallback extends ApiCallback<TitledItem> {
     public void onFailure(Throwable th) {
         DialogUtils.dismissDialog(this.activity, this.activity.progressDialog);
         // Shows the throwable's message as a short toast, then closes the scan screen.
-        Toast.makeText(this.activity, th.getMessage(), 0).show();
+        Toast.makeText(this.activity, th.getMessage(), Toast.LENGTH_SHORT).show();
         this.activity.finish();
     }
 
@@ -35,7 +35,7 @@ class ScanResultCallback extends ApiCallback<TitledItem> {
         if (!TextUtils.isEmpty(title)) {
             UrlRouter.open(this.activity, title);
         } else {
-            Toast.makeText(this.activity, titledItem.getSubtitle(), 0).show();
+            Toast.makeText(this.activity, titledItem.getSubtitle(), Toast.LENGTH_SHORT).show();
         }
         // Dismissed after routing, on both branches, before the activity finishes.
         DialogUtils.dismissDialog(this.activity, this.activity.progressDialog);

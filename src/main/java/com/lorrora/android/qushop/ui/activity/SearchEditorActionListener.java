@@ -2,6 +2,7 @@ package com.lorrora.android.qushop.ui.activity;
 
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 /**
@@ -16,10 +17,10 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
     }
 
     @Override // android.widget.TextView.OnEditorActionListener
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         boolean handled = false;
-        // 3 is the IME search action, and only that one is consumed.
-        if (i == 3) {
+        // Only the IME search action is consumed.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             handled = true;
             // The keyword is read before the field is cleared, so clearing does not change what is
             // searched. An empty keyword is still passed on.

@@ -3,6 +3,8 @@ package com.lorrora.android.qushop.ui.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.lorrora.android.qushop.R;
+
 /**
  * Runs a search for the keyword stored as a String tag on the clicked row.
  */
@@ -14,8 +16,8 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override // android.widget.AdapterView.OnItemClickListener
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        Object tag = view.getTag(2131558405);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        Object tag = view.getTag(R.id.itemsTag);
         // Rows whose tag under this key is missing or not a String are ignored.
         if (tag != null && (tag instanceof String)) {
             this.activity.doSearch((String) tag);

@@ -13,14 +13,14 @@ class SearchScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override // android.widget.AbsListView.OnScrollListener
-    public void onScrollStateChanged(AbsListView absListView, int i) {
-        // 1 and 2 are touch scrolling and fling. Idle (0) leaves the keyboard alone.
-        if (i == 1 || i == 2) {
+    public void onScrollStateChanged(AbsListView absListView, int scrollState) {
+        // Touch scrolling and fling hide the keyboard. Idle leaves it alone.
+        if (scrollState == SCROLL_STATE_TOUCH_SCROLL || scrollState == SCROLL_STATE_FLING) {
             this.activity.hideKeyboard();
         }
     }
 
     @Override // android.widget.AbsListView.OnScrollListener
-    public void onScroll(AbsListView absListView, int i, int i2, int i3) {
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     }
 }

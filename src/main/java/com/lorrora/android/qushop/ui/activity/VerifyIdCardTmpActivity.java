@@ -70,7 +70,7 @@ public class VerifyIdCardTmpActivity extends BaseCompatActivity {
                 }
                 break;
             case 101:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     String result = data.getStringExtra("result");
                     String tmpResult = "";
 
