@@ -12,30 +12,30 @@ import javax.inject.Provider;
  */
 public final class AliPayActivityInjector implements MembersInjector<AliPayActivity>
 {
-  private final MembersInjector<Activity> activityProvider;
-  private final Provider<PaymentApi> payOrderServiceProvider;
+  private final MembersInjector<Activity> baseMembersInjector;
+  private final Provider<PaymentApi> payServiceProvider;
 
-  public AliPayActivityInjector(MembersInjector<Activity> paramMembersInjector, Provider<PaymentApi> paramProvider)
+  public AliPayActivityInjector(MembersInjector<Activity> membersInjector, Provider<PaymentApi> payServiceProvider)
   {
     // These asserts check only when assertions are enabled. The null check in injectMembers() covers only the
     // target, not these providers.
-    assert (paramMembersInjector != null);
-    this.activityProvider = paramMembersInjector;
-    assert (paramProvider != null);
-    this.payOrderServiceProvider = paramProvider;
+    assert (membersInjector != null);
+    this.baseMembersInjector = membersInjector;
+    assert (payServiceProvider != null);
+    this.payServiceProvider = payServiceProvider;
   }
 
-  public static MembersInjector<AliPayActivity> create(MembersInjector<Activity> paramMembersInjector, Provider<PaymentApi> paramProvider)
+  public static MembersInjector<AliPayActivity> create(MembersInjector<Activity> membersInjector, Provider<PaymentApi> payServiceProvider)
   {
-    return new AliPayActivityInjector(paramMembersInjector, paramProvider);
+    return new AliPayActivityInjector(membersInjector, payServiceProvider);
   }
 
   @Override
-  public void injectMembers(AliPayActivity paramAliPayActivity)
+  public void injectMembers(AliPayActivity activity)
   {
-    if (paramAliPayActivity == null)
+    if (activity == null)
       throw new NullPointerException("Cannot inject members into a null reference");
-    this.activityProvider.injectMembers(paramAliPayActivity);
-    paramAliPayActivity.payService = this.payOrderServiceProvider.get();
+    this.baseMembersInjector.injectMembers(activity);
+    activity.payService = this.payServiceProvider.get();
   }
 }

@@ -12,10 +12,10 @@ class AliPayRunnable
   final AliPayActivity activity;
   final String orderInfo;
 
-  AliPayRunnable(AliPayActivity paramAliPayActivity, String orderinfo)
+  AliPayRunnable(AliPayActivity activity, String orderInfo)
   {
-      this.activity=paramAliPayActivity;
-      this.orderInfo=orderinfo;
+      this.activity=activity;
+      this.orderInfo=orderInfo;
   }
 
   @Override
@@ -26,25 +26,25 @@ class AliPayRunnable
 
           String result = aliPay.pay(this.orderInfo,true);
 
-          Message localMessage = new Message();
+          Message message = new Message();
 
-          localMessage.what = 1;
+          message.what = 1;
 
-          localMessage.obj = result;
+          message.obj = result;
 
-          this.activity.handler.sendMessage(localMessage);
+          this.activity.handler.sendMessage(message);
 
       }catch(Exception e) {
 
           e.printStackTrace();
 
-          Message localMessage = new Message();
+          Message message = new Message();
 
-          localMessage.what = 2;
+          message.what = 2;
 
-          localMessage.obj = e;
+          message.obj = e;
 
-          this.activity.handler.sendMessage(localMessage);
+          this.activity.handler.sendMessage(message);
 
       }
   }

@@ -5,8 +5,8 @@ import dev.journey.base.util.DialogUtils;
 class GoodsListFailureRunnable implements Runnable {
 
     final GoodsListCallback parent;
-    GoodsListFailureRunnable(GoodsListCallback paramGoodsListCallback){
-        this.parent=paramGoodsListCallback;
+    GoodsListFailureRunnable(GoodsListCallback callback){
+        this.parent=callback;
     }
 
     @Override

@@ -8,9 +8,9 @@ class GoodsListSuccessRunnable implements Runnable {
         final GoodsListCallback parent;
         final FiltrateResponse data;
 
-        GoodsListSuccessRunnable(GoodsListCallback paramGoodsListCallback, FiltrateResponse paramFiltrateList){
-            this.parent=paramGoodsListCallback;
-            this.data=paramFiltrateList;
+        GoodsListSuccessRunnable(GoodsListCallback callback, FiltrateResponse response){
+            this.parent=callback;
+            this.data=response;
         }
 
         @Override

@@ -19,8 +19,8 @@ class GoodsPageCallback implements Callback {
 
     final GoodsListActivity activity;
 
-    GoodsPageCallback(GoodsListActivity paramGoodsListActivity){
-        this.activity=paramGoodsListActivity;
+    GoodsPageCallback(GoodsListActivity activity){
+        this.activity=activity;
     }
 
     @Override

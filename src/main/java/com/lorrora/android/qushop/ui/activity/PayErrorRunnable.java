@@ -12,10 +12,10 @@ class PayErrorRunnable
     final AliPayCallback parent;
     final Throwable error;
 
-    PayErrorRunnable(AliPayCallback paramAliPayCallback, Throwable paramThrowable)
+    PayErrorRunnable(AliPayCallback callback, Throwable error)
     {
-      this.parent = paramAliPayCallback;
-  this.error=paramThrowable;
+      this.parent = callback;
+  this.error=error;
     }
 
     @Override

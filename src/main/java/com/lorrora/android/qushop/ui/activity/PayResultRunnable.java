@@ -13,9 +13,9 @@ class PayResultRunnable
 {
   final AliPayCallback parent;
 
-  PayResultRunnable(AliPayCallback paramAliPayCallback)
+  PayResultRunnable(AliPayCallback callback)
   {
-    this.parent = paramAliPayCallback;
+    this.parent = callback;
   }
 
   @Override

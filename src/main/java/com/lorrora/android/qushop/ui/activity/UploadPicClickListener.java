@@ -9,8 +9,8 @@ class UploadPicClickListener implements DialogInterface.OnClickListener {
 
     final CommonUploadPicActivity activity;
 
-    UploadPicClickListener(CommonUploadPicActivity cam){
-        this.activity=cam;
+    UploadPicClickListener(CommonUploadPicActivity activity){
+        this.activity=activity;
     }
 
     @Override

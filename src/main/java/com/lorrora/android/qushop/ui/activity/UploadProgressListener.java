@@ -10,9 +10,9 @@ class UploadProgressListener implements ProgressListener {
     }
 
     @Override
-    public void onProgress(long current,long total,boolean donefromnetwork) {
+    public void onProgress(long current,long total,boolean done) {
         // The view update is handed to postOnUiThread rather than setting progressText from this
         // callback.
-        this.activity.postOnUiThread(new UploadProgressRunnable(this,current,total,donefromnetwork));
+        this.activity.postOnUiThread(new UploadProgressRunnable(this,current,total,done));
     }
 }

@@ -8,8 +8,8 @@ class UploadProgressRunnable implements Runnable {
     final long totalBytes;
     final boolean finished;
 
-    UploadProgressRunnable(UploadProgressListener paramUploadProgressListener,long sentBytes, long totalBytes, boolean finished){
-        this.parent=paramUploadProgressListener;
+    UploadProgressRunnable(UploadProgressListener listener,long sentBytes, long totalBytes, boolean finished){
+        this.parent=listener;
         this.sentBytes=sentBytes;
         this.totalBytes=totalBytes;
         this.finished=finished;

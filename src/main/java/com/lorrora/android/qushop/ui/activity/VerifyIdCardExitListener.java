@@ -16,9 +16,9 @@ class VerifyIdCardExitListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Dismissed first so the dialog does not outlive the finished activity.
-        DialogUtils.dismissDialog(this.activity, (Dialog) dialogInterface);
+        DialogUtils.dismissDialog(this.activity, (Dialog) dialog);
         this.activity.finish();
     }
 }

@@ -14,35 +14,35 @@ import javax.inject.Provider;
  */
 public final class VerifyIdCardResultActivityInjector implements MembersInjector<VerifyIdCardResultActivity>
 {
-  private final MembersInjector<Activity> activityProvider;
+  private final MembersInjector<Activity> baseMembersInjector;
   private final Provider<IdCardOcrApi> idCardApiProvider;
   private final Provider<DynamicUrlApi> verifyApiProvider;
 
-  public VerifyIdCardResultActivityInjector(MembersInjector<Activity> paramMembersInjector, Provider<IdCardOcrApi> paramProvider, Provider<DynamicUrlApi> paramProvider1)
+  public VerifyIdCardResultActivityInjector(MembersInjector<Activity> membersInjector, Provider<IdCardOcrApi> idCardApiProvider, Provider<DynamicUrlApi> verifyApiProvider)
   {
     // These asserts check only when assertions are enabled. Otherwise a null provider is stored
     // and fails later, inside injectMembers().
-    assert (paramMembersInjector != null);
-    this.activityProvider = paramMembersInjector;
-    assert (paramProvider != null);
-    this.idCardApiProvider = paramProvider;
-    assert (paramProvider1 != null);
-    this.verifyApiProvider = paramProvider1;
+    assert (membersInjector != null);
+    this.baseMembersInjector = membersInjector;
+    assert (idCardApiProvider != null);
+    this.idCardApiProvider = idCardApiProvider;
+    assert (verifyApiProvider != null);
+    this.verifyApiProvider = verifyApiProvider;
   }
 
-  public static MembersInjector<VerifyIdCardResultActivity> create(MembersInjector<Activity> paramMembersInjector, Provider<IdCardOcrApi> paramProvider, Provider<DynamicUrlApi> paramProvider1)
+  public static MembersInjector<VerifyIdCardResultActivity> create(MembersInjector<Activity> membersInjector, Provider<IdCardOcrApi> idCardApiProvider, Provider<DynamicUrlApi> verifyApiProvider)
   {
-    return new VerifyIdCardResultActivityInjector(paramMembersInjector, paramProvider, paramProvider1);
+    return new VerifyIdCardResultActivityInjector(membersInjector, idCardApiProvider, verifyApiProvider);
   }
 
   @Override
-  public void injectMembers(VerifyIdCardResultActivity paramVerifyIdCardResultActivity)
+  public void injectMembers(VerifyIdCardResultActivity activity)
   {
     // A null target fails here, before any provider is touched.
-    if (paramVerifyIdCardResultActivity == null)
+    if (activity == null)
       throw new NullPointerException("Cannot inject members into a null reference");
-    this.activityProvider.injectMembers(paramVerifyIdCardResultActivity);
-    paramVerifyIdCardResultActivity.idCardApi = this.idCardApiProvider.get();
-    paramVerifyIdCardResultActivity.verifyApi = this.verifyApiProvider.get();
+    this.baseMembersInjector.injectMembers(activity);
+    activity.idCardApi = this.idCardApiProvider.get();
+    activity.verifyApi = this.verifyApiProvider.get();
   }
 }

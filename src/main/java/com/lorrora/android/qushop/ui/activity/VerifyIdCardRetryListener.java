@@ -16,8 +16,8 @@ class VerifyIdCardRetryListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        DialogUtils.dismissDialog(this.activity, (Dialog) dialogInterface);
+    public void onClick(DialogInterface dialog, int which) {
+        DialogUtils.dismissDialog(this.activity, (Dialog) dialog);
         this.activity.requestLicense();
     }
 }

@@ -11,30 +11,30 @@ import javax.inject.Provider;
  */
 public final class VerifyIdCardTmpActivityInjector implements MembersInjector<VerifyIdCardTmpActivity>
 {
-  private final MembersInjector<BaseCompatActivity> activityProvider;
+  private final MembersInjector<BaseCompatActivity> baseMembersInjector;
   private final Provider<IdCardOcrApi> idCardApiProvider;
 
-  public VerifyIdCardTmpActivityInjector(MembersInjector<BaseCompatActivity> paramMembersInjector, Provider<IdCardOcrApi> paramProvider)
+  public VerifyIdCardTmpActivityInjector(MembersInjector<BaseCompatActivity> membersInjector, Provider<IdCardOcrApi> idCardApiProvider)
   {
     // These asserts check only when assertions are enabled, so otherwise a null provider is
     // stored.
-    assert (paramMembersInjector != null);
-    this.activityProvider = paramMembersInjector;
-    assert (paramProvider != null);
-    this.idCardApiProvider = paramProvider;
+    assert (membersInjector != null);
+    this.baseMembersInjector = membersInjector;
+    assert (idCardApiProvider != null);
+    this.idCardApiProvider = idCardApiProvider;
   }
 
-  public static MembersInjector<VerifyIdCardTmpActivity> create(MembersInjector<BaseCompatActivity> paramMembersInjector, Provider<IdCardOcrApi> paramProvider)
+  public static MembersInjector<VerifyIdCardTmpActivity> create(MembersInjector<BaseCompatActivity> membersInjector, Provider<IdCardOcrApi> idCardApiProvider)
   {
-    return new VerifyIdCardTmpActivityInjector(paramMembersInjector, paramProvider);
+    return new VerifyIdCardTmpActivityInjector(membersInjector, idCardApiProvider);
   }
 
   @Override
-  public void injectMembers(VerifyIdCardTmpActivity paramVerifyIdCardTmpActivity)
+  public void injectMembers(VerifyIdCardTmpActivity activity)
   {
-    if (paramVerifyIdCardTmpActivity == null)
+    if (activity == null)
       throw new NullPointerException("Cannot inject members into a null reference");
-    this.activityProvider.injectMembers(paramVerifyIdCardTmpActivity);
-    paramVerifyIdCardTmpActivity.faceApi = this.idCardApiProvider.get();
+    this.baseMembersInjector.injectMembers(activity);
+    activity.faceApi = this.idCardApiProvider.get();
   }
 }

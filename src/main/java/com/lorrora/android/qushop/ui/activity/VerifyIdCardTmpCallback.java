@@ -17,16 +17,16 @@ class VerifyIdCardTmpCallback
 {
     final VerifyIdCardTmpActivity activity;
 
-    VerifyIdCardTmpCallback(VerifyIdCardTmpActivity paramVerifyIdCardTmpActivity)
+    VerifyIdCardTmpCallback(VerifyIdCardTmpActivity activity)
     {
-        this.activity = paramVerifyIdCardTmpActivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onError(Throwable paramThrowable)
+    public void onError(Throwable error)
     {
         this.activity.hideProgress();
-        this.activity.showProgressMessage(paramThrowable.getMessage());
+        this.activity.showProgressMessage(error.getMessage());
         this.activity.openWebViewWithReload();
     }
 
@@ -37,12 +37,12 @@ class VerifyIdCardTmpCallback
     }
 
     @Override
-    public void onSuccess(Object paramObject)
+    public void onSuccess(Object result)
     {
         this.activity.hideProgress();
         // The result is serialized back to JSON with Gson so its fields can be read through
         // JSONObject whatever its type.
-        String response = new Gson().toJson(paramObject);
+        String response = new Gson().toJson(result);
         try
         {
             JSONObject json = new JSONObject(response);
