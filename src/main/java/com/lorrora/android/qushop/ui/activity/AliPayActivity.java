@@ -30,28 +30,28 @@ public class AliPayActivity extends Activity {
 
     private void requestPay(String tradeId) {
         // 已安装支付宝客户端时使用 appalipay
-        String pt;
+        String payType;
         if (AppUtils.isAppInstalled(this, "com.eg.android.AlipayGphone")) {
-            pt = "appalipay";
+            payType = "appalipay";
         } else {
-            pt = "alipay";
+            payType = "alipay";
         }
-        payService.submitPayment(tradeId, pt, ApiConstants.PAY_KEY)
+        payService.submitPayment(tradeId, payType, ApiConstants.PAY_KEY)
             .enqueue(new AliPayCallback(this));
 
     }
 
     protected String appendResultStatus(PayResult payResult) {
-        String icon = null;
+        String callbackUrl = null;
         if (payInfo != null && !TextUtils.isEmpty(payInfo.getIcon())) {
-            icon = payInfo.getIcon();
-            if (icon.contains("?")) {
-                icon += "&result_status=" + payResult.getStatus();
+            callbackUrl = payInfo.getIcon();
+            if (callbackUrl.contains("?")) {
+                callbackUrl += "&result_status=" + payResult.getStatus();
             } else {
-                icon += "?result_status=" + payResult.getStatus();
+                callbackUrl += "?result_status=" + payResult.getStatus();
             }
         }
-        return icon;
+        return callbackUrl;
     }
 
     public void startPayInThread(final String orderInfo) {

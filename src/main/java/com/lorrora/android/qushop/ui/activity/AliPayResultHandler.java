@@ -40,18 +40,18 @@ class AliPayResultHandler extends Handler {
                     Toast.makeText(activity, "网络连接出错", Toast.LENGTH_SHORT).show();
                     resultCode = 202;
                 } else {
-                    String tmpStr = "支付失败(" + payResult.getResultStatus() + ")";
+                    String message = "支付失败(" + payResult.getResultStatus() + ")";
                     if (!AppUtils.isAppInstalled(activity, "com.eg.android.AlipayGphone")) {
-                        tmpStr += "，检测到没有安装支付宝客户端，请安装后重试";
+                        message += "，检测到没有安装支付宝客户端，请安装后重试";
                     }
-                    Toast.makeText(activity, tmpStr, Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
                     resultCode = 201;
                 }
 
-                String dataForIntent = activity.appendResultStatus(payResult);
+                String callbackUrl = activity.appendResultStatus(payResult);
                 Intent intent = new Intent();
-                if (!TextUtils.isEmpty(dataForIntent)) {
-                    intent.putExtra("KEY_ALIPAY_CALLBACK", dataForIntent);
+                if (!TextUtils.isEmpty(callbackUrl)) {
+                    intent.putExtra("KEY_ALIPAY_CALLBACK", callbackUrl);
                 }
                 activity.setResult(resultCode, intent);
                 activity.finish();

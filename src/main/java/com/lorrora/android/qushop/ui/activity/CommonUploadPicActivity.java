@@ -194,14 +194,14 @@ public class CommonUploadPicActivity extends BaseActivity {
                 finish();
                 return;
             }
-            AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
+            AlertDialog.Builder chooserBuilder = new AlertDialog.Builder(this);
             String type = params.get("type");
-            boolean uc = "camera".equals(type);
-            if (!uc) {
-                builder1.setPositiveButton("选取照片", new PickPhotoListener(this));
-                builder1.setNegativeButton("拍照上传", new UploadPicClickListener(this));
-                builder1.setOnCancelListener(new UploadPicCancelListener(this));
-                DialogUtils.show(this, builder1.create());
+            boolean cameraOnly = "camera".equals(type);
+            if (!cameraOnly) {
+                chooserBuilder.setPositiveButton("选取照片", new PickPhotoListener(this));
+                chooserBuilder.setNegativeButton("拍照上传", new UploadPicClickListener(this));
+                chooserBuilder.setOnCancelListener(new UploadPicCancelListener(this));
+                DialogUtils.show(this, chooserBuilder.create());
             } else {
                 openCamera();
             }

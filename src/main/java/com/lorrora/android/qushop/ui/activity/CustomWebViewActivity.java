@@ -87,9 +87,9 @@ public class CustomWebViewActivity extends Activity implements ContactCallback,
     }
 
     @Override
-    public void onProgressUpdated(WebView view, int process) {
-        progressTextView.setProgress(process);
-        if (process >= 100) {
+    public void onProgressUpdated(WebView view, int progress) {
+        progressTextView.setProgress(progress);
+        if (progress >= 100) {
             progressTextView.setAlpha(0);
         } else {
             progressTextView.setAlpha(1);
@@ -130,9 +130,9 @@ public class CustomWebViewActivity extends Activity implements ContactCallback,
             case REQUEST_CODE_CAMERA: {
                 if (resultCode == 100) {
                     if (data != null && data.getExtras() != null) {
-                        Bundle b = data.getExtras();
-                        String image = b.getString("img");
-                        String tag = b.getString("tag");
+                        Bundle extras = data.getExtras();
+                        String image = extras.getString("img");
+                        String tag = extras.getString("tag");
                         webView.refreshImage(image, tag);
                     }
                 }
@@ -154,21 +154,21 @@ public class CustomWebViewActivity extends Activity implements ContactCallback,
             case REQUEST_CODE_CONTACT: {
                 if (resultCode == RESULT_OK) {
                     Uri contactData = data.getData();
-                    String[] params = new String[2];
-                    params[0] =
+                    String[] projection = new String[2];
+                    projection[0] =
                             ContactsContract.CommonDataKinds.Phone.NUMBER;
-                    params[1] =
+                    projection[1] =
                             ContactsContract.Contacts.DISPLAY_NAME;
-                    Cursor c = getContentResolver().query(contactData, params, null, null, null);
-                    if (!c.moveToFirst()) {
+                    Cursor cursor = getContentResolver().query(contactData, projection, null, null, null);
+                    if (!cursor.moveToFirst()) {
                         // 无权限读取联系人的提示
                         showContactPermissionDialog();
                     } else {
-                        c.moveToFirst();
-                        String phoneNumber = c.getString(c
+                        cursor.moveToFirst();
+                        String phoneNumber = cursor.getString(cursor
                                 .getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                        String contactName = c
-                                .getString(c
+                        String contactName = cursor
+                                .getString(cursor
                                         .getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
                         if (!TextUtils.isEmpty(pendingUrl)) {
                             Uri dataUri = Uri.parse(pendingUrl);
@@ -178,7 +178,7 @@ public class CustomWebViewActivity extends Activity implements ContactCallback,
                             pendingUrl = null;
                         }
                     }
-                    c.close();
+                    cursor.close();
                 }
             }
             break;

@@ -44,10 +44,10 @@ public class FiltrateAttributeActivity extends BaseActivity implements View.OnCl
         backView = findViewById(R.id.select_back);
         listView = (ListView) findViewById(R.id.select_list_view);
         if (savedInstanceState == null) {
-            Intent i = getIntent();
-            attributeItems = (FiltrateCategory) i.getSerializableExtra("items_list");
-            title = i.getStringExtra("title");
-            attrIndex = i.getIntExtra("attr_index", -1);
+            Intent intent = getIntent();
+            attributeItems = (FiltrateCategory) intent.getSerializableExtra("items_list");
+            title = intent.getStringExtra("title");
+            attrIndex = intent.getIntExtra("attr_index", -1);
             if (attrIndex == -1) {
                 Toast.makeText(this, "出错", Toast.LENGTH_LONG).show();
                 finish();

@@ -91,11 +91,11 @@ AdapterView.OnItemClickListener, ItemSelectedListener, ItemLongClickListener, Da
 			}
 			this.searchParam.filters = new HashMap<String, FilterSelection>();
 			for (int i = 0; i < data.categories.size(); i++) {
-				FiltrateCategory c = data.categories.get(i);
-				c.addAllItem();
-				c.selectedIndex = 0;
+				FiltrateCategory category = data.categories.get(i);
+				category.addAllItem();
+				category.selectedIndex = 0;
 				FilterSelection filter = new FilterSelection();
-				this.searchParam.filters.put(c.id, filter);
+				this.searchParam.filters.put(category.id, filter);
 			}
 			this.attributeAdapter = new CategoryAdapter2(GoodsListActivity.this, data.categories);
 			this.filtrateMenu.setPriceAdapter(this.attributeAdapter);
@@ -346,9 +346,9 @@ AdapterView.OnItemClickListener, ItemSelectedListener, ItemLongClickListener, Da
 
 		initViews();
 
-		boolean readTheirTypes = readSearchParam(savedInstanceState);
+		boolean supported = readSearchParam(savedInstanceState);
 
-		if (!readTheirTypes) {
+		if (!supported) {
 			ToastUtils.showResourceToast(this, R.string.unsupport_list_type);
 			finish();
 		}
@@ -566,8 +566,8 @@ AdapterView.OnItemClickListener, ItemSelectedListener, ItemLongClickListener, Da
 	@Override
 	public void onDismiss() {
 		hideKeyboard();
-		for(FiltrateCategory c: this.attributeAdapter.getItems()) {
-			c.reset();
+		for(FiltrateCategory category: this.attributeAdapter.getItems()) {
+			category.reset();
 		}
 		this.attributeAdapter.notifyDataSetChanged();
 	}

@@ -58,9 +58,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     QfqApplication.from(this).getAppComponent().inject(this);
     Uri data = getIntent().getData();
     if (data != null) {
-      String params = data.getQueryParameter("url");
-      if (!TextUtils.isEmpty(params)) {
-        UrlRouter.open(this, params);
+      String url = data.getQueryParameter("url");
+      if (!TextUtils.isEmpty(url)) {
+        UrlRouter.open(this, url);
       }
     }
   }
@@ -93,9 +93,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
       Uri data = intent.getData();
       if (data != null) {
-        String params = data.getQueryParameter("url");
-        if (!TextUtils.isEmpty(params)) {
-          UrlRouter.open(this, params);
+        String url = data.getQueryParameter("url");
+        if (!TextUtils.isEmpty(url)) {
+          UrlRouter.open(this, url);
         }
       }
     }
@@ -120,9 +120,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     selectTab(index, "");
   }
 
-  public void selectTab(int index, String schemeDate) {
+  public void selectTab(int index, String schemeUrl) {
     if (basePager != null && basePager.getPageCount() > 0 && index >= 0 && index < basePager.getPageCount()) {
-      tabLayout.selectTabWithTitle(index, schemeDate);
+      tabLayout.selectTabWithTitle(index, schemeUrl);
     }
   }
 

@@ -81,7 +81,7 @@ public class VerifyIdCardActivity extends BaseActivity implements View.OnClickLi
     IdCardVerifyDispatcher dispatcher;
 
     Handler handler = new VerifyIdCardHandler(this);
-    String pendingTitle, pendingMessage;
+    String backResultJson, frontResultJson;
 
     /**
      * Raw scan results. Each stays null until the scanner returns RESULT_OK for that side, and
@@ -116,16 +116,16 @@ public class VerifyIdCardActivity extends BaseActivity implements View.OnClickLi
      * result stops navigation. frontFile and backFile must already be set. The dispatcher is
      * passed on as JSON so the result screen can rebuild it.
      */
-    void goToResult(String re1, String re2) {
+    void goToResult(String frontResultJson, String backResultJson) {
         DialogUtils.dismissDialog(this, progressDialog);
-        if (TextUtils.isEmpty(re1) || TextUtils.isEmpty(re2)) {
+        if (TextUtils.isEmpty(frontResultJson) || TextUtils.isEmpty(backResultJson)) {
             return;
         }
         Intent intent = new Intent(this, VerifyIdCardResultActivity.class);
-        String dispatcherToJson = new Gson().toJson(dispatcher);
-        intent.putExtra("KEY_ID_CARD_VERIFYDISPATCHER", dispatcherToJson);
-        intent.putExtra("KEY_ID_CARD_FRONT_RESULT", re1);
-        intent.putExtra("KEY_ID_CARD_BACK_RESULT", re2);
+        String dispatcherJson = new Gson().toJson(dispatcher);
+        intent.putExtra("KEY_ID_CARD_VERIFYDISPATCHER", dispatcherJson);
+        intent.putExtra("KEY_ID_CARD_FRONT_RESULT", frontResultJson);
+        intent.putExtra("KEY_ID_CARD_BACK_RESULT", backResultJson);
         intent.putExtra("KEY_FACE_ID_CARD_FRONT_FILE_PATH", frontFile.getAbsolutePath());
         intent.putExtra("KEY_FACE_ID_CARD_BACK_FILE_PATH", backFile.getAbsolutePath());
         startActivity(intent);
@@ -154,9 +154,9 @@ public class VerifyIdCardActivity extends BaseActivity implements View.OnClickLi
      * and hide the step header and icon. Other flows keep the layout defaults.
      */
     private void showTitles() {
-        String fromFrom = dispatcher.getParams().get("protocal_from");
-        if ("security".equals(fromFrom)
-                || "password".equals(fromFrom)) {
+        String fromType = dispatcher.getParams().get("protocal_from");
+        if ("security".equals(fromType)
+                || "password".equals(fromType)) {
             tvTitle.setText(dispatcher.getParams().get("get_card_title"));
             notifyTitle.setText(dispatcher.getParams().get("get_card_message"));
             verifyStep1Layout.setVisibility(View.GONE);
@@ -248,14 +248,14 @@ public class VerifyIdCardActivity extends BaseActivity implements View.OnClickLi
                 if (resultCode == RESULT_OK) {
                     int side = data.getIntExtra("side", 0);
                     byte[] imgData = data.getByteArrayExtra("idcardImg");
-                    Bitmap bit = BitmapFactory.decodeByteArray(imgData, 0, imgData.length);
+                    Bitmap bitmap = BitmapFactory.decodeByteArray(imgData, 0, imgData.length);
 
                     if (side == 0) {
                         frontImageBytes = imgData;
-                        imgSfzFront.setImageBitmap(bit);
+                        imgSfzFront.setImageBitmap(bitmap);
                     } else {
                         backImageBytes = imgData;
-                        imgSfzBack.setImageBitmap(bit);
+                        imgSfzBack.setImageBitmap(bitmap);
                     }
 
                 }

@@ -93,12 +93,12 @@ public class VerifyIdCardResultActivity extends Activity implements View.OnClick
 
         progressDialog = new ProgressDialog(this);
 
-        String idCardProtocal = this.getIntent().getStringExtra("KEY_ID_CARD_VERIFYDISPATCHER");
-        if (TextUtils.isEmpty(idCardProtocal)) {
+        String dispatcherJson = this.getIntent().getStringExtra("KEY_ID_CARD_VERIFYDISPATCHER");
+        if (TextUtils.isEmpty(dispatcherJson)) {
             finish();
             return;
         }
-        verifyDispatcher = new Gson().fromJson(idCardProtocal, IdCardVerifyDispatcher.class);
+        verifyDispatcher = new Gson().fromJson(dispatcherJson, IdCardVerifyDispatcher.class);
         callbackUrl = (String) verifyDispatcher.getParams().get("callback");
         if (TextUtils.isEmpty(callbackUrl)) {
             finish();
@@ -129,12 +129,12 @@ public class VerifyIdCardResultActivity extends Activity implements View.OnClick
     }
 
     private void configureTitleAndStep() {
-        String protocalFromType = (String) verifyDispatcher.getParams().get("protocal_from");
+        String fromType = (String) verifyDispatcher.getParams().get("protocal_from");
         if (!TextUtils.isEmpty((CharSequence) verifyDispatcher.getParams().get("save_card_title"))) {
             tvTitle.setText((CharSequence) verifyDispatcher.getParams().get("save_card_title"));
         }
 
-        if ("security".equals(protocalFromType) || "password".equals(protocalFromType)) {
+        if ("security".equals(fromType) || "password".equals(fromType)) {
             // 来自 security 或 password 时隐藏第一步布局
             verifyStep1Layout.setVisibility(View.GONE);
             return;

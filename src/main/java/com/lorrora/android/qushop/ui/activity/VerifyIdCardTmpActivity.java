@@ -38,12 +38,12 @@ public class VerifyIdCardTmpActivity extends BaseCompatActivity {
 
         QfqApplication.from(this).getAppComponent().inject(this);
 
-        String idCardProtocal = this.getIntent().getStringExtra("KEY_FACEVERIFYDISPATCHER");
-        if (TextUtils.isEmpty(idCardProtocal)) {
+        String dispatcherJson = this.getIntent().getStringExtra("KEY_FACEVERIFYDISPATCHER");
+        if (TextUtils.isEmpty(dispatcherJson)) {
             finish();
             return;
         }
-        faceVerifyDispatcher = new Gson().fromJson(idCardProtocal, FaceVerifyDispatcher.class);
+        faceVerifyDispatcher = new Gson().fromJson(dispatcherJson, FaceVerifyDispatcher.class);
 
         startFaceIdWarranty();
     }
@@ -72,17 +72,17 @@ public class VerifyIdCardTmpActivity extends BaseCompatActivity {
             case 101:
                 if (resultCode == RESULT_OK) {
                     String result = data.getStringExtra("result");
-                    String tmpResult = "";
+                    String livenessResult = "";
 
                     try {
-                        JSONObject jobj = new JSONObject(result);
-                        tmpResult = jobj.getString("result");
+                        JSONObject json = new JSONObject(result);
+                        livenessResult = json.getString("result");
 
-                        if (tmpResult.equals(getResources().getString(R.string.verify_success))) {
+                        if (livenessResult.equals(getResources().getString(R.string.verify_success))) {
                             ItemGroup itemGroup = new Gson().fromJson(result, ItemGroup.class);
                             submitLivenessResult(itemGroup);
                         } else {
-                            ToastUtils.showToast(this, tmpResult);
+                            ToastUtils.showToast(this, livenessResult);
                             // 活体检测失败，刷新网页
                             openWebViewWithReload();
                         }

@@ -27,7 +27,7 @@ class VerifyIdCardTokenCallback extends ApiCallback<Object> {
 
     @Override // dev.journey.base.net.ApiCallback
     public void onResponse(Call<Object> call, Object obj) {
-        this.activity.pendingMessage = new Gson().toJson(obj);
+        this.activity.frontResultJson = new Gson().toJson(obj);
         // backFile was set by the save step before this upload chain began.
         this.activity.uploadIdCardBack(this.activity.backFile);
     }

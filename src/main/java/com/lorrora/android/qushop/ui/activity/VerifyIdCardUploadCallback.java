@@ -26,9 +26,9 @@ class VerifyIdCardUploadCallback extends ApiCallback<Object> {
 
     @Override // dev.journey.base.net.ApiCallback
     public void onResponse(Call<Object> call, Object obj) {
-        this.activity.pendingTitle = new Gson().toJson(obj);
-        // pendingMessage came from the earlier token step, so this step must run after it.
-        this.activity.goToResult(this.activity.pendingMessage, this.activity.pendingTitle);
+        this.activity.backResultJson = new Gson().toJson(obj);
+        // frontResultJson came from the earlier front upload step, so this step must run after it.
+        this.activity.goToResult(this.activity.frontResultJson, this.activity.backResultJson);
         DialogUtils.dismissDialog(this.activity, this.activity.progressDialog);
     }
 }
