@@ -9,11 +9,11 @@ public class BaseCompatActivity extends AppCompatActivity {
 
     protected ProgressDialog progressDialog;
 
-    public void showMessage(final String s) {
-        runOnUiThread(new ShowLoadingRunnable(this, s));
+    public void showProgress(final String message) {
+        runOnUiThread(new ShowLoadingRunnable(this, message));
     }
 
-    public void showProgressMessage(final String message) {
+    public void showToast(final String message) {
         runOnUiThread(new ShowToastRunnable(this, message));
     }
 

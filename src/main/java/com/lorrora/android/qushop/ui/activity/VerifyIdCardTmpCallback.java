@@ -26,14 +26,14 @@ class VerifyIdCardTmpCallback
     public void onError(Throwable error)
     {
         this.activity.hideProgress();
-        this.activity.showProgressMessage(error.getMessage());
+        this.activity.showToast(error.getMessage());
         this.activity.openWebViewWithReload();
     }
 
     @Override
     public void onStart()
     {
-        this.activity.showMessage("正在进行身份识别...");
+        this.activity.showProgress("正在进行身份识别...");
     }
 
     @Override
@@ -50,7 +50,7 @@ class VerifyIdCardTmpCallback
             String message=json.optString("message");
             // A missing or empty message is skipped, and the data check still runs.
             if(!TextUtils.isEmpty(message)){
-                this.activity.showProgressMessage(message);
+                this.activity.showToast(message);
             }
 
             // If data is present but not an object, optJSONObject gives null and the next line
@@ -66,14 +66,14 @@ class VerifyIdCardTmpCallback
                 }
 
             }else{
-                this.activity.showProgressMessage("data is null!"+response);
+                this.activity.showToast("data is null!"+response);
                 this.activity.openWebViewWithReload();
             }
 
         }catch (Exception e) {
 
             // Parse failures take the same reload path as a missing data field.
-            this.activity.showProgressMessage(e.getMessage());
+            this.activity.showToast(e.getMessage());
             this.activity.openWebViewWithReload();
 
         }
