@@ -41,7 +41,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
   @Bind(R.id.tab_group) TabLayout tabLayout;
   private Handler handler = new Handler();
   private long lastBackPressTime = 0;
-  HomeApi userInfo;
+  HomeApi homeApi;
 
   private List<BaseFragment> pageFragments;
 

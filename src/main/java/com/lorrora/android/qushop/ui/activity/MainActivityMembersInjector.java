@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects MainActivity: the BaseActivity fields are filled first, then userInfo from the HomeApi
+ * Injects MainActivity: the BaseActivity fields are filled first, then homeApi from the HomeApi
  * provider.
  */
 public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
@@ -29,7 +29,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
         }
         // The superclass fields are set first so that subclass injection sees a filled-in base.
         this.baseMembersInjector.injectMembers(mainActivity);
-        mainActivity.userInfo = this.dataProvider.get();
+        mainActivity.homeApi = this.dataProvider.get();
     }
 
     public static MembersInjector<MainActivity> create(MembersInjector<BaseActivity> membersInjector, Provider<HomeApi> provider) {

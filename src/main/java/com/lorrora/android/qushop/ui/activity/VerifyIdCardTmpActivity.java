@@ -24,7 +24,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class VerifyIdCardTmpActivity extends BaseCompatActivity {
-    IdCardOcrApi faceApi;
+    IdCardOcrApi idCardApi;
 
     FaceVerifyDispatcher faceVerifyDispatcher;
 

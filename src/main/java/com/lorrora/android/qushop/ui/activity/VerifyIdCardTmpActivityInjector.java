@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets faceApi from the OCR API provider after the base activity injector has filled inherited
+ * Sets idCardApi from the OCR API provider after the base activity injector has filled inherited
  * members.
  */
 public final class VerifyIdCardTmpActivityInjector implements MembersInjector<VerifyIdCardTmpActivity>
@@ -35,6 +35,6 @@ public final class VerifyIdCardTmpActivityInjector implements MembersInjector<Ve
     if (activity == null)
       throw new NullPointerException("Cannot inject members into a null reference");
     this.baseMembersInjector.injectMembers(activity);
-    activity.faceApi = this.idCardApiProvider.get();
+    activity.idCardApi = this.idCardApiProvider.get();
   }
 }
