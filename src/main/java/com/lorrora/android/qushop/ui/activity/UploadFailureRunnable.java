@@ -10,21 +10,21 @@ import dev.journey.base.util.DialogUtils;
  */
 class UploadFailureRunnable implements Runnable {
 
-    final UploadCompleteCallback activity;
+    final UploadCompleteCallback callback;
 
-    UploadFailureRunnable(UploadCompleteCallback activity){
+    UploadFailureRunnable(UploadCompleteCallback callback){
 
-        this.activity=activity;
+        this.callback=callback;
 
     }
 
     @Override
     public void run() {
 
-        DialogUtils.dismiss(this.activity.activity, this.activity.activity.uploadDialog);
+        DialogUtils.dismiss(this.callback.activity, this.callback.activity.uploadDialog);
 
-        ToastUtils.showToast(this.activity.activity, "上传图片失败");
-        this.activity.activity.finish();
+        ToastUtils.showToast(this.callback.activity, "上传图片失败");
+        this.callback.activity.finish();
 
     }
 }

@@ -11,13 +11,13 @@ import org.json.JSONObject;
 
 class UploadResponseRunnable implements Runnable {
 
-    final UploadCompleteCallback activity;
+    final UploadCompleteCallback callback;
 
     final String json;
 
-    UploadResponseRunnable(UploadCompleteCallback activity,String json){
+    UploadResponseRunnable(UploadCompleteCallback callback,String json){
 
-        this.activity=activity;
+        this.callback=callback;
         this.json=json;
 
     }
@@ -36,28 +36,28 @@ class UploadResponseRunnable implements Runnable {
 
                 Bundle bundle = new Bundle();
                 bundle.putString("img", img);
-                bundle.putString("tag",(String) this.activity.activity.params.get("picType"));
+                bundle.putString("tag",(String) this.callback.activity.params.get("picType"));
 
                 Intent intent = new Intent();
                 intent.putExtras(bundle);
 
-                ToastUtils.showToast(this.activity.activity, "上传图片成功");
+                ToastUtils.showToast(this.callback.activity, "上传图片成功");
 
                 // The caller receives result code 100 with img and tag extras, and tag echoes the
                 // picType param.
-                this.activity.activity.setResult(100, intent);
+                this.callback.activity.setResult(100, intent);
 
             } else {
 
                 String result = response.optString("result");
 
-                ToastUtils.showToast(this.activity.activity, result);
+                ToastUtils.showToast(this.callback.activity, result);
 
             }
 
         }catch(Exception e){
 
-            ToastUtils.showToast(this.activity.activity, "上传图片失败" + e.getMessage());
+            ToastUtils.showToast(this.callback.activity, "上传图片失败" + e.getMessage());
 
             e.printStackTrace();
 
@@ -65,9 +65,9 @@ class UploadResponseRunnable implements Runnable {
 
         // This runs after every branch, including parse errors, so the dialog is dismissed and the
         // activity finishes either way.
-        DialogUtils.dismiss(this.activity.activity, this.activity.activity.uploadDialog);
+        DialogUtils.dismiss(this.callback.activity, this.callback.activity.uploadDialog);
 
-        this.activity.activity.finish();
+        this.callback.activity.finish();
 
     }
 }
