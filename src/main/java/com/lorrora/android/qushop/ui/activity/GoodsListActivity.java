@@ -210,7 +210,7 @@ AdapterView.OnItemClickListener, ItemSelectedListener, ItemLongClickListener, Da
 	boolean priceToggle = true;
 	boolean priceAscending = true;
 
-	private void loadAttributes(final boolean reloadGoods) {
+	private void loadAttributes(final boolean showMenu) {
 		this.requestState = 1;
 
 		String url = AppConstants.apiBaseUrl + "cate/attr";
@@ -229,7 +229,7 @@ AdapterView.OnItemClickListener, ItemSelectedListener, ItemLongClickListener, Da
 		if (!TextUtils.isEmpty(query)) {
 			urlBuilder.append("?").append(query);
 		}
-		client.newCall(requestBuilder.url(urlBuilder.toString()).build()).enqueue(new GoodsListCallback(this,reloadGoods));
+		client.newCall(requestBuilder.url(urlBuilder.toString()).build()).enqueue(new GoodsListCallback(this,showMenu));
 	}
 
 	private void loadGoodsList() {
@@ -293,7 +293,7 @@ AdapterView.OnItemClickListener, ItemSelectedListener, ItemLongClickListener, Da
 	private void initViews() {
 
 		screenHeight = this.displayMetrics.heightPixels;
-		filterOffset = (int) getResources().getDimensionPixelOffset(R.dimen.goods_item_top_height);
+		filterOffset = getResources().getDimensionPixelOffset(R.dimen.goods_item_top_height);
 
 		this.toolbarView = this.findViewById(R.id.goods_top_toolbar);
 		this.contentView = this.findViewById(R.id.goods_list_main);

@@ -18,11 +18,11 @@ import okhttp3.Response;
 class GoodsListCallback implements Callback {
 
     final GoodsListActivity activity;
-    final boolean success;
+    final boolean showMenu;
 
-    GoodsListCallback(GoodsListActivity activity,boolean success){
+    GoodsListCallback(GoodsListActivity activity,boolean showMenu){
         this.activity=activity;
-        this.success=success;
+        this.showMenu=showMenu;
     }
 
     @Override

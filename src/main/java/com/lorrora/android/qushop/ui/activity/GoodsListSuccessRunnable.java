@@ -19,8 +19,8 @@ class GoodsListSuccessRunnable implements Runnable {
             this.parent.activity.requestState = 0;
             this.parent.activity.showFilters(this.data);
             // The submenu is always rebuilt from the new data but shown only when the callback was
-            // created with success true.
-            if(this.parent.success) {
+            // created with showMenu true.
+            if(this.parent.showMenu) {
                 this.parent.activity.filtrateMenu.show();
             }
         }

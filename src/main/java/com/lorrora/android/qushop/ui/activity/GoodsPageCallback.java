@@ -13,7 +13,7 @@ import okhttp3.Response;
 
 /**
  * Callback for a goods page. A parsed response goes to OpenGoodsTask, a parse error to
- * RefreshListTask, and a network failure to CountdownTickTask.
+ * GoodsPageParseErrorRunnable, and a network failure to GoodsPageFailureRunnable.
  */
 class GoodsPageCallback implements Callback {
 
@@ -27,7 +27,7 @@ class GoodsPageCallback implements Callback {
     public void onFailure(Call call, IOException e) {
 
         DialogUtils.dismiss(this.activity, this.activity.progressDialog);
-        this.activity.handler.post(new CountdownTickTask(this));
+        this.activity.handler.post(new GoodsPageFailureRunnable(this));
 
     }
 
@@ -40,7 +40,7 @@ class GoodsPageCallback implements Callback {
             this.activity.handler.post(new OpenGoodsTask(this,result));
         }catch (Exception e) {
             e.printStackTrace();
-            this.activity.handler.post(new RefreshListTask(this));
+            this.activity.handler.post(new GoodsPageParseErrorRunnable(this));
         } finally {
             response.close();
         }

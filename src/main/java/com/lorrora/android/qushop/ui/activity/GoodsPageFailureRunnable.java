@@ -2,10 +2,10 @@ package com.lorrora.android.qushop.ui.activity;
 
 import android.view.View;
 
-class CountdownTickTask implements Runnable {
+class GoodsPageFailureRunnable implements Runnable {
     final GoodsPageCallback callback;
 
-    CountdownTickTask(GoodsPageCallback callback) {
+    GoodsPageFailureRunnable(GoodsPageCallback callback) {
         this.callback = callback;
     }
 

@@ -2,10 +2,10 @@ package com.lorrora.android.qushop.ui.activity;
 
 import dev.journey.base.util.DialogUtils;
 
-class RefreshListTask implements Runnable {
+class GoodsPageParseErrorRunnable implements Runnable {
     final GoodsPageCallback callback;
 
-    RefreshListTask(GoodsPageCallback callback) {
+    GoodsPageParseErrorRunnable(GoodsPageCallback callback) {
         this.callback = callback;
     }
 
