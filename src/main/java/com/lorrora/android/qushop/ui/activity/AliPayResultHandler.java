@@ -21,8 +21,7 @@ class AliPayResultHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1: {
-                Object obj = msg.obj;
-                PayResult payResult = new PayResult((String) obj);
+                PayResult payResult = new PayResult((String) msg.obj);
                 payResult.parse();
 
                 int resultCode;

@@ -13,6 +13,6 @@ class SearchHotAlphaListener implements ValueAnimator.AnimatorUpdateListener {
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
         // The animated value must be a Float, or the cast throws. Its value is applied as the
         // alpha of the hot search layout.
-        this.activity.hotSearchLayout.setAlpha((float) ((Float) valueAnimator.getAnimatedValue()).doubleValue());
+        this.activity.hotSearchLayout.setAlpha((Float) valueAnimator.getAnimatedValue());
     }
 }

@@ -12,8 +12,8 @@ public class StartUpActivity$$ViewBinder<T extends StartUpActivity> implements V
     public void bind(Finder finder, final T target, Object source) {
         // jump_text is required. Its clicks go to StartUpSkipClickListener, and unbind does not
         // remove it.
-        View jumpView = (View) finder.findRequiredView(source, R.id.jump_text, "method 'clickJump'");
-        ((View) jumpView).setOnClickListener(new StartUpSkipClickListener(this, target));
+        View jumpView = finder.findRequiredView(source, R.id.jump_text, "method 'clickJump'");
+        jumpView.setOnClickListener(new StartUpSkipClickListener(this, target));
     }
 
     @Override

@@ -36,7 +36,7 @@ class UploadResponseRunnable implements Runnable {
 
                 Bundle bundle = new Bundle();
                 bundle.putString("img", img);
-                bundle.putString("tag",(String) this.callback.activity.params.get("picType"));
+                bundle.putString("tag",this.callback.activity.params.get("picType"));
 
                 Intent intent = new Intent();
                 intent.putExtras(bundle);

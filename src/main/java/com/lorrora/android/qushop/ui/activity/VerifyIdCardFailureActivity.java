@@ -68,11 +68,11 @@ public class VerifyIdCardFailureActivity extends Activity {
         setContentView(R.layout.activity_verify_fail_view);
         ButterKnife.bind(this);
         Intent intent = getIntent();
-        String string = intent.getStringExtra("KEY_FAILURE_INFO");
+        String failureJson = intent.getStringExtra("KEY_FAILURE_INFO");
         // If the extra is missing or has no failure info, the layout's default texts stay in
         // place.
-        if (!TextUtils.isEmpty(string)) {
-            ProductHolder productHolder = new Gson().fromJson(string, ProductHolder.class);
+        if (!TextUtils.isEmpty(failureJson)) {
+            ProductHolder productHolder = new Gson().fromJson(failureJson, ProductHolder.class);
             FailureInfo failureInfo = productHolder.getValue();
             if (failureInfo != null) {
                 tvAuthFailTitle.setText(failureInfo.getTitle());

@@ -99,7 +99,7 @@ public class VerifyIdCardResultActivity extends Activity implements View.OnClick
             return;
         }
         verifyDispatcher = new Gson().fromJson(dispatcherJson, IdCardVerifyDispatcher.class);
-        callbackUrl = (String) verifyDispatcher.getParams().get("callback");
+        callbackUrl = verifyDispatcher.getParams().get("callback");
         if (TextUtils.isEmpty(callbackUrl)) {
             finish();
             return;
@@ -129,9 +129,9 @@ public class VerifyIdCardResultActivity extends Activity implements View.OnClick
     }
 
     private void configureTitleAndStep() {
-        String fromType = (String) verifyDispatcher.getParams().get("protocal_from");
-        if (!TextUtils.isEmpty((CharSequence) verifyDispatcher.getParams().get("save_card_title"))) {
-            tvTitle.setText((CharSequence) verifyDispatcher.getParams().get("save_card_title"));
+        String fromType = verifyDispatcher.getParams().get("protocal_from");
+        if (!TextUtils.isEmpty(verifyDispatcher.getParams().get("save_card_title"))) {
+            tvTitle.setText(verifyDispatcher.getParams().get("save_card_title"));
         }
 
         if ("security".equals(fromType) || "password".equals(fromType)) {

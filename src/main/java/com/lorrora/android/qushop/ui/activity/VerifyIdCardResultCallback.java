@@ -24,8 +24,7 @@ class VerifyIdCardResultCallback extends ApiCallback<Product> {
         if (record.getQuantity() != 0 && record.getName() != null) {
             ToastUtils.showToast(activity, record.getName());
         } else if (record.getQuantity() == 0) {
-            String brandNum = record.getBrandName();
-            UrlRouter.open(activity,brandNum);
+            UrlRouter.open(activity,record.getBrandName());
             activity.finish();
         }
     }

@@ -148,7 +148,7 @@ public class VerifyIdCardTmpActivity extends BaseCompatActivity {
                 .setTextField("delta", itemGroup.getSubtitle())
                 .setBaseUrl(AppConstants.apiBaseUrl)
                 .setExtraParams(paramsMap)
-                .setUrl((String) faceVerifyDispatcher.getParams().get("callback"))
+                .setUrl(faceVerifyDispatcher.getParams().get("callback"))
                 .setCallback(new VerifyIdCardTmpCallback(this));
 
         builder.build().execute();
