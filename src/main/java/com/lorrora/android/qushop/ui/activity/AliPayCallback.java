@@ -17,12 +17,12 @@ class AliPayCallback extends ApiCallback<SubItem> {
         this.activity = aliPayActivity;
     }
 
-    @Override // dev.journey.base.net.ApiCallback
+    @Override // dev.journey.base.http.ApiCallback
     public void onFailure(Throwable th) {
         this.activity.handler.post(new PayErrorRunnable(this, th));
     }
 
-    @Override // dev.journey.base.net.ApiCallback
+    @Override // dev.journey.base.http.ApiCallback
     public void onResponse(Call<SubItem> call, SubItem subItem) {
         // payInfo is set before posting so the success runnable can read it.
         this.activity.payInfo = subItem;

@@ -18,14 +18,14 @@ class VerifyIdCardTokenCallback extends ApiCallback<Object> {
         this.activity = verifyIdCardActivity;
     }
 
-    @Override // dev.journey.base.net.ApiCallback
+    @Override // dev.journey.base.http.ApiCallback
     public void onFailure(Throwable th) {
         // A failure stops the chain here: the back image is not uploaded.
         ToastUtils.showToast(this.activity, th.getMessage());
         DialogUtils.dismissDialog(this.activity, this.activity.progressDialog);
     }
 
-    @Override // dev.journey.base.net.ApiCallback
+    @Override // dev.journey.base.http.ApiCallback
     public void onResponse(Call<Object> call, Object obj) {
         this.activity.frontResultJson = new Gson().toJson(obj);
         // backFile was set by the save step before this upload chain began.

@@ -18,13 +18,13 @@ class VerifyIdCardUploadCallback extends ApiCallback<Object> {
         this.activity = verifyIdCardActivity;
     }
 
-    @Override // dev.journey.base.net.ApiCallback
+    @Override // dev.journey.base.http.ApiCallback
     public void onFailure(Throwable th) {
         ToastUtils.showToast(this.activity, th.getMessage());
         DialogUtils.dismissDialog(this.activity, this.activity.progressDialog);
     }
 
-    @Override // dev.journey.base.net.ApiCallback
+    @Override // dev.journey.base.http.ApiCallback
     public void onResponse(Call<Object> call, Object obj) {
         this.activity.backResultJson = new Gson().toJson(obj);
         // frontResultJson came from the earlier front upload step, so this step must run after it.
