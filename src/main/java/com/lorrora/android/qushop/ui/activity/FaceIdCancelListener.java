@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 
 import dev.journey.base.util.DialogUtils;
 
-class FaceIdConfirmListener implements DialogInterface.OnClickListener {
+class FaceIdCancelListener implements DialogInterface.OnClickListener {
 
     final FaceIdNetWorkWarrantyActivity activity;
 
-    FaceIdConfirmListener(FaceIdNetWorkWarrantyActivity activity){
+    FaceIdCancelListener(FaceIdNetWorkWarrantyActivity activity){
         this.activity=activity;
 
     }

@@ -30,7 +30,7 @@ public class FaceIdNetWorkWarrantyActivity extends AppCompatActivity {
     final void showAuthFailedDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setCancelable(false).setPositiveButton("重新获取授权", new FaceIdRetryListener(this))
-                .setNegativeButton("取消", new FaceIdConfirmListener(this));
+                .setNegativeButton("取消", new FaceIdCancelListener(this));
         DialogUtils.show(this, builder.create());
     }
 

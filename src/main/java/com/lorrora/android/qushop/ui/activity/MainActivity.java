@@ -50,7 +50,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     setContentView(R.layout.activity_main);
     ButterKnife.bind(this);
 
-    handler.postDelayed(new MainActivityRefreshRunnable(this), 3000);
+    handler.postDelayed(new MainActivityCheckVersionRunnable(this), 3000);
 
     setupPager();
 

@@ -1,9 +1,9 @@
 package com.lorrora.android.qushop.ui.activity;
 
-class MainActivityRefreshRunnable implements Runnable {
+class MainActivityCheckVersionRunnable implements Runnable {
     final MainActivity activity;
 
-    MainActivityRefreshRunnable(MainActivity mainActivity) {
+    MainActivityCheckVersionRunnable(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
