@@ -91,11 +91,11 @@ AdapterView.OnItemClickListener, ItemSelectedListener, PriceItemListener, DataCa
 			}
 			this.searchParam.filters = new HashMap<String, FilterSelection>();
 			for (int i = 0; i < data.categories.size(); i++) {
-				FiltrateCategory c = data.categories.get(i);
-				c.addAllItem();
-				c.selectedIndex = 0;
+				FiltrateCategory category = data.categories.get(i);
+				category.addAllItem();
+				category.selectedIndex = 0;
 				FilterSelection filter = new FilterSelection();
-				this.searchParam.filters.put(c.id, filter);
+				this.searchParam.filters.put(category.id, filter);
 			}
 			this.attributeAdapter = new FiltrateCategoryAdapter(GoodsListActivity.this, data.categories);
 			this.filtrateMenu.setPriceAdapter(this.attributeAdapter);
@@ -210,7 +210,7 @@ AdapterView.OnItemClickListener, ItemSelectedListener, PriceItemListener, DataCa
 	boolean priceToggle = true;
 	boolean priceAscending = true;
 
-	private void loadAttributes(final boolean reloadGoods) {
+	private void loadAttributes(final boolean showMenu) {
 		this.requestState = 1;
 
 		String url = AppConstants.apiBaseUrl + "cate/attr";
@@ -229,7 +229,7 @@ AdapterView.OnItemClickListener, ItemSelectedListener, PriceItemListener, DataCa
 		if (!TextUtils.isEmpty(query)) {
 			urlBuilder.append("?").append(query);
 		}
-		client.newCall(requestBuilder.url(urlBuilder.toString()).build()).enqueue(new GoodsListCallback(this,reloadGoods));
+		client.newCall(requestBuilder.url(urlBuilder.toString()).build()).enqueue(new GoodsListCallback(this,showMenu));
 	}
 
 	private void loadGoodsList() {
@@ -293,7 +293,7 @@ AdapterView.OnItemClickListener, ItemSelectedListener, PriceItemListener, DataCa
 	private void initViews() {
 
 		screenHeight = this.displayMetrics.heightPixels;
-		filterOffset = (int) getResources().getDimensionPixelOffset(R.dimen.goods_item_top_height);
+		filterOffset = getResources().getDimensionPixelOffset(R.dimen.goods_item_top_height);
 
 		this.toolbarView = this.findViewById(R.id.goods_top_toolbar);
 		this.contentView = this.findViewById(R.id.goods_list_main);
@@ -346,9 +346,9 @@ AdapterView.OnItemClickListener, ItemSelectedListener, PriceItemListener, DataCa
 
 		initViews();
 
-		boolean readTheirTypes = readSearchParam(savedInstanceState);
+		boolean supported = readSearchParam(savedInstanceState);
 
-		if (!readTheirTypes) {
+		if (!supported) {
 			ToastUtils.showResourceToast(this, R.string.unsupport_list_type);
 			finish();
 		}
@@ -566,8 +566,8 @@ AdapterView.OnItemClickListener, ItemSelectedListener, PriceItemListener, DataCa
 	@Override
 	public void onDismiss() {
 		hideKeyboard();
-		for(FiltrateCategory c: this.attributeAdapter.getItems()) {
-			c.reset();
+		for(FiltrateCategory category: this.attributeAdapter.getItems()) {
+			category.reset();
 		}
 		this.attributeAdapter.notifyDataSetChanged();
 	}

@@ -24,7 +24,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class VerifyIdCardTmpActivity extends BaseCompatActivity {
-    IdCardOcrApi faceApi;
+    IdCardOcrApi idCardApi;
 
     FaceVerifyDispatcher faceVerifyDispatcher;
 
@@ -38,12 +38,12 @@ public class VerifyIdCardTmpActivity extends BaseCompatActivity {
 
         QfqApplication.from(this).getAppComponent().inject(this);
 
-        String idCardProtocal = this.getIntent().getStringExtra("KEY_FACEVERIFYDISPATCHER");
-        if (TextUtils.isEmpty(idCardProtocal)) {
+        String dispatcherJson = this.getIntent().getStringExtra("KEY_FACEVERIFYDISPATCHER");
+        if (TextUtils.isEmpty(dispatcherJson)) {
             finish();
             return;
         }
-        faceVerifyDispatcher = new Gson().fromJson(idCardProtocal, FaceVerifyDispatcher.class);
+        faceVerifyDispatcher = new Gson().fromJson(dispatcherJson, FaceVerifyDispatcher.class);
 
         startFaceIdWarranty();
     }
@@ -70,19 +70,19 @@ public class VerifyIdCardTmpActivity extends BaseCompatActivity {
                 }
                 break;
             case 101:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     String result = data.getStringExtra("result");
-                    String tmpResult = "";
+                    String livenessResult = "";
 
                     try {
-                        JSONObject jobj = new JSONObject(result);
-                        tmpResult = jobj.getString("result");
+                        JSONObject json = new JSONObject(result);
+                        livenessResult = json.getString("result");
 
-                        if (tmpResult.equals(getResources().getString(R.string.verify_success))) {
+                        if (livenessResult.equals(getResources().getString(R.string.verify_success))) {
                             ItemGroup itemGroup = new Gson().fromJson(result, ItemGroup.class);
                             submitLivenessResult(itemGroup);
                         } else {
-                            ToastUtils.showToast(this, tmpResult);
+                            ToastUtils.showToast(this, livenessResult);
                             // 活体检测失败，刷新网页
                             openWebViewWithReload();
                         }
@@ -148,7 +148,7 @@ public class VerifyIdCardTmpActivity extends BaseCompatActivity {
                 .setTextField("delta", itemGroup.getSubtitle())
                 .setBaseUrl(AppConstants.apiBaseUrl)
                 .setExtraParams(paramsMap)
-                .setUrl((String) faceVerifyDispatcher.getParams().get("callback"))
+                .setUrl(faceVerifyDispatcher.getParams().get("callback"))
                 .setCallback(new VerifyIdCardTmpCallback(this));
 
         builder.build().execute();
