@@ -32,7 +32,7 @@ public class GoodsListItemViewHolder implements ViewBinder<GoodsItem> {
      * "12" becomes "P12" and "1P2" stays as it is.
      */
     private String withPrefix(String s) {
-        final String prefix = context.getString(2131099747);
+        final String prefix = context.getString(R.string.goods_price_prefix);
         if (!s.contains(prefix))
             s = prefix + s;
         return s;
@@ -46,7 +46,7 @@ public class GoodsListItemViewHolder implements ViewBinder<GoodsItem> {
             return;
         final String amount = withPrefix(goodsItem.amount);
 
-        String suffix = context.getString(2131099752);
+        String suffix = context.getString(R.string.goods_unit_suffix);
         String unit = null;
         // The suffix is appended only when unit does not already contain it.
         if (goodsItem.unit.contains(suffix)) {
@@ -54,15 +54,15 @@ public class GoodsListItemViewHolder implements ViewBinder<GoodsItem> {
         } else {
             unit = goodsItem.unit + suffix;
         }
-        String str = context.getString(2131099719, amount, unit);
+        String str = context.getString(R.string.goods_amount_format, amount, unit);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
         // Each span sits at the first indexOf match in str: amount 17sp, unit 10sp, prefix 11sp.
         // Every piece must occur in str, since -1 makes setSpan throw.
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131492918)), str.indexOf(amount), str.indexOf(amount) + amount.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.homepage_rankingsales_amount)), str.indexOf(amount), str.indexOf(amount) + amount.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.setSpan(new AbsoluteSizeSpan(DensityUtils.spToPx(context, 17.0F)), str.indexOf(amount), str.indexOf(amount) + amount.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.setSpan(new AbsoluteSizeSpan(DensityUtils.spToPx(context, 10.0F)), str.indexOf(unit), str.indexOf(unit) + unit.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131492920)), str.indexOf(unit), str.indexOf(unit) + unit.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        String prefix = context.getString(2131099746);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.homepage_rankingsales_fenqi)), str.indexOf(unit), str.indexOf(unit) + unit.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        String prefix = context.getString(R.string.goods_amount_prefix);
         spannableStringBuilder.setSpan(new AbsoluteSizeSpan(DensityUtils.spToPx(context, 11.0F)), str.indexOf(prefix), str.indexOf(prefix) + prefix.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvAmount.setText(spannableStringBuilder);
     }
@@ -74,7 +74,7 @@ public class GoodsListItemViewHolder implements ViewBinder<GoodsItem> {
 
     public GoodsListItemViewHolder(Context context) {
         this.context = context;
-        itemView = View.inflate(context, 2130903186, null);
+        itemView = View.inflate(context, R.layout.item_goods_list, null);
         ButterKnife.bind(this, itemView);
     }
 
@@ -112,7 +112,7 @@ public class GoodsListItemViewHolder implements ViewBinder<GoodsItem> {
         Glide.with(context).load(goodsItem.imageUrl).override((int) (80 * dm.density), (int) (80 * dm.density)).into(icGoods);
 
         // An empty perDay clears the text, so a rebind never shows an earlier value.
-        tvPerDay.setText(TextUtils.isEmpty(goodsItem.perDay) ? "" : context.getString(2131099715) + withPrefix(goodsItem.perDay));
+        tvPerDay.setText(TextUtils.isEmpty(goodsItem.perDay) ? "" : context.getString(R.string.goods_per_day_label) + withPrefix(goodsItem.perDay));
 
         // INVISIBLE rather than GONE keeps the logo's layout space.
         if (TextUtils.isEmpty(goodsItem.brandLogoUrl)) {
