@@ -30,15 +30,15 @@ public class HomepageAdStore {
         // Both URLs are encoded so they survive as query values of the stored URI.
         params.put("img", URLEncoder.encode(homepageAd.getImageUrl()));
         params.put("url", URLEncoder.encode(homepageAd.getUrl()));
-        putString2(context, "HasShowHomepageAd", UriUtils.build("save", "homepagead", params).toString());
+        putString(context, "HasShowHomepageAd", UriUtils.build("save", "homepagead", params).toString());
     }
 
-    public static void putString2(Context context, String key, String value) {
+    public static void putString(Context context, String key, String value) {
         // commit writes synchronously, so a following isAdSaved sees the new value.
         context.getSharedPreferences("sp", Context.MODE_PRIVATE).edit().putString(key, value).commit();
     }
 
-    public static String getString2(Context context, String key, String defValue) {
+    public static String getString(Context context, String key, String defValue) {
         return context.getSharedPreferences("sp", Context.MODE_PRIVATE).getString(key, defValue);
     }
 
@@ -47,21 +47,18 @@ public class HomepageAdStore {
      */
     public static boolean isAdSaved(Context context, HomepageAd homepageAd) {
         for (; ; ) {
-            CharSequence text;
-            Object object;
-
-            text = getString2(context, "HasShowHomepageAd", null);
+            String text = getString(context, "HasShowHomepageAd", null);
             if (text == null || text.length() == 0) {
                 return false;
             }
 
-            object = Uri.parse(text.toString());
-            if (object != null) {
+            Uri uri = Uri.parse(text);
+            if (uri != null) {
 
                 try {
                     // A missing parameter makes decode throw, which lands in the catch and yields
                     // false.
-                    HomepageAd ad = new HomepageAd(URLDecoder.decode(((Uri) object).getQueryParameter("img")), URLDecoder.decode(((Uri) object).getQueryParameter("url")));
+                    HomepageAd ad = new HomepageAd(URLDecoder.decode(uri.getQueryParameter("img")), URLDecoder.decode(uri.getQueryParameter("url")));
                     // The given ad is the equals argument, so one with empty image or link never
                     // matches.
                     return ad.equals(homepageAd);
