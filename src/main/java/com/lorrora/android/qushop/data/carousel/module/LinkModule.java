@@ -19,10 +19,6 @@ public class LinkModule extends UrlRouter implements ViewModule, Serializable {
         return 27;
     }
 
-    public String getUrl2() {
-        return url;
-    }
-
     public String getName() {
         return name;
     }

@@ -20,7 +20,7 @@ public class TimedDataRow extends ImageLinkAd implements Period {
         try {
             // Parses in the device's default time zone. A missing or unparseable value gives 0.
             // For example, "2020-01-01 00:00:00" gives epoch milliseconds, not seconds.
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(getStartTime2()).getTime();
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(getStartTimeText()).getTime();
         } catch (Exception ignore) {
             return 0;
         }
@@ -29,7 +29,7 @@ public class TimedDataRow extends ImageLinkAd implements Period {
     @Override
     public long getEndTime() {
         try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(getEndTime2()).getTime();
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(getEndTimeText()).getTime();
         } catch (Exception ignore) {
             return 0;
         }
@@ -38,11 +38,11 @@ public class TimedDataRow extends ImageLinkAd implements Period {
     /**
      * Raw string form of the start time, which may be null.
      */
-    public String getStartTime2() {
+    public String getStartTimeText() {
         return attributes.get("startTime");
     }
 
-    public String getEndTime2() {
+    public String getEndTimeText() {
         return attributes.get("endTime");
     }
 }
