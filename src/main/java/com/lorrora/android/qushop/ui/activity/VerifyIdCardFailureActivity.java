@@ -17,10 +17,10 @@ import com.google.gson.Gson;
 import com.lorrora.android.qushop.R;
 import com.lorrora.android.qushop.data.UrlRouter;
 import com.lorrora.android.qushop.data.carousel.FailureInfo;
-import com.lorrora.android.qushop.data.carousel.ProductHolder;
+import com.lorrora.android.qushop.data.carousel.FailureInfoHolder;
 
 /**
- * Shows why identity verification failed, using failure info from a ProductHolder passed as JSON.
+ * Shows why identity verification failed, using failure info from a FailureInfoHolder passed as JSON.
  */
 public class VerifyIdCardFailureActivity extends Activity {
 
@@ -72,8 +72,8 @@ public class VerifyIdCardFailureActivity extends Activity {
         // If the extra is missing or has no failure info, the layout's default texts stay in
         // place.
         if (!TextUtils.isEmpty(string)) {
-            ProductHolder productHolder = new Gson().fromJson(string, ProductHolder.class);
-            FailureInfo failureInfo = productHolder.getValue();
+            FailureInfoHolder failureInfoHolder = new Gson().fromJson(string, FailureInfoHolder.class);
+            FailureInfo failureInfo = failureInfoHolder.getValue();
             if (failureInfo != null) {
                 tvAuthFailTitle.setText(failureInfo.getTitle());
                 tvAuthFailReason.setText(failureInfo.getReason());

@@ -3,6 +3,6 @@ package com.lorrora.android.qushop.data.carousel;
 /**
  * Holder fixed to FailureInfo; adds nothing of its own.
  */
-public class ProductHolder extends Holder<FailureInfo> {
+public class FailureInfoHolder extends Holder<FailureInfo> {
 
 }
