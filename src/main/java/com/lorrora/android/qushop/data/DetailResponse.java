@@ -1,7 +1,7 @@
 package com.lorrora.android.qushop.data;
 
 /**
- * Does not extend BaseResponse2, so it carries no code field.
+ * Does not extend BaseResponse, so it carries no code field.
  */
 public class DetailResponse {
     private AccountInfo data;

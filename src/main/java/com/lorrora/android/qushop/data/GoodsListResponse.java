@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * goods is never assigned here and may be null.
  */
-public class GoodsListResponse extends BaseResponse2 {
+public class GoodsListResponse extends BaseResponse {
     private ArrayList<GoodsItem> goods;
 
     public ArrayList<GoodsItem> getGoods() {

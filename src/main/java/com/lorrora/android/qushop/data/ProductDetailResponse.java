@@ -3,7 +3,7 @@ package com.lorrora.android.qushop.data;
 /**
  * Adds only a detail getter; detail is never assigned in this class.
  */
-public class ProductDetailResponse extends BaseResponse2 {
+public class ProductDetailResponse extends BaseResponse {
     private ProductDetail detail;
 
     public ProductDetail getDetail() {

@@ -1,6 +1,6 @@
 package com.lorrora.android.qushop.data;
 
-public class SuffixSection extends BaseResponse2 {
+public class SuffixSection extends BaseResponse {
     private TextSuffix suffix;
 
     public TextSuffix getSuffix() {
