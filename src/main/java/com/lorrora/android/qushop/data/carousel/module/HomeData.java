@@ -59,8 +59,8 @@ public class HomeData {
             ViewModule carouselModule = carouselBuilder.build();
             // Added directly, skipping the validity and duplicate checks of addModule.
             modules.add(carouselModule);
-        } catch (Exception ignore) {
-            ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         addModule(topic);
@@ -70,8 +70,8 @@ public class HomeData {
             // Paging goes before the first chunk and after every chunk. For example, two chunks
             // give paging, chunk, paging, chunk, paging.
             addModule(new DefaultPaging());
-            for (ViewModule offset : metroModules) {
-                addModule(offset);
+            for (ViewModule module : metroModules) {
+                addModule(module);
                 addModule(new DefaultPaging());
             }
         }
@@ -81,20 +81,20 @@ public class HomeData {
                 // Every key in a section map becomes its own module. Keys SpecFactory does not
                 // know throw, and are logged and skipped. The keys are copied, because some
                 // modules clear the map while they parse it.
-                for (String key2 : new ArrayList<>(item.keySet())) {
+                for (String sectionKey : new ArrayList<>(item.keySet())) {
                     try {
-                        ModuleSpec spec = SpecFactory.createSpec(key2);
-                        spec.bind(item, key2);
-                        ViewModule offset = spec.build();
+                        ModuleSpec spec = SpecFactory.createSpec(sectionKey);
+                        spec.bind(item, sectionKey);
+                        ViewModule module = spec.build();
                         // recommendations get no divider in front
-                        if (offset != null && offset.getViewType() != 6) {
+                        if (module != null && module.getViewType() != 6) {
                             // The divider is added even if addModule then rejects the module as
                             // invalid.
                             addModule(new DividerItem());
                         }
-                        addModule(offset);
-                    } catch (Exception ignore) {
-                        ignore.printStackTrace();
+                        addModule(module);
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
             }
@@ -102,28 +102,28 @@ public class HomeData {
 
         if (groupedModules != null) {
             for (LinkedTreeMap<String, Object> item : groupedModules) {
-                for (String key2 : item.keySet()) {
-                    if ("groupOne".equals(key2)) {
+                for (String groupKey : item.keySet()) {
+                    if ("groupOne".equals(groupKey)) {
                         GroupOneModule group = new GroupOneModule();
                         group.bindGroupOne((Map<String, Object>) item.get("groupOne"));
                         // groupOne always gets a leading divider. groupTwo adds none, because its
                         // own items start with a title.
                         addModule(new DividerItem());
                         List<ViewModule> groupItems = group.getItems();
-                        for (ViewModule offset : groupItems) {
-                            addModule(offset);
+                        for (ViewModule module : groupItems) {
+                            addModule(module);
                         }
                         continue;
                     }
 
                     // Keys other than groupOne and groupTwo are ignored.
-                    if ("groupTwo".equals(key2)) {
+                    if ("groupTwo".equals(groupKey)) {
                         GroupTwoModule group = new GroupTwoModule();
                         group.bindGroupTwo((Map<String, Object>) item.get("groupTwo"));
                         if (group.getItems() != null) {
                             List<ViewModule> groupItems = group.getItems();
-                            for (ViewModule offset : groupItems) {
-                                addModule(offset);
+                            for (ViewModule module : groupItems) {
+                                addModule(module);
                             }
                         }
                     }

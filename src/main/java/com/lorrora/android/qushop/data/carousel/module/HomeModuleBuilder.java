@@ -29,18 +29,18 @@ public class HomeModuleBuilder {
     public void addProductRows(RecommendResponse response) {
         if (response.getData().getColumns() == null || response.getData().getColumns().isEmpty()) return;
         List<ProductColumn> products = response.getData().getColumns();
-        ProductColumn[] accepted = new ProductColumn[2];
+        ProductColumn[] pair = new ProductColumn[2];
         for (int i = 0; i < products.size(); i++) {
             ProductColumn product = products.get(i);
-            if (accepted[0] == null) accepted[0] = product;
-            else if (accepted[1] == null) {
-                accepted[1] = product;
-                ProductPairModule column = new ProductPairModule(accepted);
-                modules.add(column);
+            if (pair[0] == null) pair[0] = product;
+            else if (pair[1] == null) {
+                pair[1] = product;
+                ProductPairModule row = new ProductPairModule(pair);
+                modules.add(row);
                 modules.add(new DividerItem());
                 // A new array is needed because ProductPairModule keeps a reference to the one it
                 // was given.
-                accepted = new ProductColumn[2];
+                pair = new ProductColumn[2];
             }
         }
     }
