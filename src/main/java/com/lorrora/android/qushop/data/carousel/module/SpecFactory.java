@@ -20,7 +20,7 @@ public class SpecFactory {
         } else if ("saleOperation".equals(key)) {
             spec = new SaleOperationSpec(); // goods section
         } else if ("productsOperation".equals(key)) {
-            spec = new ActivitySectionFactory();
+            spec = new ActivitySectionSpec();
         } else if ("tenOperation".equals(key)) {
             spec = new TenOperationSpec();
         } else if ("recommend".equals(key)) {
