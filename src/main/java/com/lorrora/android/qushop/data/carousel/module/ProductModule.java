@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class ProductModule implements ViewModule, GoodsItem {
 
-    List<TagStyle> specs = new ArrayList<>();
+    List<TagStyle> tags = new ArrayList<>();
     Map<String, Object> attributes;
 
     public ProductModule(Map<String, Object> attributes) {
@@ -25,7 +25,7 @@ public class ProductModule implements ViewModule, GoodsItem {
         if (values != null) {
             for (Map<String, String> value : values) {
                 TagStyle entity = new MapTagStyle(value);
-                specs.add(entity);
+                tags.add(entity);
             }
         }
     }
@@ -91,7 +91,7 @@ public class ProductModule implements ViewModule, GoodsItem {
 
     @Override
     public List<TagStyle> getTags() {
-        return specs;
+        return tags;
     }
 
     @Override
