@@ -173,7 +173,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
   @Override public void onBackPressed() {
     BaseFragment fragment = currentFragment();
-    if (null == fragment || !fragment.isLazyLoadEnabled()) {
+    if (null == fragment || !fragment.onBackPressed()) {
       if (currentTabIndex() != 0) {
         selectTab(0);
       } else if (System.currentTimeMillis() - lastBackPressTime > 2000) {

@@ -105,12 +105,12 @@ public class BaiTiaoFragment extends BaseFragment implements SwipeRefreshLayout.
      * onDismiss, which requests plans again.
      */
     @Override
-    public boolean isLazyLoadEnabled() {
+    public boolean onBackPressed() {
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
             return true;
         }
-        return super.isLazyLoadEnabled();
+        return super.onBackPressed();
     }
 
     @Override
@@ -634,7 +634,7 @@ public class BaiTiaoFragment extends BaseFragment implements SwipeRefreshLayout.
 
     /**
      * Runs on every dismissal: the done key, a suggestion click, an outside touch, a keyboard
-     * state change or isLazyLoadEnabled. An empty field is refilled with the limit, with its unit,
+     * state change or Back. An empty field is refilled with the limit, with its unit,
      * before pricing.
      */
     @Override

@@ -149,7 +149,7 @@ public class SupermarketFragment extends BaseFragment implements View.OnClickLis
 
     private void showDeliveryDialog() {
         final InfoDialogBuilder builder = new InfoDialogBuilder(this.getActivity());
-        builder.show(dataHolder.getDetail().getDelivery(), R.style.SupermarketDialog).show();
+        builder.create(dataHolder.getDetail().getDelivery(), R.style.SupermarketDialog).show();
     }
 
     @SuppressLint({"SetJavaScriptEnabled", "NewApi"})
@@ -214,7 +214,7 @@ public class SupermarketFragment extends BaseFragment implements View.OnClickLis
     void showOptionDialog(boolean specialDelivery, GoodsSku sku) {
         new QuantityDialogBuilder(getActivity())
                 .setListener(new CartCountCallback(this))
-                .show(specialDelivery, sku, R.style.SupermarketDialog).show();
+                .create(specialDelivery, sku, R.style.SupermarketDialog).show();
     }
 
     /**
@@ -355,7 +355,7 @@ public class SupermarketFragment extends BaseFragment implements View.OnClickLis
      * otherwise false. The error view's click also routes here.
      */
     @Override
-    public boolean isLazyLoadEnabled() {
+    public boolean onBackPressed() {
         if (webView.isShown() && webView.getWebView().canGoBack()) {
             return webView.clickGoBack();
         }
@@ -542,7 +542,7 @@ public class SupermarketFragment extends BaseFragment implements View.OnClickLis
                 onHeaderTapped();
                 break;
             case R.id.error_view:
-                isLazyLoadEnabled();
+                onBackPressed();
                 break;
             case R.id.supermarket_sale_notice_layout:
                 showDeliveryDialog();

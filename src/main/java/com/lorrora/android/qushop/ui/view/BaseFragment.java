@@ -15,9 +15,10 @@ public class BaseFragment extends Fragment implements ExtendedItemInfo {
     protected ItemInfo infoProvider;
 
     /**
-     * Off by default. Subclasses override it to opt in.
+     * Lets the page handle Back first, and says whether it did. Off by default. Subclasses
+     * override it to opt in.
      */
-    public boolean isLazyLoadEnabled() {
+    public boolean onBackPressed() {
         return false;
     }
 

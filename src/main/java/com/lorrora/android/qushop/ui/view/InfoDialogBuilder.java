@@ -20,7 +20,7 @@ import com.lorrora.android.qushop.util.ImageUtils;
 import java.util.List;
 
 /**
- * Builds the delivery info dialog. It keeps no view fields, because nothing updates after show().
+ * Builds the delivery info dialog. It keeps no view fields, because nothing updates after create().
  */
 public class InfoDialogBuilder {
 	private Context context;
@@ -77,7 +77,7 @@ public class InfoDialogBuilder {
 	 * extra must not be null. A section whose description or note is empty is removed with GONE.
 	 * The dialog is returned unshown.
 	 */
-	public PopupDialog show(DeliveryInfo extra, int style) {
+	public PopupDialog create(DeliveryInfo extra, int style) {
 		View layout = LayoutInflater.from(context).inflate(R.layout.dialog_info, null);
 		
 		final PopupDialog dialog = new PopupDialog(context, style);

@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * Builds the quantity picker dialog and handles its minus and plus taps. The shown item and views
- * are kept in fields so onClick can update them after show().
+ * are kept in fields so onClick can update them after create().
  */
 public class QuantityDialogBuilder implements OnClickListener {
 	
@@ -137,7 +137,7 @@ public class QuantityDialogBuilder implements OnClickListener {
 	 * Inflates a fresh layout and rebinds every view field, so onClick acts on the latest dialog.
 	 * The returned dialog is not shown yet.
 	 */
-	public QuantityDialog show(boolean wifi, GoodsSku item, int style) {
+	public QuantityDialog create(boolean wifi, GoodsSku item, int style) {
 		this.item = item;
 		
 		View layout = LayoutInflater.from(context).inflate(R.layout.dialog_quantity, null);
@@ -254,7 +254,7 @@ public class QuantityDialogBuilder implements OnClickListener {
 			break;
 		}
 		
-		// Views follow the same visibility rules as show().
+		// Views follow the same visibility rules as create().
 		if(updated) {
 			item.setQuantity(currentCount);
 			
