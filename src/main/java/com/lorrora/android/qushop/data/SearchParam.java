@@ -4,16 +4,17 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 /**
- * status -1 and mode "normal" are the defaults; range and filters start null.
+ * The goods list's search: type -1 and order "normal" are the defaults; range and filters start
+ * null.
  */
-public class OrderInfo implements Serializable {
-    public int status = -1;
-    public String text;
-    public String image;
-    public int quantity;
-    public String mode = "normal";
-    public String link;
-    public String name;
+public class SearchParam implements Serializable {
+    public int type = -1;
+    public String keyword;
+    public String brand;
+    public int page;
+    public String order = "normal";
+    public String categoryId;
+    public String title;
     public IntRange range;
     public HashMap<String, FilterSelection> filters;
 }

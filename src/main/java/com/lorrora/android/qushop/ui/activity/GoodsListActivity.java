@@ -18,21 +18,21 @@ import com.lorrora.android.qushop.data.FiltrateResponse;
 import com.lorrora.android.qushop.data.FilterSelection;
 import com.lorrora.android.qushop.data.GoodsListResponse;
 import com.lorrora.android.qushop.data.IntRange;
-import com.lorrora.android.qushop.data.OrderInfo;
+import com.lorrora.android.qushop.data.SearchParam;
 import com.lorrora.android.qushop.data.carousel.SubCategory;
 import com.lorrora.android.qushop.init.AppConstants;
 import com.lorrora.android.qushop.ui.supermarket.FiltrateCategoryAdapter;
 import com.lorrora.android.qushop.ui.supermarket.ProductAdapter;
 import com.lorrora.android.qushop.ui.supermarket.SelectableListAdapter;
+import com.lorrora.android.qushop.ui.view.ConfirmListener;
 import com.lorrora.android.qushop.ui.view.CustomProgressDialogView;
-import com.lorrora.android.qushop.ui.view.DataCallback;
 import com.lorrora.android.qushop.ui.view.DataProvider;
-import com.lorrora.android.qushop.ui.view.DismissCallback;
 import com.lorrora.android.qushop.ui.view.GoodsListFiltrateMenu;
 import com.lorrora.android.qushop.ui.view.ItemSelectedListener;
 import com.lorrora.android.qushop.ui.view.LoadMoreFooterView;
 import com.lorrora.android.qushop.ui.view.LoadingDialog;
 import com.lorrora.android.qushop.ui.view.PriceItemListener;
+import com.lorrora.android.qushop.ui.view.ResetListener;
 import com.lorrora.android.qushop.ui.view.SearchErrorLayout;
 import com.lorrora.android.qushop.ui.view.ToastUtils;
 import com.lorrora.android.qushop.util.StringUtil;
@@ -49,7 +49,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 public class GoodsListActivity extends BaseActivity implements View.OnClickListener, AbsListView.OnScrollListener,
-AdapterView.OnItemClickListener, ItemSelectedListener, PriceItemListener, DataCallback, DismissCallback, DataProvider {
+AdapterView.OnItemClickListener, ItemSelectedListener, PriceItemListener, ConfirmListener, ResetListener, DataProvider {
 
 	ListView goodsListView;
 	GoodsListFiltrateMenu filtrateMenu;
@@ -61,7 +61,7 @@ AdapterView.OnItemClickListener, ItemSelectedListener, PriceItemListener, DataCa
 
 	View contentView;
 
-	public OrderInfo searchParam;
+	public SearchParam searchParam;
 	private ProductAdapter goodsAdapter;
 	private SelectableListAdapter categoryAdapter;
 
@@ -102,7 +102,7 @@ AdapterView.OnItemClickListener, ItemSelectedListener, PriceItemListener, DataCa
 
 			if (data.filters != null && !data.filters.isEmpty()) {
 				filtrateMenu.setTabEnabled(true);
-				this.categoryAdapter = new SelectableListAdapter(GoodsListActivity.this, data.filters, this.searchParam.link);
+				this.categoryAdapter = new SelectableListAdapter(GoodsListActivity.this, data.filters, this.searchParam.categoryId);
 				this.filtrateMenu.setListAdapter(this.categoryAdapter);
 			} else {
 				filtrateMenu.setTabEnabled(false);
@@ -119,7 +119,7 @@ AdapterView.OnItemClickListener, ItemSelectedListener, PriceItemListener, DataCa
 			} else {
 				loadMoreFooter.applyState(2);
 			}
-			if (this.searchParam.quantity == 1) {
+			if (this.searchParam.page == 1) {
 				this.goodsAdapter = new ProductAdapter(this, response.getGoods());
 				this.goodsListView.setAdapter(this.goodsAdapter);
 			} else {
@@ -128,10 +128,10 @@ AdapterView.OnItemClickListener, ItemSelectedListener, PriceItemListener, DataCa
 			}
 		} else { // 无数据
 			loadMoreFooter.applyState(1);
-			if (this.searchParam.quantity == 1) { // 无搜索结果需要提示用户
+			if (this.searchParam.page == 1) { // 无搜索结果需要提示用户
 				emptyErrorLayout.setVisibility(View.VISIBLE);
 				goodsListView.setVisibility(View.GONE);
-				if (searchParam.status == 1) { // 搜索的结果为空
+				if (searchParam.type == 1) { // 搜索的结果为空
 					emptyErrorLayout.setErrorVisible(true);
 				} else {
 					emptyErrorLayout.setErrorVisible(false);
@@ -143,28 +143,28 @@ AdapterView.OnItemClickListener, ItemSelectedListener, PriceItemListener, DataCa
 
 	private boolean readSearchParam(Bundle savedInstanceState) {
 		if (savedInstanceState == null) { // 从初始页面启动
-			this.searchParam = new OrderInfo();
+			this.searchParam = new SearchParam();
 			Intent intent = getIntent();
             childCategories = (ArrayList<SubCategory>) intent.getSerializableExtra("category_childcates");
-			searchParam.status = intent.getIntExtra("type", -1);
-            searchParam.link = intent.getStringExtra("category_id");
-			searchParam.text = intent.getStringExtra("search_key");
-			searchParam.name = intent.getStringExtra("category_title");
-            searchParam.image = intent.getStringExtra("category_brand");
+			searchParam.type = intent.getIntExtra("type", -1);
+            searchParam.categoryId = intent.getStringExtra("category_id");
+			searchParam.keyword = intent.getStringExtra("search_key");
+			searchParam.title = intent.getStringExtra("category_title");
+            searchParam.brand = intent.getStringExtra("category_brand");
 			brandList = intent.getStringArrayListExtra("category_brands");
 		} else { // 屏幕旋转等
-			searchParam = (OrderInfo) savedInstanceState.getSerializable("search_param");
+			searchParam = (SearchParam) savedInstanceState.getSerializable("search_param");
 		}
 		if (searchParam.range == null) {
 			searchParam.range = new IntRange();
 			searchParam.range.max = 0;
 			searchParam.range.min = 0;
 		}
-		searchParam.quantity = 1;
+		searchParam.page = 1;
 		// type 0: category listing, type 1: keyword search
-		if (searchParam.status == 0 && searchParam.link != null) {
+		if (searchParam.type == 0 && searchParam.categoryId != null) {
 			setupCategory();
-		} else if (searchParam.status == 1 && searchParam.text != null) {
+		} else if (searchParam.type == 1 && searchParam.keyword != null) {
 			setupSearch();
 		} else {
 			return false;
@@ -173,10 +173,10 @@ AdapterView.OnItemClickListener, ItemSelectedListener, PriceItemListener, DataCa
 	}
 
 	private void sortBy(String mode) {
-		searchParam.quantity = 1;
+		searchParam.page = 1;
 		loadMoreFooter.setState(0);
 		if (!TextUtils.isEmpty(mode)) {
-			this.searchParam.mode = mode;
+			this.searchParam.order = mode;
 			updateSortState(mode);
 		}
 		loadGoodsList();
@@ -215,8 +215,8 @@ AdapterView.OnItemClickListener, ItemSelectedListener, PriceItemListener, DataCa
 
 		String url = AppConstants.apiBaseUrl + "cate/attr";
 		Map<String, String> params = new HashMap<String, String>();
-		if (!TextUtils.isEmpty(searchParam.link)) {
-			params.put("cate_id", searchParam.link);
+		if (!TextUtils.isEmpty(searchParam.categoryId)) {
+			params.put("cate_id", searchParam.categoryId);
 		}
 		DialogUtils.show(this, progressDialog);
         if (!TextUtils.isEmpty(brandName)){
@@ -236,16 +236,16 @@ AdapterView.OnItemClickListener, ItemSelectedListener, PriceItemListener, DataCa
 		String url = AppConstants.apiBaseUrl + "search";
 		Map<String, String> params = new HashMap<String, String>();
 
-		if (searchParam.status == 1) {
-			params.put("keywords", URLEncoder.encode(searchParam.text));
+		if (searchParam.type == 1) {
+			params.put("keywords", URLEncoder.encode(searchParam.keyword));
 
-			params.put("order", searchParam.mode);
-			params.put("page", "" + searchParam.quantity);
+			params.put("order", searchParam.order);
+			params.put("page", "" + searchParam.page);
 
-		} else if (searchParam.status == 0) {
-			params.put("cate_id", searchParam.link);
-            if (!TextUtils.isEmpty(searchParam.image)){
-                params.put("brand",searchParam.image);
+		} else if (searchParam.type == 0) {
+			params.put("cate_id", searchParam.categoryId);
+            if (!TextUtils.isEmpty(searchParam.brand)){
+                params.put("brand",searchParam.brand);
             }else if (!TextUtils.isEmpty(brandName)){
                 params.put("brand",brandName);
             }
@@ -255,8 +255,8 @@ AdapterView.OnItemClickListener, ItemSelectedListener, PriceItemListener, DataCa
 			if (searchParam.range != null && searchParam.range.min > 0) {
 				params.put("min_price", "" + searchParam.range.min);
 			}
-			params.put("order", searchParam.mode);
-			params.put("page", "" + searchParam.quantity);
+			params.put("order", searchParam.order);
+			params.put("page", "" + searchParam.page);
 
 			if (searchParam.filters != null) {
 				for (String key : searchParam.filters.keySet()) {
@@ -279,14 +279,14 @@ AdapterView.OnItemClickListener, ItemSelectedListener, PriceItemListener, DataCa
 	}
 
 	private void setupCategory() {
-		titleText.setText(searchParam.name);
+		titleText.setText(searchParam.title);
 		findViewById(R.id.filtrate_button).setVisibility(View.VISIBLE);
 		sortBy("normal");
 		loadAttributes(false);
 	}
 
 	private void setupSearch() {
-		titleText.setText(this.searchParam.text);
+		titleText.setText(this.searchParam.keyword);
 		sortBy("normal");
 	}
 
@@ -453,7 +453,7 @@ AdapterView.OnItemClickListener, ItemSelectedListener, PriceItemListener, DataCa
 		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && this.canLoadMore) {
 			if (this.loadMoreFooter.isEnd() && this.goodsAdapter != null) {
 				loadMoreFooter.applyState(0);
-				this.searchParam.quantity += 1;
+				this.searchParam.page += 1;
 				loadGoodsList();
 			}
 		}
@@ -466,10 +466,10 @@ AdapterView.OnItemClickListener, ItemSelectedListener, PriceItemListener, DataCa
 		categoryAdapter.notifyDataSetChanged();
 
 		searchParam.filters.clear();
-        searchParam.image = "";
+        searchParam.brand = "";
 		searchParam.range.max = 0;
 		searchParam.range.min = 0;
-		searchParam.link = categoryAdapter.getItemAt(position).id;
+		searchParam.categoryId = categoryAdapter.getItemAt(position).id;
 		this.goodsAdapter = null;
 
         if (brandList!=null){
@@ -549,7 +549,7 @@ AdapterView.OnItemClickListener, ItemSelectedListener, PriceItemListener, DataCa
 	}
 
 	@Override
-	public void onDataLoaded(IntRange range) {
+	public void onConfirm(IntRange range) {
 		hideKeyboard();
 		this.searchParam.range = range;
 		for (int i = 0; i < this.attributeAdapter.getCount(); i++) {
@@ -564,7 +564,7 @@ AdapterView.OnItemClickListener, ItemSelectedListener, PriceItemListener, DataCa
 	}
 
 	@Override
-	public void onDismiss() {
+	public void onReset() {
 		hideKeyboard();
 		for(FiltrateCategory category: this.attributeAdapter.getItems()) {
 			category.reset();

@@ -11,10 +11,10 @@ class GoodsPageFailureRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (callback.activity.searchParam.quantity == 1) {
+        if (callback.activity.searchParam.page == 1) {
             callback.activity.goodsListView.setVisibility(View.GONE);
         } else {
-            callback.activity.searchParam.quantity--;
+            callback.activity.searchParam.page--;
         }
         callback.activity.loadMoreFooter.restoreState();
     }

@@ -3,10 +3,10 @@ package com.lorrora.android.qushop.ui.view;
 import com.lorrora.android.qushop.data.IntRange;
 
 /**
- * Called with the IntRange that the loaded data covers.
+ * Called with the price range that the filter menu's confirm button applies.
  */
-public interface DataCallback {
+public interface ConfirmListener {
 
-    void onDataLoaded(IntRange range);
+    void onConfirm(IntRange range);
 
 }

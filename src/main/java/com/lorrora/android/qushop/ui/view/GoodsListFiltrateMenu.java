@@ -160,11 +160,11 @@ public class GoodsListFiltrateMenu extends RelativeLayout
         this.priceItemListener = priceItemListener;
     }
 
-    public void setConfirmListener(DataCallback confirmListener) {
+    public void setConfirmListener(ConfirmListener confirmListener) {
         this.confirmListener = confirmListener;
     }
 
-    public void setResetListener(DismissCallback resetListener) {
+    public void setResetListener(ResetListener resetListener) {
         this.resetListener = resetListener;
     }
 
@@ -175,8 +175,8 @@ public class GoodsListFiltrateMenu extends RelativeLayout
     private Context context;
     private float screenWidth;
     private PriceItemListener priceItemListener;
-    private DataCallback confirmListener;
-    private DismissCallback resetListener;
+    private ConfirmListener confirmListener;
+    private ResetListener resetListener;
     private DataProvider dataProvider;
 
     public void setTabEnabled(boolean enabled) {
@@ -200,13 +200,13 @@ public class GoodsListFiltrateMenu extends RelativeLayout
                 break;
             case R.id.confirm_btn:
                 // getPriceRange may swap the field texts before the listener sees the range.
-                if (confirmListener != null) confirmListener.onDataLoaded(priceList.getPriceRange());
+                if (confirmListener != null) confirmListener.onConfirm(priceList.getPriceRange());
                 hidePanel();
                 break;
             case R.id.reset_btn:
                 // Reset clears the fields but leaves the panel open.
                 priceList.setPriceText("", "");
-                if (resetListener != null) resetListener.onDismiss();
+                if (resetListener != null) resetListener.onReset();
                 break;
             case R.id.price_tab_btn:
                 showPriceTab();

@@ -1,8 +1,8 @@
 package com.lorrora.android.qushop.ui.view;
 
 /**
- * Single no-argument callback fired when a dismissal happens.
+ * Single no-argument callback fired when the filter menu's reset button is pressed.
  */
-public interface DismissCallback {
-    void onDismiss();
+public interface ResetListener {
+    void onReset();
 }

@@ -152,7 +152,7 @@ public class GoodsListActivityTest extends AppTestCase {
             scrollToEnd(list);
             waitFor(() -> asked.get() > 0 && activity.loadMoreFooter.isEnd());
         }
-        assertEquals(1, activity.searchParam.quantity);
+        assertEquals(1, activity.searchParam.page);
         assertEquals(30, rows(activity));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.end_view).getVisibility());
 
